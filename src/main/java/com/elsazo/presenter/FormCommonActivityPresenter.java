@@ -251,7 +251,7 @@ public class FormCommonActivityPresenter {
             break;
           case 2:
             if (Utils.isValidString(villageBean.getVillage_population())) {
-              int manpowerA = App.getPreferenceHelper().getManPowerUnit();
+              float manpowerA = App.getPreferenceHelper().getManPowerUnit();
               c.setCellValue(String.valueOf(manpowerA));
             } else {
               c.setCellValue("0");

@@ -173,7 +173,7 @@ public class JalSandharanAdapter extends RecyclerView.Adapter<JalSandharanAdapte
 
         @Override
         public void onClick(View v) {
-            Map<String, String> hashMap = new HashMap<>();
+            Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("Page", App.getInstance().getString(R.string.jal_sanvardhan_title));
             switch (v.getId()) {
                 case R.id.layout_questionnaire:

@@ -172,7 +172,7 @@ public class MojMapDetailsListFragment extends Fragment implements View.OnClickL
                 "\n जिल्हा नाव : " + mVillageBean.getVillage_district_name() +
                 "\n\nThank You\n" +
                 mVillageBean.getVillage_sarpanch_name() + "\n" + Utils.getCurrentDate();
-        ArrayList<String> emailData = new ArrayList<>();
+        ArrayList<android.net.Uri> emailData = new ArrayList<>();
         Utils.shareFile(getActivity(), absolutePath, title, emailBody, emailData);
     }
 

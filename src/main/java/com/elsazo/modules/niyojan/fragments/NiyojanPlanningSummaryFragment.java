@@ -289,7 +289,7 @@ public class NiyojanPlanningSummaryFragment extends Fragment implements View.OnC
         mailBody += "\n जिल्हा नाव : " + villageBean.getVillage_district_name();
         mailBody += "\n\nThank You\n" + villageBean.getVillage_sarpanch_name() + "\n" + Utils.getCurrentDate();
         // The recipient list is empty, so the user chooses the recipients in the share target.
-        ArrayList<String> toList = new ArrayList<>();
+        ArrayList<android.net.Uri> toList = new ArrayList<>();
         Utils.shareFile(getActivity(), path, subject, mailBody, toList);
     }
 

@@ -5426,7 +5426,7 @@ public class DatabaseHandler {
         vihirContentValues.put("id", "");
         vihirContentValues.put("farmer_name_location", waterBudgetVihir.getFARMER_NAME_LOCATION());
         vihirContentValues.put("water_level", waterBudgetVihir.getWATER_LEVEL());
-        vihirContentValues.put(" FROM ", waterBudgetVihir.getFROM());
+        vihirContentValues.put("fromWaterBudget", waterBudgetVihir.getFROM());
         vihirContentValues.put("is_synch", waterBudgetVihir.getIS_SYNCH());
         vihirContentValues.put("current_date", waterBudgetVihir.getDATE());
 

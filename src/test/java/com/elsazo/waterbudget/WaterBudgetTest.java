@@ -1,0 +1,232 @@
+package com.elsazo.waterbudget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.elsazo.App;
+import com.elsazo.R;
+import com.elsazo.TestSupport;
+import com.elsazo.activity.FormsActivity;
+import com.elsazo.modules.waterbudget.activities.NewWaterBudgetActivity;
+import com.elsazo.modules.waterbudget.activities.WaterBudgetActivity;
+import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaListActivity;
+import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaNewActivity;
+import com.elsazo.modules.waterbudget.models.WaterBudgetBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/**
+ * The water budget screens, started from the dashboard's own launcher (sendToWaterBudgetForm, which the
+ * first commit never calls) after the village login, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaterBudgetTest {
+
+    private static final String VILLAGE_ID = "a0V000000000000001";
+
+    /** Login, consent (when asked), dashboard, then the intent the dashboard builds for the budget type. */
+    private static WaterBudgetActivity open(int type) throws Exception {
+        Intent next = TestSupport.loginAsVillage();
+        if (!next.getComponent().getClassName().equals(FormsActivity.class.getName())) {
+            Activity consent = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            ((EditText) consent.findViewById(R.id.edt_mobile_num)).setText("9000000099");
+            ((CheckBox) consent.findViewById(R.id.i_agree)).setChecked(true);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        FormsActivity forms = Robolectric.buildActivity(FormsActivity.class, next).setup().get();
+        Method launcher = FormsActivity.class.getDeclaredMethod("sendToWaterBudgetForm", int.class);
+        launcher.setAccessible(true);
+        launcher.invoke(forms, type);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaterBudgetActivity.class.getName(), intent.getComponent().getClassName());
+        WaterBudgetActivity a = Robolectric.buildActivity(WaterBudgetActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> App.getInstance().getVolleyRequestQueue().getSequenceNumber() > 0 && idleQueue());
+        return a;
+    }
+
+    private static boolean idleQueue() {
+        final int[] pending = {0};
+        App.getInstance().getVolleyRequestQueue().cancelAll(r -> {
+            pending[0]++;
+            return false;
+        });
+        return pending[0] == 0;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a row of the list dialog the screen shows last. */
+    private static void pick(int position) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(Activity a, int recycler, int position) {
+        RecyclerView rv = a.findViewById(recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Texts of the snackbars the screen shows (BaseActivity.showAlert). */
+    private static List<String> alerts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getId() == R.id.snackbar_text) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void fillRain(Activity a, String rain) {
+        // the stand-in village's taluka has no fixed shares, so they are typed; only rain etc. are watched
+        type(a, R.id.edt_vahun_janare_pani, "16");
+        type(a, R.id.edt_bashpibhavan, "30");
+        type(a, R.id.edt_maticha_oolava, "37");
+        type(a, R.id.edt_bujal, "17");
+        type(a, R.id.edt_total_rain, rain);
+    }
+
+    private static List<JsonObject> ofBudget(String object, String field, String id) {
+        return StandInServer.store().find(object, r -> r.has(field) && id.equals(r.get(field).getAsString()));
+    }
+
+    @Test
+    public void presentBudgetIsComputedSavedLocallyAndPosted() throws Exception {
+        WaterBudgetActivity a = open(1);
+        assertEquals(a.getString(R.string.water_budget_mr), text(a, R.id.toolbar_title));
+        assertEquals("500", text(a, R.id.edt_total_area));       // village area and population
+        assertEquals("1200", text(a, R.id.edt_population));
+        fillRain(a, "600");
+        assertEquals("300.0", text(a, R.id.txt_calculated_water)); // 500 x 600 / 1000
+        assertEquals("48.0", text(a, R.id.txt_vahun_janare_pani));
+        assertEquals("90.0", text(a, R.id.txt_bashpibhavan));
+        type(a, R.id.edt_animal_count, "100");
+        assertEquals("0.12775", text(a, R.id.txt_animal_water));   // 100 x 35 x 365 / 1e7
+        assertEquals("2.409", text(a, R.id.txt_population_water)); // 1200 x 55 x 365 / 1e7
+
+        a.findViewById(R.id.btnNewSanrachana).performClick();
+        pick(0);                                                   // type 1, capacity 0.1
+        ((EditText) row(a, R.id.recycler_water_sanraachana, 0).findViewById(R.id.count)).setText("3");
+        assertEquals("0.3", text(a, R.id.txt_water_save));
+        a.findViewById(R.id.btnNewPike_1b).performClick();
+        pick(0);                                                   // आंबा, 1.4
+        assertTrue(alerts(a).contains(a.getString(R.string.crop_added_message)));
+        ((EditText) row(a, R.id.recycler_water_pike_1b, 0).findViewById(R.id.count)).setText("2");
+        assertEquals("2.8", text(a, R.id.txt_total_water_require_for_farm_1b));
+
+        assertEquals("162.3", text(a, R.id.txt_total_water_save));            // 300 - 48 - 90 + 0.3
+        assertEquals("5.336749999999999", text(a, R.id.txt_total_water_require)); // 2.8 + animals + people
+        assertEquals("156.96325000000002", text(a, R.id.txt_total_water_sectionA));
+        assertEquals(a.getString(R.string.cr_ltr_more_water), text(a, R.id.txt_total_water_unit));
+        assertEquals("0", text(a, R.id.txt_total_water_insufficient));
+
+        type(a, R.id.edt_vihir_number, "2");
+        a.findViewById(R.id.btnNewVihir).performClick();
+        View well = row(a, R.id.recycler_water_vihir, 0);
+        ((EditText) well.findViewById(R.id.edtFarmerNameLocation)).setText("Patil, east");
+        ((EditText) well.findViewById(R.id.waterLevel)).setText("12");
+        a.findViewById(R.id.display_yes).performClick();
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(a::isFinishing));
+
+        String id = App.getPreferenceHelper().getWaterBudgetId1();
+        JsonObject budget = StandInServer.store().get("Water_Budget__c", id);
+        assertEquals(VILLAGE_ID, budget.get("Village__c").getAsString());
+        assertEquals("600", budget.get("Rain__c").getAsString());
+        assertEquals("162.3", budget.get("Available_Water__c").getAsString());
+        assertEquals("होय", budget.get("is_displayed__c").getAsString());
+        assertEquals("2", budget.get("Vihir_Number__c").getAsString());
+        assertEquals(2, ofBudget("Water_Budget_Remedy__c", "Water_Budget__c", id).size());
+        String vihirId = ofBudget("Vihir_Details__c", "Water_Budget__c", id).get(0).get("Id").getAsString();
+        assertEquals("Patil, east", ofBudget("Gawatil_Vihirinchi_Sankhya__c", "Vihir_Details__c", vihirId)
+                .get(0).get("Farmer_name_location__c").getAsString());
+
+        WaterBudgetBean saved = App.getPreferenceHelper().getWaterBudgetBean();
+        assertEquals("true", saved.getWaterBudgetSynch1());
+        assertEquals("600", saved.getTotalRain1());
+        assertEquals(vihirId, saved.getVihirId());
+        assertEquals("600", App.getPreferenceHelper().getWaterBudgetBeanProposed().getTotalRain2());
+        // the reply rebuilds the tables: structures and crops under both forms, the well under the present one
+        assertEquals(1, App.getDBInstance().getAllWaterSancharana("2").size());
+        assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
+        assertEquals("Patil, east", App.getDBInstance().getAllVihir("1").get(0).getFARMER_NAME_LOCATION());
+    }
+
+    @Test
+    public void proposedBudgetIsComputedAndPostedAsProposed() throws Exception {
+        WaterBudgetActivity a = open(2);
+        assertEquals(a.getString(R.string.proposed_water_budget_mr), text(a, R.id.toolbar_title));
+        assertEquals(View.GONE, a.findViewById(R.id.btnNewSanrachana).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.layout_vihir_input).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.chkMeterSetupInVillage).getVisibility());
+        fillRain(a, "400");
+        type(a, R.id.edt_itar, "300");
+        a.findViewById(R.id.btnNewPike_2a).performClick();
+        pick(1);                                                   // इतर, 0
+        assertEquals("108.0", text(a, R.id.txt_total_water_save));     // 200 - 32 - 60
+        assertEquals("-194.409", text(a, R.id.txt_total_water));        // 108 - (300 + 2.409 + crop)
+        assertEquals(Color.RED, ((TextView) a.findViewById(R.id.txt_total_water)).getCurrentTextColor());
+        assertEquals(a.getString(R.string.cr_ltr_water_shortage), text(a, R.id.txt_total_water_unit));
+        assertEquals("-194.409", text(a, R.id.txt_total_water_insufficient)); // + competition volume 0
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(a::isFinishing));
+
+        String id = App.getPreferenceHelper().getWaterBudgetId2();
+        JsonObject budget = StandInServer.store().get("Proposed_Water_Budget__c", id);
+        assertEquals("400", budget.get("Rain__c").getAsString());
+        assertEquals("300", budget.get("Construction__c").getAsString());
+        assertFalse(budget.has("Gawat_Jalmapak_Yantra__c"));
+        JsonObject crop = ofBudget("Proposed_Water_Budget_Remedy__c", "Proposed_Water_Budget__c", id).get(0);
+        assertEquals("2.a", crop.get("Category__c").getAsString());
+        assertEquals("-194.409", App.getPreferenceHelper().getTotalWaterSave());
+        assertEquals("true", App.getPreferenceHelper().getWaterBudgetBeanProposed().getWaterBudgetSynch2());
+        assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
+    }
+}

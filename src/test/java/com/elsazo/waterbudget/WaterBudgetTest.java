@@ -31,8 +31,11 @@ import com.elsazo.modules.waterbudget.activities.WaterBudgetActivity;
 import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaListActivity;
 import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaNewActivity;
 import com.elsazo.modules.waterbudget.models.WaterBudgetBean;
+import com.elsazo.modules.waterbudget.models.WaterBudgetSancharana;
+import com.elsazo.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +58,17 @@ import stubs.server.StandInServer;
 public class WaterBudgetTest {
 
     private static final String VILLAGE_ID = "a0V000000000000001";
+
+    /**
+     * PreferenceHelper keeps its first SharedPreferences in a static field, which outlives the
+     * application of an earlier test; each test starts from the preferences of a fresh install.
+     */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = PreferenceHelper.class.getDeclaredField("preferenceHelper");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Login, consent (when asked), dashboard, then the intent the dashboard builds for the budget type. */
     private static WaterBudgetActivity open(int type) throws Exception {
@@ -112,6 +127,7 @@ public class WaterBudgetTest {
 
     /** Texts of the snackbars the screen shows (BaseActivity.showAlert). */
     private static List<String> alerts(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), out);
         return out;
@@ -133,12 +149,23 @@ public class WaterBudgetTest {
         type(a, R.id.edt_total_rain, rain);
     }
 
+    /** The village has no budget on the server yet (other tests may have posted one). */
+    private static void noBudgetOnServer() {
+        StandInServer.start();
+        for (String object : new String[]{"Water_Budget__c", "Proposed_Water_Budget__c"}) {
+            for (JsonObject r : ofBudget(object, "Village__c", VILLAGE_ID)) {
+                StandInServer.store().delete(object, r.get("Id").getAsString());
+            }
+        }
+    }
+
     private static List<JsonObject> ofBudget(String object, String field, String id) {
         return StandInServer.store().find(object, r -> r.has(field) && id.equals(r.get(field).getAsString()));
     }
 
     @Test
     public void presentBudgetIsComputedSavedLocallyAndPosted() throws Exception {
+        noBudgetOnServer();
         WaterBudgetActivity a = open(1);
         assertEquals(a.getString(R.string.water_budget_mr), text(a, R.id.toolbar_title));
         assertEquals("500", text(a, R.id.edt_total_area));       // village area and population
@@ -201,6 +228,7 @@ public class WaterBudgetTest {
 
     @Test
     public void proposedBudgetIsComputedAndPostedAsProposed() throws Exception {
+        noBudgetOnServer();
         WaterBudgetActivity a = open(2);
         assertEquals(a.getString(R.string.proposed_water_budget_mr), text(a, R.id.toolbar_title));
         assertEquals(View.GONE, a.findViewById(R.id.btnNewSanrachana).getVisibility());
@@ -228,5 +256,159 @@ public class WaterBudgetTest {
         assertEquals("-194.409", App.getPreferenceHelper().getTotalWaterSave());
         assertEquals("true", App.getPreferenceHelper().getWaterBudgetBeanProposed().getWaterBudgetSynch2());
         assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
+    }
+
+    @Test
+    public void structureScreensAddAndListStructures() throws Exception {
+        noBudgetOnServer();
+        WaterBudgetActivity budget = open(1);
+        fillRain(budget, "600");
+        String balance = App.getPreferenceHelper().getTotalWaterSave();
+        assertEquals(text(budget, R.id.txt_total_water), balance);
+
+        // NewWaterBudgetActivity: no launcher; it reads no extras
+        NewWaterBudgetActivity n = Robolectric.buildActivity(NewWaterBudgetActivity.class).setup().get();
+        assertEquals(balance, text(n, R.id.txt_calculated_water));
+        assertEquals(Color.GREEN, ((TextView) n.findViewById(R.id.txt_calculated_water)).getCurrentTextColor());
+        n.findViewById(R.id.btnNewSanrachana).performClick();
+        pick(1);                                                   // type 2, capacity 0.5
+        View r = row(n, R.id.recycler_water_sanraachana, 0);
+        assertEquals("0.5", ((TextView) r.findViewById(R.id.capacity)).getText().toString());
+        ((EditText) r.findViewById(R.id.count)).setText("4");
+        assertEquals("2.0000", ((TextView) r.findViewById(R.id.storage)).getText().toString());
+        assertEquals("2.0", text(n, R.id.txt_water_save));
+
+        // WaterBudgetSancharanaNewActivity, add: extras "from" and "action"
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), WaterBudgetSancharanaNewActivity.class)
+                .putExtra("from", 1).putExtra("action", "add");
+        WaterBudgetSancharanaNewActivity s = Robolectric.buildActivity(WaterBudgetSancharanaNewActivity.class, add).setup().get();
+        s.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(s).contains(s.getString(R.string.select_sanrachana)));
+        ((Spinner) s.findViewById(R.id.spinner_type_sancharana)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.5", text(s, R.id.edt_capacity));
+        s.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(s).contains(s.getString(R.string.enter_nos)));
+        type(s, R.id.edt_count, "3");
+        assertEquals("1.5", text(s, R.id.edt_storage));
+        s.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(s).contains(s.getString(R.string.sanrachana_added)));
+        assertTrue(s.isFinishing());
+        WaterBudgetSancharana stored = App.getDBInstance().getAllWaterSancharana("1").get(0);
+        assertEquals("2", stored.getTYPE());
+        assertEquals("1.5", stored.getSTORAGE());
+
+        // edit: the structure comes as a Serializable extra
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WaterBudgetSancharanaNewActivity.class)
+                .putExtra("from", 1).putExtra("WaterBudgetSancharana", stored);
+        WaterBudgetSancharanaNewActivity e = Robolectric.buildActivity(WaterBudgetSancharanaNewActivity.class, edit).setup().get();
+        assertEquals("3", text(e, R.id.edt_count));
+        assertEquals("0.5", text(e, R.id.edt_capacity));
+        e.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(e).contains(e.getString(R.string.sanrachana_updated)));
+
+        // list: the stored rows of "from" hide the no-data text
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), WaterBudgetSancharanaListActivity.class).putExtra("from", 1);
+        Activity l = Robolectric.buildActivity(WaterBudgetSancharanaListActivity.class, list).setup().get();
+        assertEquals(s.getString(R.string.structure_list), text(l, R.id.toolbar_title));
+        assertEquals(View.GONE, l.findViewById(R.id.txt_data_not_present).getVisibility());
+    }
+
+    @Test
+    public void savedBudgetIsReadFromServerAndKeptOnDeviceOffline() throws Exception {
+        StandInServer.start();
+        JsonObject b = new JsonObject();
+        b.addProperty("Village__c", VILLAGE_ID);
+        b.addProperty("Rain__c", "700");
+        b.addProperty("Animal_Population__c", "40");
+        b.addProperty("is_displayed__c", "होय");
+        String id = StandInServer.store().insert("Water_Budget__c", b).get("Id").getAsString();
+        String[][] remedies = {{"उपचार", "Check dam", "", "0.6", "2", "1.2"}, {"पिक", "मका", "2.b", "0.45", "2", "0.9"}};
+        for (String[] f : remedies) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Water_Budget__c", id);
+            r.addProperty("Remedy_Type__c", f[0]);
+            r.addProperty("Name", f[1]);
+            r.addProperty("Category__c", f[2]);
+            r.addProperty("Remedy_Capacity__c", f[3]);
+            r.addProperty("Remedy_Count__c", f[4]);
+            r.addProperty("Remedy_Storage__c", f[5]);
+            StandInServer.store().insert("Water_Budget_Remedy__c", r);
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("Water_Budget__c", id);
+        v.addProperty("Vihir_Number__c", "5");
+        JsonObject g = new JsonObject();
+        g.addProperty("Vihir_Details__c", StandInServer.store().insert("Vihir_Details__c", v).get("Id").getAsString());
+        g.addProperty("Farmer_name_location__c", "Jadhav");
+        g.addProperty("water_level__c", "8");
+        StandInServer.store().insert("Gawatil_Vihirinchi_Sankhya__c", g);
+
+        WaterBudgetActivity a = open(1);
+        assertEquals(id, App.getPreferenceHelper().getWaterBudgetId1());
+        assertEquals("700", text(a, R.id.edt_total_rain));
+        assertEquals("40", text(a, R.id.edt_animal_count));
+        assertEquals("5", text(a, R.id.edt_vihir_number));
+        assertTrue(((RadioButton) a.findViewById(R.id.display_yes)).isChecked());
+        assertEquals("8", a.mDataListSanraachana.get(0).getTYPE());   // "Check dam" in items_array_sancharana_type
+        assertEquals("0.9", a.mDataListPike_2b.get(0).getSTORAGE());
+        assertEquals("Jadhav", a.mDataListVihir.get(0).getFARMER_NAME_LOCATION());
+        assertEquals("1.2", text(a, R.id.txt_water_save));
+        assertEquals("0.9", text(a, R.id.txt_total_water_require_for_farm_2b));
+
+        // offline: the submit keeps everything on the device and posts nothing
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(a, R.id.edt_total_rain, "650");
+        a.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+        assertEquals("700", StandInServer.store().get("Water_Budget__c", id).get("Rain__c").getAsString());
+        WaterBudgetBean saved = App.getPreferenceHelper().getWaterBudgetBean();
+        assertEquals("false", saved.getWaterBudgetSynch1());
+        assertEquals("650", saved.getTotalRain1());
+        assertEquals("650", App.getPreferenceHelper().getWaterBudgetBeanProposed().getTotalRain2());
+        assertEquals(1, App.getDBInstance().getAllWaterSancharana("2").size());
+        assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
+        assertEquals("Jadhav", App.getDBInstance().getAllVihir("1").get(0).getFARMER_NAME_LOCATION());
+    }
+
+    @Test
+    public void wellAndCropRulesAndBadInput() throws Exception {
+        noBudgetOnServer();
+        WaterBudgetActivity a = open(1);
+        fillRain(a, "100");                                        // 50 - 8 - 15 = 27 available
+        // ".a" sections count 60% of the crop's volume; deleting the row hides the section total
+        a.findViewById(R.id.btnNewPike_1a).performClick();
+        pick(0);                                                   // आंबा 1.4 x 0.6
+        assertEquals("0.84", text(a, R.id.txt_total_water_require_for_farm_1a));
+        row(a, R.id.recycler_water_pike_1a, 0).findViewById(R.id.imgDelete).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.layoutWaterPike_1a).getVisibility());
+
+        // a need above the water available: red shortage, shown as the negative balance
+        type(a, R.id.edt_other_business, "60");                   // 60 + 2.409 needed
+        assertEquals("-35.409", text(a, R.id.txt_total_water));
+        assertEquals(a.getString(R.string.cr_ltr_water_shortage), text(a, R.id.txt_total_water_unit));
+        assertEquals("-35.409", text(a, R.id.txt_total_water_insufficient));
+        type(a, R.id.edt_other_business, "1.2.3");
+        assertTrue(alerts(a).contains(a.getString(R.string.check_fields)));
+        type(a, R.id.edt_other_business, "");
+
+        // wells: a second row needs the first one filled; no more rows than the typed count
+        a.findViewById(R.id.btnNewVihir).performClick();
+        a.findViewById(R.id.btnNewVihir).performClick();
+        assertTrue(alerts(a).contains("Please enter previous Vihir details..."));
+        assertEquals(1, a.mDataListVihir.size());
+        View well = row(a, R.id.recycler_water_vihir, 0);
+        ((EditText) well.findViewById(R.id.edtFarmerNameLocation)).setText("More");
+        ((EditText) well.findViewById(R.id.waterLevel)).setText("3");
+        a.findViewById(R.id.btnNewVihir).performClick();
+        assertEquals(2, a.mDataListVihir.size());
+        type(a, R.id.edt_vihir_number, "1.4");                     // rounds to 1
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(a).contains("Entered Vihirs are greater than total Vihirs..."));
+        type(a, R.id.edt_vihir_number, "x");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertTrue(alerts(a).contains(a.getString(R.string.check_fields)));
+        assertFalse(a.isFinishing());
     }
 }

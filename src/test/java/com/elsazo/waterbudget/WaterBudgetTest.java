@@ -26,6 +26,7 @@ import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
+import com.elsazo.modules.moj.models.MojMapBean;
 import com.elsazo.modules.waterbudget.activities.NewWaterBudgetActivity;
 import com.elsazo.modules.waterbudget.activities.WaterBudgetActivity;
 import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaListActivity;
@@ -229,7 +230,12 @@ public class WaterBudgetTest {
     @Test
     public void proposedBudgetIsComputedAndPostedAsProposed() throws Exception {
         noBudgetOnServer();
+        MojMapBean cct = new MojMapBean();                         // a measured CCT of the competition
+        cct.setTYPE("सलग समपातळी चर (CCT)");
+        cct.setVOLUME("25000");
+        App.getDBInstance().addMojMapManpowerSave(cct);
         WaterBudgetActivity a = open(2);
+        assertTrue(text(a, R.id.textDuringCompetition).startsWith(a.getString(R.string.cct) + "2.5"));
         assertEquals(a.getString(R.string.proposed_water_budget_mr), text(a, R.id.toolbar_title));
         assertEquals(View.GONE, a.findViewById(R.id.btnNewSanrachana).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.layout_vihir_input).getVisibility());
@@ -242,7 +248,7 @@ public class WaterBudgetTest {
         assertEquals("-194.409", text(a, R.id.txt_total_water));        // 108 - (300 + 2.409 + crop)
         assertEquals(Color.RED, ((TextView) a.findViewById(R.id.txt_total_water)).getCurrentTextColor());
         assertEquals(a.getString(R.string.cr_ltr_water_shortage), text(a, R.id.txt_total_water_unit));
-        assertEquals("-194.409", text(a, R.id.txt_total_water_insufficient)); // + competition volume 0
+        assertEquals("-191.909", text(a, R.id.txt_total_water_insufficient)); // + competition volume 2.5
         a.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(a::isFinishing));
 
@@ -253,7 +259,7 @@ public class WaterBudgetTest {
         assertFalse(budget.has("Gawat_Jalmapak_Yantra__c"));
         JsonObject crop = ofBudget("Proposed_Water_Budget_Remedy__c", "Proposed_Water_Budget__c", id).get(0);
         assertEquals("2.a", crop.get("Category__c").getAsString());
-        assertEquals("-194.409", App.getPreferenceHelper().getTotalWaterSave());
+        assertEquals("-191.909", App.getPreferenceHelper().getTotalWaterSave());
         assertEquals("true", App.getPreferenceHelper().getWaterBudgetBeanProposed().getWaterBudgetSynch2());
         assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
     }

@@ -134,9 +134,11 @@ public class PasswordActivityPresenter {
                         Log.e("", "WeakReference returned null");
                     else {
                         activityRef.get().closeProgressDialog();
-                        if (mLoginAs.equalsIgnoreCase("village"))
+                        if (mLoginAs.equalsIgnoreCase("village")) {
                             App.getPreferenceHelper().putVillagePassword(userPassword);
-                        else if (mLoginAs.equalsIgnoreCase("farmer"))
+                            App.getPreferenceHelper().putPassword(userPassword);
+                            App.getPreferenceHelper().putVillagePass(userPassword);
+                        } else if (mLoginAs.equalsIgnoreCase("farmer"))
                             App.getPreferenceHelper().putShetkariPassword(userPassword);
                         activityRef.get().showAlert(App.getInstance().getString(R.string.password_change_success));
                         activityRef.get().closeCurrentActivity();

@@ -20,7 +20,6 @@ import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.GeneralActionsActivity;
 import com.elsazo.activity.MainFragmentActivity;
-import com.elsazo.model.VillageBean;
 import com.elsazo.modules.login.activities.LoginActivity;
 import com.elsazo.modules.matipunarjivitkarane.activities.MatiPunarjivitKaraneActivity;
 import com.elsazo.modules.sanrakshitkurankshetra.activities.SanrakshitKurankshetraActivity;

@@ -128,7 +128,8 @@ public class ReportJobsTest {
         Intent help = shadowOf(app).getNextStartedActivity();
         PaaniHelpActivity screen = Robolectric.buildActivity(PaaniHelpActivity.class, help).setup().get();
         LinearLayout levels = screen.findViewById(R.id.child_container);
-        assertTrue(TestSupport.waitFor(() -> !Utils.isProgressShowing()));
+        // the help table is read from paanihelp.xls behind a progress dialog
+        assertTrue(TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         ((RadioButton) screen.findViewById(R.id.rdo_option_nala)).setChecked(true);
         TextView result = null;

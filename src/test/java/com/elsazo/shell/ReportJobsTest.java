@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
+import com.elsazo.database.DBConstants;
 import com.elsazo.activity.GeneralActionsActivity;
 import com.elsazo.model.VillageBean;
 import com.elsazo.modules.feedbackform.activities.FeedbackFormActivity;
@@ -97,17 +99,8 @@ public class ReportJobsTest {
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals(ShellSteps.string(R.string.check_fields), ShellSteps.snack(screen));
 
-        ((Spinner) screen.findViewById(R.id.spinner_name)).setSelection(1);
-        TestSupport.waitFor(() -> true);
+        fill(screen);
         assertEquals("9000000051", ((Spinner) screen.findViewById(R.id.spinner_mobile)).getSelectedItem().toString());
-        for (int id : new int[]{R.id.spinner_trainingexp, R.id.spinner_jalsandharanedu, R.id.spinner_jalsamruddha, R.id.spinner_informothers}) {
-            ((Spinner) screen.findViewById(id)).setSelection(1);
-        }
-        screen.findViewById(R.id.tv_trainingdate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> true);
         assertEquals("2026-12-30 To 2027-01-02", text(screen.getWindow().getDecorView(), R.id.tv_trainingdate));
         screen.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Feedback__c",
@@ -116,6 +109,29 @@ public class ReportJobsTest {
                 r -> r.has("User_Name__c") && "Trainee Feedback".equals(r.get("User_Name__c").getAsString())).get(0);
         assertEquals("2026-12-30 To 2027-01-02", feedback.get("Training_Date__c").getAsString());
         assertTrue(TestSupport.waitFor(screen::isFinishing));
+
+        // offline the feedback is kept on the phone, unsynced
+        ShellSteps.offline();
+        FeedbackFormActivity offline = Robolectric.buildActivity(FeedbackFormActivity.class).setup().get();
+        fill(offline);
+        offline.findViewById(R.id.btn_submit).performClick();
+        assertEquals(ShellSteps.string(R.string.feedback_save_on_phone), ShellSteps.snack(offline));
+        try (Cursor rows = app.getContentResolver().query(DBConstants.FEEDBACK_CONTENT_URI, null, "is_synch = ?", new String[]{"false"}, null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    private static void fill(FeedbackFormActivity screen) {
+        ((Spinner) screen.findViewById(R.id.spinner_name)).setSelection(1);
+        TestSupport.waitFor(() -> true);
+        for (int id : new int[]{R.id.spinner_trainingexp, R.id.spinner_jalsandharanedu, R.id.spinner_jalsamruddha, R.id.spinner_informothers}) {
+            ((Spinner) screen.findViewById(id)).setSelection(1);
+        }
+        screen.findViewById(R.id.tv_trainingdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> true);
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.elsazo.modules.sanrakshitkurankshetra.activities.SanrakshitKurankshet
 import com.elsazo.modules.vrukshjunglevadhavne.activities.VrukshJungleVadhavneFormActivity;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,8 +137,8 @@ public class DashboardJobsTest {
             String female = text(screen, R.id.rb_prashikshak1_female);
             ((EditText) screen.findViewById(R.id.edt_prashikshak1_number)).setText("9000000041");
             screen.findViewById(R.id.btn_submit).performClick();
-            assertTrue(TestSupport.waitFor(() -> "Trainee One".equals(StandInServer.store().get("Village__c", VILLAGE_ID)
-                    .get("Nirikshnarthiche_Naav1__c").getAsString())));
+            assertTrue(TestSupport.waitFor(() -> new JsonPrimitive("Trainee One").equals(StandInServer.store().get("Village__c", VILLAGE_ID)
+                    .get("Nirikshnarthiche_Naav1__c"))));
             JsonObject village = StandInServer.store().get("Village__c", VILLAGE_ID);
             assertEquals("9000000041", village.get("Nirikshnarthiche_Mobile1__c").getAsString());
             assertEquals(female, village.get("Nirikshnarthiche_Gender1__c").getAsString());

@@ -24,6 +24,7 @@ import com.elsazo.modules.login.activities.LoginActivity;
 import com.elsazo.modules.login.presenters.LoginActivityPresenter;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,8 +128,8 @@ public class LoginJobsTest {
         assertEquals(FormsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Conscience__c",
-                r -> number.equals(r.get("Mobile_Number__c").getAsString())).isEmpty()));
-        JsonObject posted = StandInServer.store().find("Conscience__c", r -> number.equals(r.get("Mobile_Number__c").getAsString())).get(0);
+                r -> new JsonPrimitive(number).equals(r.get("Mobile_Number__c"))).isEmpty()));
+        JsonObject posted = StandInServer.store().find("Conscience__c", r -> new JsonPrimitive(number).equals(r.get("Mobile_Number__c"))).get(0);
         assertEquals("a0V000000000000001", posted.get("Village__c").getAsString());
 
         // offline the consent is kept for later

@@ -67,6 +67,8 @@ import stubs.server.StandInServer;
 public class DataSyncTest {
 
     private static final String VILLAGE = "a0V000000000000001";
+    /** The sync time of a table that never synced. */
+    private static final String NEVER = "1970-01-01T00:00:00Z";
     private static final String AUTHORITY = "com.paanifoundation.syncadapter.provider";
 
     private Application app;
@@ -96,14 +98,18 @@ public class DataSyncTest {
     /** Job 2: the dashboard's down-sync stores server records and the sync time; the next run asks only for newer ones. */
     @Test
     public void dashboardDownSyncPullsRecordsThenOnlyNewerOnes() throws Exception {
-        JsonObject old = sewage(3);
-        String oldId = StandInServer.store().insert("Planned_Remedyc1__c", old).get("Id").getAsString();
+        List<String> oldIds = new ArrayList<>();
+        for (int i = 0; i < 26; i++) { // more than one page of 25
+            oldIds.add(StandInServer.store().insert("Planned_Remedyc1__c", sewage(3)).get("Id").getAsString());
+        }
+        String oldId = oldIds.get(25);
         Thread.sleep(1100); // the stored sync time has whole seconds
         TestSupport.loginAsVillage();
         Robolectric.buildActivity(FormsActivity.class).setup();
-        assertTrue(TestSupport.waitFor(() -> sewageById(oldId) != null
-                && !"1970-01-01T00:00:00Z".equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management"))));
-        assertEquals(3, sewageById(oldId).getSoakPitUnit());
+        assertTrue(TestSupport.waitFor(() -> !NEVER.equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management"))));
+        for (String id : oldIds) {
+            assertEquals(3, sewageById(id).getSoakPitUnit());
+        }
 
         app.getContentResolver().delete(DBConstants.SEWAGE_MANAGEMENT_CONTENT_URI, "id=?", new String[]{oldId});
         String newId = StandInServer.store().insert("Planned_Remedyc1__c", sewage(5)).get("Id").getAsString();
@@ -167,6 +173,25 @@ public class DataSyncTest {
         assertTrue(back.isSynced());
     }
 
+    /**
+     * The adapter's gate and an expired session: a sync within a minute of the last one sends nothing;
+     * once the time is reset, the upload meets a 401, refreshes the token and is sent again.
+     */
+    @Test
+    public void syncGateAndExpiredTokenRefresh() throws Exception {
+        fillSewageAndSubmit(offlineSewageForm(), "9");
+        setNetwork(true);
+        App.getPreferenceHelper().putAccessToken("expired");
+        App.getInstance().setLastSynchTime(System.currentTimeMillis());
+        runSyncAdapter();
+        assertEquals(1, App.getDBInstance().getAllPendingSewageManagementBeanList().size());
+
+        App.getInstance().setLastSynchTime(0);
+        runSyncAdapter();
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllPendingSewageManagementBeanList() == null));
+        assertFalse("expired".equals(App.getPreferenceHelper().getAccessToken()));
+    }
+
     /** Job 4: losing the network and getting it back asks the framework for a sync of the app's account. */
     @Test
     public void reconnectRequestsSync() {
@@ -192,6 +217,7 @@ public class DataSyncTest {
         Account account = new Account(app.getString(R.string.account), app.getString(R.string.account_type));
         assertEquals(1, ContentResolver.getIsSyncable(account, AUTHORITY));
         FormsActivity forms = Robolectric.buildActivity(FormsActivity.class).setup().get();
+        assertTrue(TestSupport.waitFor(() -> !NEVER.equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management"))));
         forms.findViewById(R.id.img_change_password).performClick();
         TestSupport.waitFor(() -> menuList() != null);
         ListView menu = menuList();
@@ -205,6 +231,7 @@ public class DataSyncTest {
         assertTrue(TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
         assertEquals(0, ContentResolver.getIsSyncable(account, AUTHORITY));
         assertEquals(0, App.getDBInstance().getAllVillageForm().size());
+        assertEquals(NEVER, App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management"));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -242,7 +269,7 @@ public class DataSyncTest {
     private MainFragmentActivity offlineSewageForm() {
         TestSupport.loginAsVillage();
         FormsActivity forms = Robolectric.buildActivity(FormsActivity.class).setup().get();
-        TestSupport.waitFor(() -> !"1970-01-01T00:00:00Z".equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management")));
+        TestSupport.waitFor(() -> !NEVER.equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("sewage_management")));
         forms.findViewById(R.id.rl_mruda_jalsandharan_form).performClick();
         MainFragmentActivity screen = Robolectric.buildActivity(MainFragmentActivity.class, next(MainFragmentActivity.class)).setup().get();
         setNetwork(false);

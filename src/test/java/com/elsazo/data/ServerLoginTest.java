@@ -3,8 +3,13 @@ package com.elsazo.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StandInServer;
 
@@ -49,16 +55,47 @@ public class ServerLoginTest {
     @Test
     public void wrongPasswordShowsInvalidUserPassMessage() {
         StandInServer.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(TestSupport.VILLAGE_USER);
-        ((EditText) login.findViewById(R.id.edt_password)).setText("wrong1");
-        login.findViewById(R.id.btn_login).performClick();
-        String expected = login.getString(R.string.invalid_user_pass_msg);
-        View root = login.getWindow().getDecorView();
-        assertTrue(TestSupport.waitFor(() -> {
-            View text = root.findViewById(R.id.snackbar_text);
-            return text != null && expected.equals(((TextView) text).getText().toString());
-        }));
+        assertEquals(app().getString(R.string.invalid_user_pass_msg), alertAfterLogin(TestSupport.VILLAGE_USER, "wrong1"));
         assertEquals(0, App.getDBInstance().getAllVillageForm().size());
+    }
+
+    /**
+     * The login screen's rules: an empty name is refused; offline with no stored village it asks for
+     * the network; after one online login it checks the stored name and password offline.
+     */
+    @Test
+    public void loginRulesAndOfflinePath() {
+        StandInServer.start();
+        assertEquals(app().getString(R.string.user_name_msg), alertAfterLogin(" ", TestSupport.VILLAGE_PASSWORD));
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(app().getString(R.string.dialog_no_inter_message), alertAfterLogin(TestSupport.VILLAGE_USER, TestSupport.VILLAGE_PASSWORD));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertNotNull(TestSupport.loginAsVillage());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(app().getString(R.string.user_name_pass_msg), alertAfterLogin(TestSupport.VILLAGE_USER, "wrong1"));
+        alertAfterLogin(TestSupport.VILLAGE_USER, TestSupport.VILLAGE_PASSWORD);
+        assertNotNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs in from a new login screen and returns the message it shows, or null. */
+    private static String alertAfterLogin(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        View root = login.getWindow().getDecorView();
+        String[] shown = new String[1];
+        TestSupport.waitFor(() -> {
+            View text = root.findViewById(R.id.snackbar_text);
+            return text != null && (shown[0] = ((TextView) text).getText().toString()) != null;
+        });
+        return shown[0];
     }
 }

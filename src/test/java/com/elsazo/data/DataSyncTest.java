@@ -35,6 +35,8 @@ import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.database.DBConstants;
 import com.elsazo.modules.banding.models.BundingWorkBean;
 import com.elsazo.modules.banding.presenters.BandingNewEntryPresenter;
+import com.elsazo.modules.jal.vyavasthapan.models.TankerFreeVillageBean;
+import com.elsazo.modules.jal.vyavasthapan.presenters.TankerFreeVillageEntryPresenter;
 import com.elsazo.modules.jalsandharan.activities.JalSandharanActivity;
 import com.elsazo.modules.jalsandharan.models.SewageManagementBean;
 import com.elsazo.modules.login.activities.LoginActivity;
@@ -118,9 +120,9 @@ public class DataSyncTest {
         assertNull(sewageById(oldId));
     }
 
-    /** Job 3 (issue 4): records of two kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
+    /** Job 3 (issue 4): records of three kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
     @Test
-    public void offlineRecordsOfTwoKindsUploadInOneSync() throws Exception {
+    public void offlineRecordsOfSeveralKindsUploadInOneSync() throws Exception {
         MainFragmentActivity screen = offlineSewageForm();
         fillSewageAndSubmit(screen, "4");
         BundingWorkBean bunding = new BundingWorkBean();
@@ -129,6 +131,10 @@ public class DataSyncTest {
         bunding.setGroupNumber("7");
         bunding.setBundingType("Planned");
         new BandingNewEntryPresenter(screen).save(bunding);
+        TankerFreeVillageBean tanker = new TankerFreeVillageBean();
+        tanker.setNoOfBorewellAcquired(2);
+        new TankerFreeVillageEntryPresenter(screen).save(tanker, null);
+        assertNotNull(App.getDBInstance().getAllPendingTankerFreeVillageBean());
         String sewageLocalId = App.getDBInstance().getAllPendingSewageManagementBeanList().get(0).getId();
         assertEquals(1, App.getDBInstance().getAllPendingBundingWorkBeanList().size());
 
@@ -145,6 +151,11 @@ public class DataSyncTest {
         BundingWorkBean stored = App.getDBInstance().getAllBundingWorkBeanList(null).get(0);
         assertEquals(sent.get(0).get("Id").getAsString(), stored.getId());
         assertTrue(stored.isSynced());
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllPendingTankerFreeVillageBean() == null));
+        JsonObject tankerSent = StandInServer.store().find("D3Tanker_free_village__c",
+                r -> r.has("Village") && VILLAGE.equals(r.get("Village").getAsString())).get(0);
+        assertEquals(2, tankerSent.get("How_many_wells_borewells").getAsInt());
+        assertEquals(tankerSent.get("Id").getAsString(), App.getDBInstance().getTankerFreeVillageBean().getId());
     }
 
     /** Issue 3: a record saved offline and synced is in the server's store and comes back by the app's SOQL down-sync. */

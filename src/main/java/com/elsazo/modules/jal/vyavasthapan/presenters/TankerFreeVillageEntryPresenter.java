@@ -69,12 +69,6 @@ public class TankerFreeVillageEntryPresenter extends CommonPresenter {
 
             @Override
             public void onSuccess(JsonObject result) {
-                // If the activity reference is gone, this returns before any UI work and before
-                // the local upsert.
-                if(TankerFreeVillageEntryPresenter.this.isActivityRefNull()) {
-                    Log.e(TAG, "onSuccess() : activityRef null");
-                    return;
-                }
                 TankerFreeVillageEntryPresenter.this.closeProgressDialog();
 
                 // Stays the "new save" message unless the reply carries an ID.
@@ -91,9 +85,14 @@ public class TankerFreeVillageEntryPresenter extends CommonPresenter {
                     targetVillage.setSynced(true);
                 }
 
-                // The record is upserted on every path past the null check, so the local copy
-                // keeps the server ID and sync flag.
+                // The record is upserted on every path, also when the sync posts it without a
+                // screen, so the local copy keeps the server ID and sync flag.
                 App.getDBInstance().upsert(targetVillage);
+                // If the activity reference is gone, this returns before the UI work below.
+                if(TankerFreeVillageEntryPresenter.this.isActivityRefNull()) {
+                    Log.e(TAG, "onSuccess() : activityRef null");
+                    return;
+                }
                 activityRef.get().showAlert(App.getInstance().getString(resId));
 
                 if(fragmentUXHandler != null) {

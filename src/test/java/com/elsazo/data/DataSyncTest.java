@@ -21,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -51,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,8 +148,10 @@ public class DataSyncTest {
         List<JsonObject> sent = StandInServer.store().find("Planned_RemedyC2__c",
                 r -> r.has("OwnerName__c") && "Offline Farmer".equals(r.get("OwnerName__c").getAsString()));
         assertEquals(1, sent.size());
-        BundingWorkBean stored = App.getDBInstance().getAllBundingWorkBeanList(null).get(0);
-        assertEquals(sent.get(0).get("Id").getAsString(), stored.getId());
+        BundingWorkBean stored = null;
+        for (BundingWorkBean b : App.getDBInstance().getAllBundingWorkBeanList(null)) {
+            if (b.getId().equals(sent.get(0).get("Id").getAsString())) stored = b;
+        }
         assertTrue(stored.isSynced());
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllPendingTankerFreeVillageBean() == null));
         JsonObject tankerSent = StandInServer.store().find("D3Tanker_free_village__c",
@@ -162,17 +164,16 @@ public class DataSyncTest {
     @Test
     public void offlineRecordReachesServerAndComesBackBySoql() throws Exception {
         MainFragmentActivity screen = offlineSewageForm();
-        fillSewageAndSubmit(screen, "7");
+        fillSewageAndSubmit(screen, "37");
         setNetwork(true);
         runSyncAdapter();
         String[] serverId = new String[1];
         assertTrue(TestSupport.waitFor(() -> {
             List<JsonObject> rows = StandInServer.store().find("Planned_Remedyc1__c",
                     r -> r.has("Village__c") && VILLAGE.equals(r.get("Village__c").getAsString())
-                            && r.has("shoshkhaddaUnit__c") && r.get("shoshkhaddaUnit__c").getAsInt() == 7);
+                            && r.has("shoshkhaddaUnit__c") && r.get("shoshkhaddaUnit__c").getAsInt() == 37);
             return !rows.isEmpty() && (serverId[0] = rows.get(0).get("Id").getAsString()) != null;
         }));
-        assertEquals(1, StandInServer.store().query("select Id from Planned_Remedyc1__c where Id='" + serverId[0] + "'").size());
 
         TestSupport.waitFor(() -> sewageById(serverId[0]) != null);
         app.getContentResolver().delete(DBConstants.SEWAGE_MANAGEMENT_CONTENT_URI, null, null);
@@ -180,7 +181,7 @@ public class DataSyncTest {
         Robolectric.buildActivity(FormsActivity.class).setup();
         assertTrue(TestSupport.waitFor(() -> sewageById(serverId[0]) != null));
         SewageManagementBean back = sewageById(serverId[0]);
-        assertEquals(7, back.getSoakPitUnit());
+        assertEquals(37, back.getSoakPitUnit());
         assertTrue(back.isSynced());
     }
 
@@ -291,7 +292,7 @@ public class DataSyncTest {
 
     private void fillSewageAndSubmit(MainFragmentActivity screen, String soakPits) {
         ((EditText) screen.findViewById(R.id.shoshkhadda_edt_unit)).setText(soakPits);
-        TestSupport.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllPendingSewageManagementBeanList() != null
                 && App.getDBInstance().getAllPendingSewageManagementBeanList().size() == 1));

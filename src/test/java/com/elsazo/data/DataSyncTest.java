@@ -105,6 +105,17 @@ public class DataSyncTest {
             oldIds.add(StandInServer.store().insert("Planned_Remedyc1__c", sewage(3)).get("Id").getAsString());
         }
         String oldId = oldIds.get(25);
+        JsonObject c2 = sewage(0);
+        c2.addProperty("BandingRemedyType__c", "old_banding");
+        c2.addProperty("GroupNumber__c", "12");
+        c2.addProperty("OwnerName__c", "Server Farmer");
+        c2.addProperty("PlannedRemedyName__c", "Server Remedy");
+        c2.addProperty("TotalObligationArea__c", 1.5);
+        c2.addProperty("TotalAreaCovered__c", 0.5);
+        String bundingId = StandInServer.store().insert("Planned_RemedyC2__c", c2).get("Id").getAsString();
+        JsonObject tanker = new JsonObject();
+        tanker.addProperty("Village", VILLAGE);
+        StandInServer.store().insert("D3Tanker_free_village__c", tanker);
         Thread.sleep(1100); // the stored sync time has whole seconds
         TestSupport.loginAsVillage();
         Robolectric.buildActivity(FormsActivity.class).setup();
@@ -112,6 +123,15 @@ public class DataSyncTest {
         for (String id : oldIds) {
             assertEquals(3, sewageById(id).getSoakPitUnit());
         }
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getTankerFreeVillageBean() != null));
+        assertEquals(StandInServer.store().find("D3Tanker_free_village__c", r -> r.has("Village") && VILLAGE.equals(r.get("Village").getAsString()))
+                .get(0).get("Id").getAsString(), App.getDBInstance().getTankerFreeVillageBean().getId());
+        assertTrue(TestSupport.waitFor(() -> !NEVER.equals(App.getDBInstance().getLastSyncSuccessfulAtForTable("bunding_work"))));
+        boolean pulled = false;
+        for (BundingWorkBean b : App.getDBInstance().getAllBundingWorkBeanList(null)) {
+            pulled |= b.getId().equals(bundingId) && "Server Farmer".equals(b.getFarmerName()) && b.isSynced();
+        }
+        assertTrue(pulled);
 
         app.getContentResolver().delete(DBConstants.SEWAGE_MANAGEMENT_CONTENT_URI, "id=?", new String[]{oldId});
         String newId = StandInServer.store().insert("Planned_Remedyc1__c", sewage(5)).get("Id").getAsString();

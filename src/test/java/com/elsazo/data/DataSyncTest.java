@@ -56,6 +56,8 @@ import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,6 +125,9 @@ public class DataSyncTest {
         for (String id : oldIds) {
             assertEquals(3, sewageById(id).getSoakPitUnit());
         }
+        String created = StandInServer.store().get("Planned_Remedyc1__c", oldId).get("CreatedDate").getAsString();
+        assertEquals(OffsetDateTime.parse(created, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).toEpochSecond(),
+                sewageById(oldId).getCreatedAt());
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getTankerFreeVillageBean() != null));
         assertEquals(StandInServer.store().find("D3Tanker_free_village__c", r -> r.has("Village") && VILLAGE.equals(r.get("Village").getAsString()))
                 .get(0).get("Id").getAsString(), App.getDBInstance().getTankerFreeVillageBean().getId());

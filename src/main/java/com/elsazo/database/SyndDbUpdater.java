@@ -209,7 +209,7 @@ public class SyndDbUpdater {
         values.put("Answer_2", feedbackBean.getFEEDBACK_ANS2());
         values.put("Answer_3", feedbackBean.getFEEDBACK_ANS3());
         values.put("Answer_4", feedbackBean.getFEEDBACK_ANS4());
-        values.put("Answer_5", feedbackBean.getFEEDBACK_ANS1());
+        values.put("Answer_5", feedbackBean.getFEEDBACK_ANS5());
         values.put("Date", feedbackBean.getFEEDBACK_DATE());
         values.put("is_synch", feedbackBean.getFEEDBACK_IS_SYNC());
 

@@ -36,6 +36,7 @@ import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.database.DBConstants;
 import com.elsazo.modules.banding.models.BundingWorkBean;
 import com.elsazo.modules.banding.presenters.BandingNewEntryPresenter;
+import com.elsazo.modules.feedbackform.models.FeedbackBean;
 import com.elsazo.modules.jal.vyavasthapan.models.TankerFreeVillageBean;
 import com.elsazo.modules.jal.vyavasthapan.presenters.TankerFreeVillageEntryPresenter;
 import com.elsazo.modules.jalsandharan.activities.JalSandharanActivity;
@@ -43,6 +44,7 @@ import com.elsazo.modules.jalsandharan.models.SewageManagementBean;
 import com.elsazo.modules.login.activities.LoginActivity;
 import com.elsazo.modules.paanihelp.activities.PaaniHelpActivity;
 import com.elsazo.modules.panihome.activities.PaniHomeActivity;
+import com.elsazo.presenter.FormActivityPresenter;
 import com.elsazo.syncadapter.SyncService;
 import com.google.gson.JsonObject;
 
@@ -145,7 +147,7 @@ public class DataSyncTest {
         assertNull(sewageById(oldId));
     }
 
-    /** Job 3 (issue 4): records of three kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
+    /** Job 3 (issue 4): records of four kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
     @Test
     public void offlineRecordsOfSeveralKindsUploadInOneSync() throws Exception {
         MainFragmentActivity screen = offlineSewageForm();
@@ -160,6 +162,12 @@ public class DataSyncTest {
         tanker.setNoOfBorewellAcquired(2);
         new TankerFreeVillageEntryPresenter(screen).save(tanker, null);
         assertNotNull(App.getDBInstance().getAllPendingTankerFreeVillageBean());
+        FeedbackBean feedback = new FeedbackBean();
+        feedback.setID("123456790");
+        feedback.setFEEDBACK_ANS1("first");
+        feedback.setFEEDBACK_ANS5("fifth");
+        feedback.setFEEDBACK_IS_SYNC("false");
+        new FormActivityPresenter(Robolectric.buildActivity(FormsActivity.class).setup().get()).saveFeedBack(feedback);
         String sewageLocalId = App.getDBInstance().getAllPendingSewageManagementBeanList().get(0).getId();
         assertEquals(1, App.getDBInstance().getAllPendingBundingWorkBeanList().size());
 
@@ -183,6 +191,10 @@ public class DataSyncTest {
                 r -> r.has("Village") && VILLAGE.equals(r.get("Village").getAsString())).get(0);
         assertEquals(2, tankerSent.get("How_many_wells_borewells").getAsInt());
         assertEquals(tankerSent.get("Id").getAsString(), App.getDBInstance().getTankerFreeVillageBean().getId());
+        assertTrue(TestSupport.waitFor(() -> column(DBConstants.FEEDBACK_CONTENT_URI, "is_synch").equals("true")));
+        assertEquals("fifth", column(DBConstants.FEEDBACK_CONTENT_URI, "Answer_5"));
+        assertEquals(1, StandInServer.store().find("Feedback__c", r -> r.has("extraInformation__c")
+                && "fifth".equals(r.get("extraInformation__c").getAsString())).size());
     }
 
     /** Issue 3: a record saved offline and synced is in the server's store and comes back by the app's SOQL down-sync. */
@@ -294,6 +306,13 @@ public class DataSyncTest {
             if (id.equals(b.getId())) return b;
         }
         return null;
+    }
+
+    /** The column of the table's first row. */
+    private String column(Uri uri, String name) {
+        try (Cursor c = app.getContentResolver().query(uri, new String[]{name}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     private int count(Uri uri) {

@@ -197,9 +197,9 @@ public class SyndDbUpdater {
     public void updateFeedback(FeedbackBean feedbackBean, String id) {
 
         ContentValues values = new ContentValues();
-        // The key column takes the id parameter itself, so it always equals the value matched and
-        // the row keeps its key whatever the bean holds.
-        values.put("id", id);
+        // The row is matched by the id parameter (the old id) and takes the bean's id, which the
+        // sync sets to the server's id for a record saved under a local id.
+        values.put("id", feedbackBean.getID());
         values.put("Village", feedbackBean.getFEEDBACK_VILLAGE_ID());
         values.put("User_Name", feedbackBean.getFEEDBACK_NAME());
         values.put("User_MobileNumber", feedbackBean.getFEEDBACK_MOBILENUMBER());

@@ -193,8 +193,9 @@ public class DataSyncTest {
         assertEquals(tankerSent.get("Id").getAsString(), App.getDBInstance().getTankerFreeVillageBean().getId());
         assertTrue(TestSupport.waitFor(() -> column(DBConstants.FEEDBACK_CONTENT_URI, "is_synch").equals("true")));
         assertEquals("fifth", column(DBConstants.FEEDBACK_CONTENT_URI, "Answer_5"));
-        assertEquals(1, StandInServer.store().find("Feedback__c", r -> r.has("extraInformation__c")
-                && "fifth".equals(r.get("extraInformation__c").getAsString())).size());
+        assertEquals(StandInServer.store().find("Feedback__c", r -> r.has("extraInformation__c")
+                && "fifth".equals(r.get("extraInformation__c").getAsString())).get(0).get("Id").getAsString(),
+                column(DBConstants.FEEDBACK_CONTENT_URI, "id"));
     }
 
     /** Issue 3: a record saved offline and synced is in the server's store and comes back by the app's SOQL down-sync. */

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AlertDialog;
+import android.widget.Spinner;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -23,7 +30,12 @@ import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.modules.jal.vyavasthapan.fragments.CleanDrinkingWaterFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.CropPlanningFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatEntryListFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatSeasonFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.ProtectedIrrigationSurveyFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.RainfallDataFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.WellLevelMeasurementFragment;
+import com.elsazo.utils.Utils;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanInfoFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment;
@@ -35,6 +47,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
 
 import java.util.List;
 
@@ -46,6 +64,8 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JalVyavasthapanTest {
+
+    private static final String VILLAGE = "a0V000000000000001";
 
     private MainFragmentActivity activity;
 
@@ -68,6 +88,18 @@ public class JalVyavasthapanTest {
     private Fragment top() {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.general_actions_fragment);
+    }
+
+    /** Lets pending server answers arrive and the app's delayed steps (400 ms closes) run. */
+    private void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     /** Clicks a view of the shown screen and returns the screen on top afterwards. */
@@ -121,18 +153,22 @@ public class JalVyavasthapanTest {
     }
 
     @Test
-    public void waterSavingSurveyIsPostedAndOpensSeasons() {
+    public void waterSavingSurveySeasonParametersAndMeasurementList() {
+        JsonObject measurement = new JsonObject();
+        measurement.addProperty("Village__c", VILLAGE);
+        measurement.addProperty("Pik_Type__c", "rabbi");
+        measurement.addProperty("Shetkari_Name__c", "Standin Shetkari");
+        measurement.addProperty("Total_Row_Wise__c", 5);
+        String measurementId = StandInServer.store().insert("Jal_Aarogya__c", measurement).get("Id").getAsString();
         openLanding();
         click(R.id.ll_water_saving);
-        TestSupport.waitFor(() -> false);
+        settle();
         click(R.id.season1);
         assertTrue(shows(str(R.string.fill_survey)));
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.choose_answer_info)));
         check(R.id.q1_yes);
         check(R.id.q2_yes);
-        click(R.id.btn_submit);
-        int before = stored("WaterSavingToolsUsage__c").size();
         check(R.id.q3_no);
         check(R.id.q4_yes);
         check(R.id.q5_no);
@@ -140,13 +176,122 @@ public class JalVyavasthapanTest {
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getJalBachatSurveyData() != null
                 && "true".equals(App.getDBInstance().getJalBachatSurveyData().getIsSync())));
         JsonObject rec = stored("WaterSavingToolsUsage__c").get(0);
-        System.out.println("REC " + rec + " before " + before);
         assertEquals(true, rec.get("isCanalWaterReceivedByVillage__c").getAsBoolean());
         assertEquals(false, rec.get("doesWaterUtilOrgMeetRegularly__c").getAsBoolean());
-        TestSupport.waitFor(() -> false);
+        settle();
+        // Kharif: past its 30/09/2021 gate, a new entry is refused.
         assertTrue(click(R.id.season1) instanceof JalBachatSeasonFragment);
+        type(R.id.season_edt_input1, "100");
         click(R.id.season_new_entry);
         assertTrue(shows(str(R.string.entries_closed)));
+        activity.onBackPressed();
+        // "rabbi" (second rabi): area capped by the village area, canal area needed and not above it.
+        click(R.id.season3);
+        type(R.id.season_edt_input1, "600");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.rabbi_input11), str(R.string.gavache_shetrafal))));
+        type(R.id.season_edt_input1, "100");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        type(R.id.season_edt_input2, "150");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.entered_value_validation, str(R.string.rabbi_input2))));
+        type(R.id.season_edt_input2, "40");
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> !stored("Jalbachat__c").isEmpty() && App.getDBInstance().getJalBachatParamData() != null));
+        settle();
+        // Its measurement list shows the server's record and deletes it there.
+        Fragment list = click(R.id.season_entry_list);
+        settle();
+        assertTrue(list instanceof JalBachatEntryListFragment);
+        assertTrue(shows(str(R.string.shetkari_nav) + ": Standin Shetkari"));
+        list.getView().findViewById(R.id.img_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Jal_Aarogya__c", measurementId) == null));
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.txt_data_not_present).getVisibility());
+    }
+
+    @Test
+    public void infoScreenWellLevelRainfallAndIrrigation() throws Exception {
+        openLanding();
+        click(R.id.ll_jv_mahiti);
+        settle();
+        // Well level: a count needs its photo; the photo comes from the camera and the crop screen.
+        assertTrue(click(R.id.ll_jv_mojmaap) instanceof WellLevelMeasurementFragment);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        type(R.id.edt_well_water_level_target, "12");
+        click(R.id.measurement1);
+        type(R.id.edt_actual_well_count_1, "5");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.no_well_water_level_photo)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.photo_1);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        File dir = new File(Utils.getExternalStoragePath() + "/Paani");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "picture_crop1.jpg"))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D2Jalvyavasthapan__c",
+                r -> r.has("Well_water_level__c") && r.get("Well_water_level__c").getAsInt() == 12).size() == 1));
+        assertEquals(1, StandInServer.store().find("Attachment", r -> "\"D2OCTNOV20.jpg\"".equals(String.valueOf(r.get("Name")))).size());
+        settle();
+
+        // Rainfall: gauge question and count, then a dated rainfall record of at most 500 mm.
+        assertTrue(click(R.id.ll_jv_notes) instanceof RainfallDataFragment);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        check(R.id.q1_yes);
+        ((Spinner) top().getView().findViewById(R.id.rain_gauge_count)).setSelection(2);
+        check(R.id.q2_yes);
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D2Jalvyavasthapan__c",
+                r -> r.has("How_many_rain_gauges_are_installed__c") && r.get("How_many_rain_gauges_are_installed__c").isJsonPrimitive()
+                        && r.get("How_many_rain_gauges_are_installed__c").getAsInt() == 2).size() == 1));
+        settle();
+        click(R.id.ll_jv_notes);
+        click(R.id.edt_current_date);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(R.id.edt_rain_mm, "600");
+        click(R.id.btn_submit2);
+        assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.rain_records), "500")));
+        type(R.id.edt_rain_mm, "35");
+        click(R.id.btn_submit2);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D2Jalvyavasthapan__c",
+                r -> r.has("rainfallList") && r.get("rainfallList").toString().contains(":35")).size() == 1));
+        settle();
+
+        // Protected irrigation: counts capped by the village's family count and area.
+        assertTrue(click(R.id.ll_jv_irrigation_survey) instanceof ProtectedIrrigationSurveyFragment);
+        type(R.id.edt_total_number_of_holders_surveyed, "");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        type(R.id.edt_total_number_of_families_surveyed, "300");
+        type(R.id.edt_total_number_of_holders_surveyed, "100");
+        type(R.id.edt_total_number_of_irrigation_facilities, "60");
+        type(R.id.edt_total_number_of_no_irrigation_facilities, "40");
+        type(R.id.edt_total_irrigated_area_guntha, "45");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.total_number_of_families_surveyed), "250.0")));
+        type(R.id.edt_total_number_of_families_surveyed, "100");
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.field_max_validation, str(R.string.guntha), "40")));
+        type(R.id.edt_total_irrigated_area_guntha, "20");
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D2Jalvyavasthapan__c",
+                r -> r.has("total_count_of_family_surveyed__c") && r.get("total_count_of_family_surveyed__c").getAsInt() == 100).size() == 1));
+        settle();
+        // The progress table: 7.5 for the irrigation survey, 5 + 5 for gauge/register and rainfall, 2.5 for one round.
+        assertEquals("7.5", ((TextView) top().getView().findViewById(R.id.tv_section4_marks)).getText().toString());
+        assertEquals("10.0", ((TextView) top().getView().findViewById(R.id.tv_section3_marks)).getText().toString());
+        assertEquals("2.5", ((TextView) top().getView().findViewById(R.id.tv_section2_marks)).getText().toString());
     }
 
     @Test
@@ -166,6 +311,5 @@ public class JalVyavasthapanTest {
         click(R.id.btn_submit_1);
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllJVInfoRecord() != null
                 && "true".equals(App.getDBInstance().getAllJVInfoRecord().getIsB1Sync())));
-        System.out.println("REC " + stored("D2Jalvyavasthapan__c"));
     }
 }

@@ -28,7 +28,10 @@ import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.modules.jal.vyavasthapan.fragments.CleanDrinkingWaterFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.CropPlanning2021_22Fragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.CropPlanningFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.CropPlantingReportFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.SeasonCropsInfoFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatEntryListFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatSeasonFragment;
@@ -154,6 +157,7 @@ public class JalVyavasthapanTest {
 
     @Test
     public void waterSavingSurveySeasonParametersAndMeasurementList() {
+        StandInServer.start();
         JsonObject measurement = new JsonObject();
         measurement.addProperty("Village__c", VILLAGE);
         measurement.addProperty("Pik_Type__c", "rabbi");
@@ -311,5 +315,53 @@ public class JalVyavasthapanTest {
         click(R.id.btn_submit_1);
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllJVInfoRecord() != null
                 && "true".equals(App.getDBInstance().getAllJVInfoRecord().getIsB1Sync())));
+    }
+
+    private String text(int id) {
+        return ((TextView) top().getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cropPlanningReportSeasonInfoAndKharifPlanning() {
+        StandInServer.start();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("Village__c", VILLAGE);
+        plan.addProperty("kharip_Total_water_required", 120);
+        plan.addProperty("kharip2021_Total_water_required", 100);
+        plan.addProperty("kharip2021_Implementation_Total_water_required", 115);
+        StandInServer.store().insert("Crop_planning__c", plan);
+        openLanding();
+        click(R.id.ll_pik_niyojan);
+        settle();
+        // Report: 10 marks for each season whose required water is above 0.
+        assertTrue(click(R.id.ll_crop_planting_report) instanceof CropPlantingReportFragment);
+        assertEquals("120.0", text(R.id.kharip_req_water));
+        assertEquals("10", text(R.id.kharip_marks));
+        assertEquals("0", text(R.id.rabbi_marks));
+        assertTrue(click(R.id.ll_kharip_crops_info) instanceof SeasonCropsInfoFragment);
+        assertEquals("120.0", text(R.id.total_water));
+        click(R.id.btn_copy_cobo_link);
+        assertTrue(shows(str(R.string.link_not_available)));
+        activity.onBackPressed();
+        activity.onBackPressed();
+        // Implementation: 15 % over the planned need scores 12.
+        click(R.id.ll_kharif_crop_planning_impl);
+        assertEquals("12", text(R.id.impl_total_marks));
+        activity.onBackPressed();
+        // Kharif planning 2021-22: answers checked, then posted.
+        assertTrue(click(R.id.ll_kharif_crop_planning) instanceof CropPlanning2021_22Fragment);
+        settle();
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        check(R.id.q1_yes);
+        check(R.id.q2_no);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.field_non_zero_validation_label, str(R.string.last_year_used_water))));
+        type(R.id.edt_last_year_used_water, "250");
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("Crop_planning_2021_22__c",
+                r -> r.toString().contains("250")).size() == 1));
+        System.out.println("REC " + stored("Crop_planning_2021_22__c"));
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getCropPlanning2021_22Data() != null));
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -37,7 +38,10 @@ import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatEntryListFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatSeasonFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.ProtectedIrrigationSurveyFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.RainfallDataFragment;
+import com.elsazo.modules.jal.vyavasthapan.fragments.TankerFreeVillageEntryFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.WellLevelMeasurementFragment;
+import com.elsazo.databinding.FragmentTankerFreeVillageBinding;
+import android.databinding.DataBindingUtil;
 import com.elsazo.utils.Utils;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanInfoFragment;
@@ -54,6 +58,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -229,19 +235,7 @@ public class JalVyavasthapanTest {
         type(R.id.edt_actual_well_count_1, "5");
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.no_well_water_level_photo)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(R.id.photo_1);
-        ShadowActivity shadow = shadowOf(activity);
-        Intent camera = shadow.getNextStartedActivityForResult().intent;
-        File dir = new File(Utils.getExternalStoragePath() + "/Paani");
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "picture_crop1.jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        takePhoto(R.id.photo_1, "picture_crop1.jpg");
         click(R.id.btn_submit);
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D2Jalvyavasthapan__c",
                 r -> r.has("Well_water_level__c") && r.get("Well_water_level__c").getAsInt() == 12).size() == 1));
@@ -317,6 +311,26 @@ public class JalVyavasthapanTest {
                 && "true".equals(App.getDBInstance().getAllJVInfoRecord().getIsB1Sync())));
     }
 
+    /** Taps a photo view; the camera and the crop screen answer with a small JPEG at the crop path. */
+    private void takePhoto(int id, String cropName) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider caches its roots statically: drop the previous test's folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        click(id);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        File dir = new File(Utils.getExternalStoragePath() + "/Paani");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, cropName))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
     private String text(int id) {
         return ((TextView) top().getView().findViewById(id)).getText().toString();
     }
@@ -361,7 +375,61 @@ public class JalVyavasthapanTest {
         click(R.id.btn_submit);
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("Crop_planning_2021_22__c",
                 r -> r.toString().contains("250")).size() == 1));
-        System.out.println("REC " + stored("Crop_planning_2021_22__c"));
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getCropPlanning2021_22Data() != null));
+    }
+
+    @Test
+    public void tankerFreeVillageAndCleanDrinkingWater() throws Exception {
+        openLanding();
+        click(R.id.ll_pik_niyojan);
+        settle();
+        assertTrue(click(R.id.ll_tanker_free) instanceof TankerFreeVillageEntryFragment);
+        FragmentTankerFreeVillageBinding tanker = DataBindingUtil.findBinding(top().getView());
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        // A tanker that came needs its month.
+        tanker.yesTankerComing.setChecked(true);
+        tanker.noBorewellAcquisitionDone.setChecked(true);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        tanker.tankerComingMonthSpinner.setSelection(3);
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getTankerFreeVillageBean() != null
+                && App.getDBInstance().getTankerFreeVillageBean().isSynced()));
+        JsonObject tankerRecord = stored("D3Tanker_free_village__c").get(0);
+        assertEquals("March", tankerRecord.get("From_which_month_did_tankers_come").getAsString());
+        // 2022: more than 100 acquired wells are refused; no tanker and no well scores 10.
+        tanker.noTankerComing2022.setChecked(true);
+        tanker.yesBorewellAcquisitionDone2022.setChecked(true);
+        tanker.noOfBorewellTextEditTextView2022.setText("150");
+        click(R.id.btn_submit_2022);
+        assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.count_of_borewell_acquired_label), "100")));
+        tanker.noBorewellAcquisitionDone2022.setChecked(true);
+        tanker.noOfBorewellTextEditTextView2022.setText("0");
+        click(R.id.btn_submit_2022);
+        settle();
+        assertTrue(stored("D3Tanker_free_village__c").get(0).get("Is_2022_Data_Submitted").getAsBoolean());
+        assertEquals("10", text(R.id.tv_gavane_prapt_kelele_gun));
+        activity.onBackPressed();
+        activity.onBackPressed();
+
+        // Clean drinking water: a tested year needs its photo.
+        click(R.id.ll_swachh_peyjal);
+        settle();
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        check(R.id.q1_yes);
+        check(R.id.q2_no);
+        check(R.id.q3_no);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.d4_2020_photo_select)));
+        takePhoto(R.id.examine_2020_photo, "picture_crop1.jpg");
+        click(R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("D4Clean_drinking_water__c", r -> true).size() == 1));
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllCDWRecord() != null));
+        settle();
+        assertTrue(stored("D4Clean_drinking_water__c").get(0).get("drinking_water_source_tested_20__c").getAsBoolean());
+        assertEquals(1, StandInServer.store().find("Attachment", r -> "\"D42020.jpg\"".equals(String.valueOf(r.get("Name")))).size());
+        assertEquals("5", text(R.id.tv_gavane_prapt_kelele_gun));
     }
 }

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elsazo.App;
@@ -43,6 +44,7 @@ import com.elsazo.modules.jal.vyavasthapan.fragments.WellLevelMeasurementFragmen
 import com.elsazo.databinding.FragmentTankerFreeVillageBinding;
 import android.databinding.DataBindingUtil;
 import com.elsazo.utils.Utils;
+import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavasthapanQuestionFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanInfoFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment;
@@ -59,6 +61,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Map;
 import java.time.Duration;
 import java.io.FileOutputStream;
@@ -431,5 +435,38 @@ public class JalVyavasthapanTest {
         assertTrue(stored("D4Clean_drinking_water__c").get(0).get("drinking_water_source_tested_20__c").getAsBoolean());
         assertEquals(1, StandInServer.store().find("Attachment", r -> "\"D42020.jpg\"".equals(String.valueOf(r.get("Name")))).size());
         assertEquals("5", text(R.id.tv_gavane_prapt_kelele_gun));
+    }
+
+    @Test
+    public void sectionQuestionsAsTheLandingOpensThem() throws Exception {
+        Fragment landing = openLanding();
+        // The landing's own (uncalled) launcher builds the question screen for a section.
+        Method open = JalVyavsthapanFragment.class.getDeclaredMethod("openQuestion", String.class);
+        open.setAccessible(true);
+        open.invoke(landing, JalVyavsthapanFragment.JVSections.SECTION4);
+        assertTrue(top() instanceof JalVyavasthapanQuestionFragment);
+        assertTrue(shows(str(R.string.jv_tanker_free_title)));
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.check_fields)));
+        List<RadioGroup> groups = new ArrayList<>();
+        collect(top().getView(), groups);
+        assertEquals(2, groups.size());
+        ((RadioButton) groups.get(0).getChildAt(0)).setChecked(true);
+        ((RadioButton) groups.get(1).getChildAt(1)).setChecked(true);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.jv_mahiti_new_save)));
+        assertEquals("true", App.getDBInstance().getJVQuestionBean(str(R.string.jv_tanker_que)).getAnswer());
+        assertEquals("false", App.getDBInstance().getJVQuestionBean(str(R.string.jv_borewell_que)).getAnswer());
+        // Saving closes the question screen only: the landing is shown again.
+        assertTrue(top() instanceof JalVyavsthapanFragment);
+        assertTrue(!activity.isFinishing());
+    }
+
+    private static void collect(View v, List<RadioGroup> groups) {
+        if (v instanceof RadioGroup) {
+            groups.add((RadioGroup) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), groups);
+        }
     }
 }

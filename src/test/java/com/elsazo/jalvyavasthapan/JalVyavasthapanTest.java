@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
@@ -468,5 +470,34 @@ public class JalVyavasthapanTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), groups);
         }
+    }
+
+    @Test
+    public void offlineSavesStayOnThePhoneUnsynced() {
+        openLanding();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int surveys = stored("WaterSavingToolsUsage__c").size();
+        click(R.id.ll_water_saving);
+        check(R.id.q1_no);
+        click(R.id.btn_submit);
+        assertTrue(shows(str(R.string.entry_phone_saved)));
+        assertEquals("false", App.getDBInstance().getJalBachatSurveyData().getIsSync());
+        assertEquals(1, App.getDBInstance().getPendingJalBachatSurvey());
+        assertEquals(str(R.string.survey_saved), text(R.id.syncCnt));
+        activity.onBackPressed();
+        click(R.id.ll_jv_mahiti);
+        click(R.id.ll_jv_survey);
+        type(R.id.edt_well_count, "20001");
+        type(R.id.edt_number_of_wells_calculated, "1");
+        type(R.id.edt_boar_count, "2");
+        type(R.id.edt_number_of_borewells_calculated, "2");
+        click(R.id.btn_submit_1);
+        assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.well_count), "10000")));
+        type(R.id.edt_well_count, "20");
+        click(R.id.btn_submit_1);
+        assertTrue(shows(str(R.string.entry_phone_saved)));
+        assertEquals("false", App.getDBInstance().getAllJVInfoRecord().getIsB1Sync());
+        assertEquals(surveys, stored("WaterSavingToolsUsage__c").size());
     }
 }

@@ -216,6 +216,12 @@ public class JalVyavasthapanTest {
         click(R.id.btn_submit);
         assertTrue(TestSupport.waitFor(() -> !stored("Jalbachat__c").isEmpty() && App.getDBInstance().getJalBachatParamData() != null));
         settle();
+        activity.onBackPressed();
+        settle();
+        // Back on the survey, the progress row of this season: target 75 % of the 100 entered, work from the record.
+        assertEquals("75.0+", text(R.id.row2_target));
+        assertEquals("5.0", text(R.id.row2_gavane_purn_kelele_kaam));
+        click(R.id.season3);
         // Its measurement list shows the server's record and deletes it there.
         Fragment list = click(R.id.season_entry_list);
         settle();

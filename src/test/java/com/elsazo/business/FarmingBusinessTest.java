@@ -179,7 +179,8 @@ public class FarmingBusinessTest {
         assertEquals(2f, business("2025-04-03").get(0).get("Area_of_vyavsay").getAsFloat(), 0f);
         clickRow(current(activity), R.id.recycler_crop_info, "03/04/2025", R.id.img_delete);
         confirmDialog();
-        assertTrue(await(() -> business("2025-04-03").isEmpty()));
+        assertTrue(await(() -> business("2025-04-03").isEmpty() && App.getDBInstance().getBusinessInfo().stream()
+                .noneMatch(b -> "2025-04-03".equals(b.getBusinessStartDate()))));
         activity.onBackPressed();
         activity.onBackPressed();
         await(() -> current(activity) instanceof OpeningFormFragment);

@@ -233,7 +233,7 @@ public class VillageIncomeTest {
         confirmDialog();
         assertTrue(await(() -> StandInServer.store().find("Group_farming__c", r -> "Standin Group".equals(
                 r.get("Group_farming_samuhache_naav__c").getAsString())).isEmpty()));
-        assertTrue(App.getDBInstance().getGroupFarmingInfo().isEmpty());
+        assertTrue(await(() -> App.getDBInstance().getGroupFarmingInfo().isEmpty()));
     }
 
     @Test

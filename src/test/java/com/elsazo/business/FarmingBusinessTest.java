@@ -214,6 +214,12 @@ public class FarmingBusinessTest {
         Fragment w = current(activity);
         w.getView().findViewById(R.id.btn_submit).performClick();
         assertTrue(snack(activity).contains(activity.getString(R.string.check_fields)));
+        w.getView().findViewById(R.id.permanent).performClick();
+        type(w, R.id.edt_work_period, "13");
+        type(w, R.id.edt_total_wages, "1000");
+        w.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(snack(activity).contains(String.format(activity.getString(R.string.field_max_validation_label),
+                activity.getString(R.string.work_period_months), "12")));
         w.getView().findViewById(R.id.temporary).performClick();
         select(w, R.id.work_types, "Milking");
         type(w, R.id.edt_from, "01/12/2026");

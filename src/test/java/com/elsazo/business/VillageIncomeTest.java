@@ -291,6 +291,16 @@ public class VillageIncomeTest {
         assertEquals(activity.getString(R.string.all_entries_submitted), text(l, R.id.syncCnt));
         click(activity, R.id.livelihood_entry_list);
         assertEquals(1, ((RecyclerView) current(activity).getView().findViewById(R.id.recycler_crop_info)).getAdapter().getItemCount());
+        activity.onBackPressed();
+        // a group cannot have fewer families than women in its livelihoods (20)
+        click(activity, R.id.membership_entry_list);
+        clickRow(current(activity), R.id.recycler_crop_info, "Standin SHG", R.id.img_edit);
+        Fragment edit = current(activity);
+        assertEquals("230", text(edit, R.id.edt_total_family_members));
+        type(edit, R.id.edt_total_family_members, "10");
+        edit.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(snack(activity).contains(String.format(activity.getString(R.string.field_min_validation_label),
+                activity.getString(R.string.total_number_family_member_mr), "20")));
     }
 
     @Test

@@ -168,6 +168,35 @@ public class FarmingBusinessTest {
         assertEquals(2f, posted.getAsJsonArray("Primary_investmentsArray").get(0).getAsJsonObject().get("Sankhya").getAsFloat(), 0f);
         assertEquals("a0F000000000000001", posted.get("Farmers_DetailsID").getAsString());
 
+        String silkId = posted.get("Id").getAsString();
+
+        // rented tools: only a silk industry has them; total = number x rate
+        activity.onBackPressed();
+        await(() -> current(activity) instanceof OpeningFormFragment);
+        click(activity, R.id.business_daily_expense);
+        clickRow(current(activity), R.id.recycler_business_transactions, "03/04/2025", R.id.btn_submit_transactions);
+        assertEquals(View.VISIBLE, current(activity).getView().findViewById(R.id.rented_tools).getVisibility());
+        click(activity, R.id.tools_new_entry);
+        Fragment tools = current(activity);
+        tools.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(snack(activity).contains(activity.getString(R.string.check_fields)));
+        ((Spinner) tools.getView().findViewById(R.id.weapon_type)).setSelection(1);
+        ((Spinner) tools.getView().findViewById(R.id.unit)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(tools, R.id.edt_from, "01/12/2026");
+        type(tools, R.id.edt_to, "02/12/2026");
+        type(tools, R.id.number, "3");
+        type(tools, R.id.rate, "300");
+        assertEquals("2", text(tools, R.id.edt_worked_days));
+        assertEquals("900.0", text(tools, R.id.edt_total_amount));
+        submit(activity);
+        assertEquals(900f, StandInServer.store().find("Avajare__c", r -> silkId.equals(r.get("AgribusinessInformation__c")
+                .getAsString())).get(0).get("Total_cost__c").getAsFloat(), 0f);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        await(() -> current(activity) instanceof OpeningFormFragment);
+        click(activity, R.id.farming_business_info);
+
         // list, edit, delete
         click(activity, R.id.farming_business_entry_list);
         clickRow(current(activity), R.id.recycler_crop_info, "03/04/2025", R.id.img_edit);

@@ -327,5 +327,17 @@ public class FarmingBusinessTest {
         String report = activity.getString(R.string.business_consolidated_report_file_name);
         assertTrue(await(() -> new File(dir, report).length() > 0));
         assertTrue(snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), report)));
+
+        // a transaction deleted from its list goes from the server too
+        activity.onBackPressed();
+        await(() -> current(activity) instanceof OpeningFormFragment);
+        click(activity, R.id.business_daily_expense);
+        clickRow(current(activity), R.id.recycler_business_transactions, "02/04/2025", R.id.btn_submit_transactions);
+        click(activity, R.id.wages_entry_list);
+        clickRow(current(activity), R.id.recycler_crop_info, "Milking", R.id.img_delete);
+        confirmDialog();
+        assertTrue(await(() -> StandInServer.store().find("Daily_business_expenses_Wages__c",
+                r -> businessId.equals(r.get("AgribusinessInformation__c").getAsString())).isEmpty()
+                && App.getDBInstance().getBusinessWagesInfo(businessId).isEmpty()));
     }
 }

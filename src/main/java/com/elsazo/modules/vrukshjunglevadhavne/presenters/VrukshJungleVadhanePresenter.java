@@ -197,12 +197,11 @@ public class VrukshJungleVadhanePresenter extends CommonPresenter {
             Log.e("TAG", "getResultTableFromRESTAPI() : activityRef null");
             return;
         }
-        // Online, only pending records are added to the server totals. The success callback reads
-        // this field when the response arrives, so it sees the value held at that time.
+        // Only pending records are added to the server (or cached) totals. The success callback
+        // reads this field when the response arrives, so it sees the value held at that time.
         beanArrayList = App.getDBInstance().getAllPendingVrukshaJungleRecord();
         if (!Utils.isNetworkAvailable(App.getInstance().getApplicationContext())) {
             //case: offline
-            beanArrayList = App.getDBInstance().getAllVrukshaJungleRecord();
             PreferenceHelper sharedPrefData = App.getPreferenceHelper();
             String villageMarks = sharedPrefData.get("V_J_VWORK_COMPLETED_BY_VILLAGE");
             if (villageMarks == null) {

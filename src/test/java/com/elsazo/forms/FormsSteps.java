@@ -1,0 +1,160 @@
+package com.elsazo.forms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsazo.R;
+import com.elsazo.TestSupport;
+import com.elsazo.activity.FormsActivity;
+import com.elsazo.activity.MainFragmentActivity;
+import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+
+/**
+ * Steps the forms tests share: from the login through the consent form to the dashboard, and
+ * following the intents the screens start.
+ */
+final class FormsSteps {
+
+    private FormsSteps() {
+    }
+
+    /** Logs in as the village user, gives consent and opens the dashboard. */
+    static FormsActivity dashboard() {
+        forgetStatics();
+        Intent next = TestSupport.loginAsVillage();
+        assertNotNull(next);
+        if (next.getComponent().getClassName().equals(VillageConsentFormActivity.class.getName())) {
+            VillageConsentFormActivity consent = open(next, VillageConsentFormActivity.class);
+            ((EditText) consent.findViewById(R.id.edt_mobile_num)).setText("9000000001");
+            ((CheckBox) consent.findViewById(R.id.i_agree)).setChecked(true);
+            next = started();
+        }
+        return open(next, FormsActivity.class);
+    }
+
+    /**
+     * Each test runs on a fresh install (new folders, new preferences), but FileProvider's shared
+     * folders and the app's PreferenceHelper are kept in statics: both are dropped.
+     */
+    private static void forgetStatics() {
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field prefs = com.elsazo.utils.PreferenceHelper.class.getDeclaredField("preferenceHelper");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the dashboard to the soil and water conservation menu. */
+    static MainFragmentActivity soilWaterMenu() {
+        return click(dashboard(), R.id.rl_mruda_jalsandharan_form, MainFragmentActivity.class);
+    }
+
+    /** The next intent an activity started, or null. */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the intent names, checking it is the expected one. */
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view and opens the screen it starts. */
+    static <T extends Activity> T click(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        return open(started(), type);
+    }
+
+    /** Sets the text of an EditText of the screen. */
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text a TextView of the screen shows. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last snackbar the screen showed, or null. */
+    static String snack(Activity activity) {
+        TestSupport.waitFor(() -> true);
+        String[] last = new String[1];
+        find(activity.getWindow().getDecorView(), last);
+        return last[0];
+    }
+
+    private static void find(View v, String[] last) {
+        if (v.getId() == R.id.snackbar_text) {
+            last[0] = ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), last);
+            }
+        }
+    }
+
+    /** Takes the device off the network, as the app's connectivity check sees it. */
+    static void offline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Takes a photo as the screen asks for it: the user grants camera and storage, the camera
+     * writes its picture, the crop screen writes the cropped one; each answers RESULT_OK.
+     */
+    static void photo(Activity host, View button) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        button.performClick();
+        answer(host, MediaStore.ACTION_IMAGE_CAPTURE);
+        answer(host, null);
+    }
+
+    private static void answer(Activity host, String action) {
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(host).getNextStartedActivityForResult();
+        } while (asked != null && asked.requestCode < 0);
+        assertNotNull("nothing asked for a picture", asked);
+        if (action != null) {
+            assertEquals(asked.intent.toString(), action, asked.intent.getAction());
+        }
+        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(out);
+        try (OutputStream os = host.getContentResolver().openOutputStream(out)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> true);
+    }
+}

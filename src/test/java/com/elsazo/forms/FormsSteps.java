@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,13 +23,16 @@ import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
+import com.elsazo.utils.Utils;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Steps the forms tests share: from the login through the consent form to the dashboard, and
@@ -64,6 +69,9 @@ final class FormsSteps {
             java.lang.reflect.Field prefs = com.elsazo.utils.PreferenceHelper.class.getDeclaredField("preferenceHelper");
             prefs.setAccessible(true);
             prefs.set(null, null);
+            java.lang.reflect.Field dialog = com.elsazo.utils.Utils.class.getDeclaredField("mProgressDialogWeakReference");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -124,6 +132,34 @@ final class FormsSteps {
     /** Takes the device off the network, as the app's connectivity check sees it. */
     static void offline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** Answers yes to the confirmation dialog the screen shows. */
+    static void confirm() {
+        TestSupport.waitFor(() -> true);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** Puts the device back on the network. */
+    static void online() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Lets the screen's server calls finish (the progress dialog closes) and its delayed refreshes
+     * run.
+     */
+    static void settle() {
+        TestSupport.waitFor(() -> !Utils.isProgressShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitFor(() -> !Utils.isProgressShowing());
     }
 
     /**

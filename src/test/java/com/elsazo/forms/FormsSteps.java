@@ -2,6 +2,7 @@ package com.elsazo.forms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -132,6 +133,13 @@ final class FormsSteps {
     /** Takes the device off the network, as the app's connectivity check sees it. */
     static void offline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** The view of a list row, scrolled into place. */
+    static View row(android.support.v7.widget.RecyclerView recycler, int index) {
+        recycler.scrollToPosition(index);
+        assertTrue(TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(index) != null));
+        return recycler.findViewHolderForAdapterPosition(index).itemView;
     }
 
     /** Answers yes to the confirmation dialog the screen shows. */

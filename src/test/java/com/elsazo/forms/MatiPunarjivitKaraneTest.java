@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elsazo.App;
@@ -171,10 +170,6 @@ public class MatiPunarjivitKaraneTest {
         while (!id.equals(all.get(index).getID())) {
             index++;
         }
-        RecyclerView recycler = list.findViewById(R.id.recycler_mati_punarjivan);
-        recycler.scrollToPosition(index);
-        final int at = index;
-        assertTrue(TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(at) != null));
-        return recycler.findViewHolderForAdapterPosition(at).itemView;
+        return FormsSteps.row(list.findViewById(R.id.recycler_mati_punarjivan), index);
     }
 }

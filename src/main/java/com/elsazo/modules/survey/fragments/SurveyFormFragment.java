@@ -268,7 +268,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                     // stored photo name stays as it was.
                     if (finalUri != null) {
                         mSurveyBean.setTreatment_Photo("Survey_" + mSurveyBean.getID() + ".jpg");
-                        String filePath = Utils.getExternalStoragePath() + "/Paani/Signature/";
+                        String filePath = Utils.getExternalStoragePath() + "/" + getString(R.string.external_dir) + "/";
                         String fileName = "Survey_" + mSurveyBean.getID() + ".jpg";
                         Utils.makedirs(filePath);
                         File sourcefile = new File(filePath, fileName);
@@ -284,7 +284,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                     mSurveyBean.setTreatment_Photo("Survey_" + mSurveyBean.getID() + ".jpg");
                     mSurveyBean.setTreatment_LATLONG(gps.getLatitude() + ", " + gps.getLongitude());
 
-                    String filePath = Utils.getExternalStoragePath() + "/Paani/Signature/";
+                    String filePath = Utils.getExternalStoragePath() + "/" + getString(R.string.external_dir) + "/";
                     String fileName = "Survey_" + mSurveyBean.getID() + ".jpg";
                     Utils.makedirs(filePath);
                     File sourcefile = new File(filePath, fileName);

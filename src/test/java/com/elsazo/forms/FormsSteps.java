@@ -47,6 +47,8 @@ final class FormsSteps {
     /** Logs in as the village user, gives consent and opens the dashboard. */
     static FormsActivity dashboard() {
         forgetStatics();
+        // A phone's shared storage is mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent next = TestSupport.loginAsVillage();
         assertNotNull(next);
         if (next.getComponent().getClassName().equals(VillageConsentFormActivity.class.getName())) {

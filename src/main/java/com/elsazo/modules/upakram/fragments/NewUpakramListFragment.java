@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.elsazo.App;
 import com.elsazo.R;
+import com.elsazo.activity.GeneralActionsActivity;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.model.VillageBean;
 import com.elsazo.modules.moj.fragments.MojMapManpowerNewFormFragment;
@@ -262,7 +263,8 @@ public class NewUpakramListFragment extends Fragment implements View.OnClickList
     }
 
     private void sendToMojMapList(int positionSet) {
-        Intent i = new Intent(getActivity(), NewUpakramFormFragment.class);
+        Intent i = new Intent(getActivity(), GeneralActionsActivity.class);
+        i.putExtra("switch_fragments", "NewUpakramFormFragment");
         // Passes the fixed position 3 to the form screen.
         i.putExtra("position", positionSet);
         startActivity(i);
@@ -344,7 +346,8 @@ public class NewUpakramListFragment extends Fragment implements View.OnClickList
     }
 
     public void openListMojMap(int position) {
-        Intent i = new Intent(getActivity(), NewUpakramListFragment.class);
+        Intent i = new Intent(getActivity(), GeneralActionsActivity.class);
+        i.putExtra("switch_fragments", "NewUpakramListFragment");
         i.putExtra("NaavinyaPurna", mDataList.get(position));
         startActivity(i);
     }

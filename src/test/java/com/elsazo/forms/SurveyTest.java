@@ -117,6 +117,27 @@ public class SurveyTest {
     }
 
     @Test
+    public void failedStructureIsPostedWithItsRepair() {
+        SurveyActivity hub = hub(true);
+        GeneralActionsActivity form = fill(hub, "S-10");
+        ((Spinner) form.findViewById(R.id.spinner_current_condition)).setSelection(2);
+        TestSupport.waitFor(() -> true);
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.treatment_failures).getVisibility());
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals(form.getString(R.string.check_fields), FormsSteps.snack(form));
+        ((Spinner) form.findViewById(R.id.spinner_type_drawback)).setSelection(1);
+        FormsSteps.photo(form, form.findViewById(R.id.img_add));
+        form.findViewById(R.id.btn_submit).performClick();
+
+        assertTrue(TestSupport.waitFor(() -> posted("S-10") != null && !attachments(posted("S-10")).isEmpty()));
+        String id = posted("S-10").get("Id").getAsString();
+        String[] reasons = form.getResources().getStringArray(R.array.items_array_repair_drawback);
+        assertEquals(reasons[1], posted("S-10").get("Structure_Failure_Reason__c").getAsString());
+        assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Existing_Remedy__c",
+                r -> r.has("SurveyID__c") && id.equals(r.get("SurveyID__c").getAsString())).isEmpty()));
+    }
+
+    @Test
     public void formChecksRefuseIncompleteOrOutOfRangeValues() {
         GeneralActionsActivity form = FormsSteps.click(hub(true), R.id.layout_survey_new, GeneralActionsActivity.class);
         form.findViewById(R.id.btn_submit).performClick();

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +24,8 @@ import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
-import com.elsazo.utils.Utils;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
+import com.elsazo.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +62,8 @@ final class FormsSteps {
 
     /**
      * Each test runs on a fresh install (new folders, new preferences), but FileProvider's shared
-     * folders and the app's PreferenceHelper are kept in statics: both are dropped.
+     * folders, the app's PreferenceHelper and its progress dialog are kept in statics: they are
+     * dropped.
      */
     private static void forgetStatics() {
         try {

@@ -1,0 +1,163 @@
+package com.elsazo.farmer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsazo.App;
+import com.elsazo.R;
+import com.elsazo.TestSupport;
+import com.elsazo.modules.panihome.activities.PaniHomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/**
+ * Steps the farmer tests share: the way in from the home screen's form tile, the screen on top,
+ * the last snackbar message, and switching the network off.
+ */
+final class FarmerSteps {
+
+    static final String MOBILE = "9000000010";
+    static final String PIN = "1234";
+
+    private FarmerSteps() {
+    }
+
+    /** The activity the app started last, built and resumed; null when none was started. */
+    static Activity nextActivity() {
+        Intent[] next = new Intent[1];
+        if (!TestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
+            return null;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+                    .asSubclass(Activity.class), next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Home screen's form tile with the farmer role stored: the farmer login screen. */
+    static Activity openFarmerLogin() {
+        StandInServer.start();
+        freshPreferences();
+        App.getPreferenceHelper().putLoginAs("farmer");
+        PaniHomeActivity home = Robolectric.buildActivity(PaniHomeActivity.class).setup().get();
+        home.findViewById(R.id.layoutForm).performClick();
+        return nextActivity();
+    }
+
+    /** Types mobile and PIN on the login screen and taps login. */
+    static void typeLogin(Activity login, String mobile, String pin) {
+        ((EditText) login.findViewById(R.id.edt_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(pin);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Logs the seeded farmer in, accepts the consent and returns the screen with the opening form. */
+    static AppCompatActivity loginAsFarmer() {
+        typeLogin(openFarmerLogin(), MOBILE, PIN);
+        Activity consent = nextActivity();
+        consent.findViewById(R.id.i_agree).performClick();
+        AppCompatActivity main = (AppCompatActivity) nextActivity();
+        pump(1500);
+        return main;
+    }
+
+    /** Runs the main looper for the given time, so the app's background calls are answered. */
+    static void pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The fragment shown in the activity's fragment container. */
+    static Fragment top(AppCompatActivity activity) {
+        TestSupport.waitFor(() -> true);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.general_actions_fragment);
+    }
+
+    /** Clicks a view of the fragment on top and returns the fragment on top after it. */
+    static Fragment click(AppCompatActivity activity, int id) {
+        top(activity).getView().findViewById(id).performClick();
+        return top(activity);
+    }
+
+    /** Sets the text of an edit field of the fragment on top. */
+    static void type(AppCompatActivity activity, int id, String text) {
+        ((EditText) top(activity).getView().findViewById(id)).setText(text);
+    }
+
+    /** Text of a view of the fragment on top. */
+    static String text(AppCompatActivity activity, int id) {
+        return ((TextView) top(activity).getView().findViewById(id)).getText().toString();
+    }
+
+    /** Text of the last snackbar shown in the activity, or "" when none. */
+    static String snack(Activity activity) {
+        TestSupport.waitFor(() -> true);
+        String[] last = {""};
+        find(activity.getWindow().getDecorView(), last);
+        return last[0];
+    }
+
+    private static void find(View view, String[] last) {
+        if (view.getId() == R.id.snackbar_text) {
+            last[0] = ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), last);
+            }
+        }
+    }
+
+    /**
+     * PreferenceHelper keeps its first SharedPreferences in a static field, which outlives the
+     * host's fresh application of each test; dropping it gives each test a fresh install's prefs.
+     */
+    static void freshPreferences() {
+        try {
+            java.lang.reflect.Field f = com.elsazo.utils.PreferenceHelper.class.getDeclaredField("preferenceHelper");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Takes the network away (or gives it back). */
+    static void offline(boolean off) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (off) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        } else {
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                    android.net.NetworkInfo.State.CONNECTED));
+        }
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+}

@@ -114,10 +114,10 @@ public class FarmerAccountTest {
                 {user, "Ram", mobile, "1111", "2222", str(R.string.password_does_not_match)},
         };
         for (String[] c : cases) {
-            register(reg, c);
+            FarmerSteps.register(reg, c);
             assertEquals(c[0], c[5], snack(reg));
         }
-        register(reg, new String[]{user, "Ram", mobile, "1111", "1111"});
+        FarmerSteps.register(reg, new String[]{user, "Ram", mobile, "1111", "1111"});
         assertEquals(FarmerConsentFormActivity.class, nextActivity().getClass());
         JsonObject stored = StandInServer.store().find("Farmers_Details__c",
                 r -> r.has("Mobile_Number__c") && mobile.equals(r.get("Mobile_Number__c").getAsString())).get(0);
@@ -125,7 +125,7 @@ public class FarmerAccountTest {
         assertEquals("Ram", App.getDBInstance().getFarmerDetails().getName());
         assertEquals(stored.get("Id").getAsString(), App.getDBInstance().getFarmerDetails().getId());
 
-        register(reg, new String[]{user, "Shyam", "9812345678", "1111", "1111"});
+        FarmerSteps.register(reg, new String[]{user, "Shyam", "9812345678", "1111", "1111"});
         assertTrue(TestSupport.waitFor(() -> str(R.string.duplicate_user).equals(snack(reg))));
     }
 
@@ -169,15 +169,6 @@ public class FarmerAccountTest {
         assertEquals(FarmerLoginActivity.class, nextActivity().getClass());
         assertNull(App.getDBInstance().getFarmerDetails());
         assertEquals("farmer", App.getPreferenceHelper().getLoginAs());
-    }
-
-    private static void register(Activity reg, String[] values) {
-        int[] ids = {R.id.edt_paani_username, R.id.edt_reg_username, R.id.edt_reg_mobile, R.id.edt_reg_password,
-                R.id.edt_reg_conf_password};
-        for (int i = 0; i < ids.length; i++) {
-            ((EditText) reg.findViewById(ids[i])).setText(values[i]);
-        }
-        reg.findViewById(R.id.btn_submit).performClick();
     }
 
     /** Opens the toolbar's options menu of the screen on top and picks the item at the position. */

@@ -42,8 +42,10 @@ final class FarmerSteps {
             return null;
         }
         try {
-            return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
+            Activity activity = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
                     .asSubclass(Activity.class), next[0]).setup().get();
+            watchSnacks(activity);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -76,6 +78,56 @@ final class FarmerSteps {
         return main;
     }
 
+    /**
+     * Registers a new farmer from the login screen's "register here" link (a farmer of its own,
+     * so the records of other tests don't count), accepts the consent and returns the screen
+     * with the opening form.
+     */
+    static AppCompatActivity registerNewFarmer() {
+        Activity login = openFarmerLogin();
+        TextView firstTime = login.findViewById(R.id.first_time_login);
+        android.text.Spanned link = (android.text.Spanned) firstTime.getText();
+        link.getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(firstTime);
+        Activity reg = nextActivity();
+        long n = System.nanoTime();
+        register(reg, "farmer" + n % 1000000000, "Ram", "97" + String.format("%08d", n % 100000000), "1111", "1111");
+        nextActivity().findViewById(R.id.i_agree).performClick();
+        AppCompatActivity main = (AppCompatActivity) nextActivity();
+        pump(1000);
+        return main;
+    }
+
+    /** Fills the registration form and submits it. */
+    static void register(Activity reg, String... values) {
+        int[] ids = {R.id.edt_paani_username, R.id.edt_reg_username, R.id.edt_reg_mobile, R.id.edt_reg_password,
+                R.id.edt_reg_conf_password};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) reg.findViewById(ids[i])).setText(values[i]);
+        }
+        reg.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** Picks the spinner item at the position on the fragment on top. */
+    static void pick(AppCompatActivity activity, int id, int position) {
+        ((android.widget.Spinner) top(activity).getView().findViewById(id)).setSelection(position);
+        TestSupport.waitFor(() -> true);
+    }
+
+    /** The item view of the recycler's row at the position, laid out. */
+    static View row(AppCompatActivity activity, int recyclerId, int position) {
+        android.support.v7.widget.RecyclerView list = top(activity).getView().findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Number of rows of the recycler on the fragment on top. */
+    static int rows(AppCompatActivity activity, int recyclerId) {
+        android.support.v7.widget.RecyclerView list = top(activity).getView().findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** Runs the main looper for the given time, so the app's background calls are answered. */
     static void pump(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -104,23 +156,34 @@ final class FarmerSteps {
         return ((TextView) top(activity).getView().findViewById(id)).getText().toString();
     }
 
-    /** Text of the last snackbar shown in the activity, or "" when none. */
+    /**
+     * Text of the last snackbar the activity showed since the last call, or "". Snackbars are
+     * recorded when they are added to the screen, since a running banner animation moves the
+     * host's clock past their timeout.
+     */
     static String snack(Activity activity) {
         TestSupport.waitFor(() -> true);
-        String[] last = {""};
-        find(activity.getWindow().getDecorView(), last);
-        return last[0];
+        String last = SNACKS.remove(activity);
+        return last == null ? "" : last;
     }
 
-    private static void find(View view, String[] last) {
-        if (view.getId() == R.id.snackbar_text) {
-            last[0] = ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), last);
-            }
-        }
+    private static final java.util.Map<Activity, String> SNACKS = new java.util.WeakHashMap<>();
+
+    private static void watchSnacks(Activity activity) {
+        ((ViewGroup) activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        TextView text = child.findViewById(R.id.snackbar_text);
+                        if (text != null) {
+                            SNACKS.put(activity, text.getText().toString());
+                        }
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
     }
 
     /**

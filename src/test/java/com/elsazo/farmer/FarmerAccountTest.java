@@ -86,11 +86,17 @@ public class FarmerAccountTest {
         FarmerSteps.typeLogin(again, MOBILE, "9999");
         assertEquals(str(R.string.wrong_password), snack(again));
 
+        // another farmer with another PIN on the same phone: the first one's data goes, the other logs in
+        String other = FarmerSummaryTest.farmerOnServer("2222");
+        FarmerSteps.typeLogin(again, other, "2222");
+        assertEquals(FarmerConsentFormActivity.class, nextActivity().getClass());
+        assertEquals(other, App.getDBInstance().getFarmerDetails().getMobileNumber());
+
         // offline the stored mobile and PIN are accepted, another mobile is not
         FarmerSteps.offline(true);
-        FarmerSteps.typeLogin(again, MOBILE, PIN);
+        FarmerSteps.typeLogin(again, other, "2222");
         assertEquals(FarmerConsentFormActivity.class, nextActivity().getClass());
-        FarmerSteps.typeLogin(again, "9000000099", PIN);
+        FarmerSteps.typeLogin(again, MOBILE, "2222");
         assertEquals(str(R.string.invalid_user_name_msg), snack(again));
     }
 

@@ -17,6 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
+import com.elsazo.modules.villagersIncome.farming.fragments.AccountHolderInfoFragment;
 import com.elsazo.modules.villagersIncome.farming.fragments.AccountHolderTransactionsFragment;
 import com.elsazo.modules.villagersIncome.farming.fragments.DailyTransactionsListFragment;
 import com.elsazo.modules.villagersIncome.farming.fragments.NewEntryWagesFragment;
@@ -46,7 +47,8 @@ public class FarmerEntriesTest {
         FarmerCropsTest.saveProfile(main, "10", "2", "G1");
         TestSupport.waitFor(() -> "true".equals(App.getDBInstance().getFarmerDetails().getIsSync()));
         FarmerCropsTest.addKharipCrop(main, "4");
-        TestSupport.waitFor(() -> !App.getDBInstance().getSeasonalCropsInfo("").isEmpty());
+        TestSupport.waitFor(() -> top(main) instanceof AccountHolderInfoFragment);
+        assertEquals(str(R.string.entry_accepted), snack(main));
         main.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(top(main) instanceof OpeningFormFragment);
         assertTrue(click(main, R.id.daily_expenses) instanceof AccountHolderTransactionsFragment);
@@ -178,5 +180,92 @@ public class FarmerEntriesTest {
         FarmerSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Pay_Wages__c", id) == null));
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getWagesInfo(crop).isEmpty()));
+    }
+
+    @Test
+    public void entryChecksAndLandRelease() {
+        AppCompatActivity main = farmerWithCrop();
+        openCropHub(main);
+        // the crop still holds its land; answering "yes" gives it back for new crops
+        assertTrue(((android.widget.RadioButton) top(main).getView().findViewById(R.id.ans_no)).isChecked());
+        click(main, R.id.ans_yes);
+        click(main, R.id.btn_submit);
+        String crop = cropId();
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Season_wise_crop_information__c", crop)
+                .get("is_area_available_for_cultivation__c").getAsBoolean()));
+        assertTrue(App.getDBInstance().getCropsInfo(crop).isAreaAvailableForCultivation());
+
+        click(main, R.id.wages_new_entry);
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.check_fields), snack(main));
+        pick(main, R.id.work_types, 1);
+        type(main, R.id.edt_from, "05/12/2026");
+        type(main, R.id.edt_to, "01/12/2026");
+        assertEquals(str(R.string.to_date_less_then_from_date), snack(main));
+        assertEquals("0", text(main, R.id.edt_worked_days));
+        type(main, R.id.edt_to, "06/12/2026");
+        assertEquals("2", text(main, R.id.edt_worked_days));
+        click(main, R.id.daily_wages);
+        type(main, R.id.edt_daily_wages_rate_female, "250");
+        type(main, R.id.edt_family_female, "101");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.field_max_validation_label, str(R.string.max_family_female), "100"), snack(main));
+        click(main, R.id.gutte_method);
+        type(main, R.id.edt_total_expense, "0");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.check_fields), snack(main));
+        main.getSupportFragmentManager().popBackStackImmediate();
+
+        click(main, R.id.purchased_material_new_entry);
+        type(main, R.id.edt_purchased_date, "02/12/2026");
+        pick(main, R.id.purchased_thing, 1);
+        type(main, R.id.number, "10001");
+        type(main, R.id.edt_total_price, "500");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.field_max_validation_label, str(R.string.number), "10000"), snack(main));
+        main.getSupportFragmentManager().popBackStackImmediate();
+
+        click(main, R.id.rented_weapons_new_entry);
+        pick(main, R.id.weapon_type, 1);
+        type(main, R.id.edt_from, "03/12/2026");
+        type(main, R.id.edt_to, "04/12/2026");
+        type(main, R.id.number, "2");
+        type(main, R.id.rate, "10000");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.field_max_validation, str(R.string.rate), "10000"), snack(main));
+        main.getSupportFragmentManager().popBackStackImmediate();
+
+        click(main, R.id.new_income_new_entry);
+        pick(main, R.id.commodity_types, 2);
+        assertTrue(top(main).getView().findViewById(R.id.no_inter_crops).isShown());
+        type(main, R.id.edt_income_date, "10/12/2026");
+        type(main, R.id.edt_place_of_sale, "Market");
+        pick(main, R.id.unit, 1);
+        type(main, R.id.edt_number, "10");
+        type(main, R.id.edt_rate, "200001");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.field_max_validation_label, str(R.string.rate), "200000"), snack(main));
+        type(main, R.id.edt_rate, "2000");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.no_inter_crops), snack(main));
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.getSupportFragmentManager().popBackStackImmediate();
+
+        click(main, R.id.yearly_expenses_new_entry);
+        pick(main, R.id.expense_type, 1);
+        pick(main, R.id.unit, 1);
+        type(main, R.id.number, "999");
+        type(main, R.id.edt_rate_per_unit, "8");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.field_max_validation, str(R.string.number), "999"), snack(main));
+        pick(main, R.id.expense_type, 8);
+        type(main, R.id.number, "1");
+        type(main, R.id.edt_total_purchase_price, "1000");
+        type(main, R.id.edt_total_received_grants_price, "2000");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.label_total_received_grants_price) + " " + str(R.string.label_total_purchase_price)
+                + " " + str(R.string.minimum_validation_txt), snack(main));
+        type(main, R.id.edt_total_received_grants_price, "300");
+        assertEquals("700.0", text(main, R.id.edt_total_expenses_2));
     }
 }

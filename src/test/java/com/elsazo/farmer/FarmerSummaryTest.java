@@ -47,17 +47,25 @@ public class FarmerSummaryTest {
         return o;
     }
 
-    @Test
-    public void pulledEntriesGiveCropAndAllCropsSummariesExportedToXls() throws Exception {
+    /** Stores a new farmer with a 10-acre profile on the server and returns its mobile number. */
+    static String farmerOnServer(String pin) {
         StandInServer.start();
         long n = System.nanoTime();
         String mobile = "96" + String.format("%08d", n % 100000000);
-        StandInServer.Store store = StandInServer.store();
         JsonObject farmer = record("Username__c", "summary" + n % 1000000000, "Farmer_Name__c", "Sita", "Mobile_Number__c", mobile,
-                "Password__c", "2222", "GroupNumber__c", "G3");
+                "Password__c", pin, "GroupNumber__c", "G3");
         farmer.addProperty("Total_area_under_hectare__c", 10);
         farmer.addProperty("Total_number_of_account_holders__c", 2);
-        String farmerId = store.insert("Farmers_Details__c", farmer).get("Id").getAsString();
+        StandInServer.store().insert("Farmers_Details__c", farmer);
+        return mobile;
+    }
+
+    @Test
+    public void pulledEntriesGiveCropAndAllCropsSummariesExportedToXls() throws Exception {
+        String mobile = farmerOnServer("2222");
+        StandInServer.Store store = StandInServer.store();
+        String farmerId = store.find("Farmers_Details__c", r -> r.has("Mobile_Number__c") && mobile.equals(r.get("Mobile_Number__c").getAsString()))
+                .get(0).get("Id").getAsString();
         JsonObject crop = record("Season__c", FarmerCropsTest.KHARIP, "CropType__c", "Cereals", "cropName__c", "Bajra",
                 "Method_of_farming__c", "Organic", "Farmers_Details__c", farmerId);
         crop.addProperty("Area_under_cultivation__c", 4);

@@ -169,6 +169,7 @@ public class FarmerLoginActivity extends AppCompatActivity implements View.OnCli
         } else if (password.getText().toString().trim().length() == 0) {
             showAlert(App.getInstance().getString(R.string.user_pass_msg));
         } else if (!TextUtils.isEmpty(App.getPreferenceHelper().getShetkariPassword())
+                && App.getPreferenceHelper().getShetkariMobile().equals(userName.getText().toString().trim())
                 && !App.getPreferenceHelper().getShetkariPassword().equals(password.getText().toString().trim())) {
             showAlert(App.getInstance().getString(R.string.wrong_password));
         } else {

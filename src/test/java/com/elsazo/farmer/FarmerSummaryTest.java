@@ -77,7 +77,8 @@ public class FarmerSummaryTest {
         store.insert("purchasedMaterials__c", record("request_type__c", "\u0938\u093e\u0939\u093f\u0924\u094d\u092f",
                 "Input_Purchase_Matter__c", "Seeds", "Date_of_purchase__c", "2026-12-02", "Total_cost__c", "500",
                 "Season_wise_crop_information__c", cropId));
-        store.insert("Rental_tools__c", record("request_type__c", "\u0905\u0935\u091c\u093e\u0930\u0947", "Tool_type__c", "Tractor",
+        store.insert("Rental_tools__c", record("request_type__c", "\u0905\u0935\u091c\u093e\u0930\u0947", "Tool_type__c", "Tractor", "submission_date__c", "2026-12-04", "Unit__c", "Hour", "Number__c", "2",
+                "Rate_per_unit__c", "300", "workingDays__c", "2",
                 "workDurationFrom__c", "2026-12-03", "workDurationTo__c", "2026-12-04", "Total_cost__c", "600",
                 "Season_wise_crop_information__c", cropId));
         store.insert("new_income__c", record("request_type__c", "income", "Commodity_type__c", "Main crop", "Name__c", "Bajra",
@@ -125,5 +126,13 @@ public class FarmerSummaryTest {
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(new File(Utils.getDownloadFolderPath() + "/Paani", report)))) {
             assertEquals(2, book.getNumberOfSheets());
         }
+
+        // a pulled entry opened for editing keeps the date it was entered on
+        main.getSupportFragmentManager().popBackStackImmediate();
+        click(main, R.id.daily_expenses);
+        FarmerSteps.row(main, R.id.recycler_daily_transactions, 0).findViewById(R.id.btn_submit_transactions).performClick();
+        click(main, R.id.rented_weapons_entry_list);
+        FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_edit).performClick();
+        assertEquals("04/12/2026", text(main, R.id.edt_current_date));
     }
 }

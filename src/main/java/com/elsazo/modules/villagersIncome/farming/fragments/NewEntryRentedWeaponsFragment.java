@@ -159,7 +159,7 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
         if (newEntryBinding == null)
             return;
 
-        newEntryBinding.edtCurrentDate.setText(Utils.setCurrentDate());
+        if (isAdd) newEntryBinding.edtCurrentDate.setText(Utils.setCurrentDate());
 
         // These listeners are only created here. attachListeners passes the fields as they stand,
         // so it must run after initialize or the views get null listeners.

@@ -37,6 +37,7 @@ import com.elsazo.modules.villagersIncome.login.FarmerLoginActivity;
 import com.elsazo.modules.villagersIncome.login.RegistrationActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,12 @@ import stubs.server.StandInServer;
 public class FarmerAccountTest {
 
     private static final String FARMER_ID = "a0F000000000000001";
+
+    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
+    @After
+    public void dropPreferences() {
+        FarmerSteps.freshPreferences();
+    }
 
     @Test
     public void loginGoesThroughConsentToOpeningFormAndPullsFarmerData() {

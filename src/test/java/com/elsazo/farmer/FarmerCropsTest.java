@@ -23,6 +23,7 @@ import com.elsazo.modules.villagersIncome.farming.models.Farmer;
 import com.elsazo.modules.villagersIncome.farming.models.SeasonalCropInfoBean;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,12 @@ public class FarmerCropsTest {
 
     static JsonObject farmerOnServer() {
         return StandInServer.store().get("Farmers_Details__c", App.getDBInstance().getFarmerDetails().getId());
+    }
+
+    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
+    @After
+    public void dropPreferences() {
+        FarmerSteps.freshPreferences();
     }
 
     @Test

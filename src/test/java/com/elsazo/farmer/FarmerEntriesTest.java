@@ -9,7 +9,6 @@ import static com.elsazo.farmer.FarmerSteps.top;
 import static com.elsazo.farmer.FarmerSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
@@ -25,6 +24,7 @@ import com.elsazo.modules.villagersIncome.farming.fragments.NewExpenseFragment;
 import com.elsazo.modules.villagersIncome.fragments.OpeningFormFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +86,12 @@ public class FarmerEntriesTest {
         type(main, R.id.edt_family_female, "2");
         type(main, R.id.edt_family_male, "1");
         type(main, R.id.edt_outside_family_male, "2");
+    }
+
+    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
+    @After
+    public void dropPreferences() {
+        FarmerSteps.freshPreferences();
     }
 
     @Test

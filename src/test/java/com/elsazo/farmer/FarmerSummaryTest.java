@@ -21,6 +21,7 @@ import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,12 +61,21 @@ public class FarmerSummaryTest {
         return mobile;
     }
 
+    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
+    @After
+    public void dropPreferences() {
+        FarmerSteps.freshPreferences();
+    }
+
     @Test
     public void pulledEntriesGiveCropAndAllCropsSummariesExportedToXls() throws Exception {
         String mobile = farmerOnServer("2222");
         StandInServer.Store store = StandInServer.store();
-        String farmerId = store.find("Farmers_Details__c", r -> r.has("Mobile_Number__c") && mobile.equals(r.get("Mobile_Number__c").getAsString()))
-                .get(0).get("Id").getAsString();
+        JsonObject stored = store.find("Farmers_Details__c", r -> r.has("Mobile_Number__c") && mobile.equals(r.get("Mobile_Number__c").getAsString())).get(0);
+        String farmerId = stored.get("Id").getAsString();
+        // the farmer's Paani user name is its village's: the opening form pulls the village area
+        JsonObject village = record("Username__c", stored.get("Username__c").getAsString(), "GaavArea__c", "321");
+        store.insert("Village__c", village);
         JsonObject crop = record("Season__c", FarmerCropsTest.KHARIP, "CropType__c", "Cereals", "cropName__c", "Bajra",
                 "Method_of_farming__c", "Organic", "Farmers_Details__c", farmerId);
         crop.addProperty("Area_under_cultivation__c", 4);
@@ -91,6 +101,7 @@ public class FarmerSummaryTest {
         AppCompatActivity main = (AppCompatActivity) FarmerSteps.nextActivity();
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getYearlyExpenseInfo().size() == 1
                 && App.getDBInstance().getIncomeInfo(cropId).size() == 1));
+        assertEquals("321", App.getPreferenceHelper().getVillageArea());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         click(main, R.id.daily_expenses);

@@ -89,7 +89,8 @@ public class FarmerCropsTest {
         }
         type(main, R.id.edt_shetkari_nav, "Ram Patil");
         saveProfile(main, "10", "3", "G7");
-        assertTrue(TestSupport.waitFor(() -> "true".equals(App.getDBInstance().getFarmerDetails().getIsSync())));
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getFarmerDetails().getTotalAccountHolders() == 3));
+        assertEquals("true", App.getDBInstance().getFarmerDetails().getIsSync());
         JsonObject server = farmerOnServer();
         assertEquals("Ram Patil", server.get("Farmer_Name__c").getAsString());
         assertEquals(10, server.get("Total_area_under_hectare__c").getAsDouble(), 0.001);
@@ -104,7 +105,7 @@ public class FarmerCropsTest {
         AppCompatActivity main = FarmerSteps.registerNewFarmer();
         click(main, R.id.acct_holder_info);
         saveProfile(main, "10", "2", "G1");
-        TestSupport.waitFor(() -> "true".equals(App.getDBInstance().getFarmerDetails().getIsSync()));
+        TestSupport.waitFor(() -> App.getDBInstance().getFarmerDetails().getTotalAccountHolders() == 2);
 
         assertTrue(click(main, R.id.season1_new_entry) instanceof NewEntrySeasonalCropsFragment);
         assertEquals(str(R.string.remaining_area, "10.0"), text(main, R.id.available_area));

@@ -45,7 +45,7 @@ public class FarmerEntriesTest {
         AppCompatActivity main = FarmerSteps.registerNewFarmer();
         click(main, R.id.acct_holder_info);
         FarmerCropsTest.saveProfile(main, "10", "2", "G1");
-        TestSupport.waitFor(() -> "true".equals(App.getDBInstance().getFarmerDetails().getIsSync()));
+        TestSupport.waitFor(() -> App.getDBInstance().getFarmerDetails().getTotalAccountHolders() == 2);
         FarmerCropsTest.addKharipCrop(main, "4");
         TestSupport.waitFor(() -> top(main) instanceof AccountHolderInfoFragment);
         assertEquals(str(R.string.entry_accepted), snack(main));

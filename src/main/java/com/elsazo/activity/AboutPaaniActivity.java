@@ -11,6 +11,7 @@ import com.elsazo.R;
 
 /**
  * Information screen opened from the home tile "aboutpaani": a toolbar with back arrow and text.
+ * SahbhagiWhaActivity shows its own title and text in the same screen.
  */
 public class AboutPaaniActivity extends AppCompatActivity {
 
@@ -18,7 +19,16 @@ public class AboutPaaniActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_paani);
-        setActionbar(getString(R.string.about_paani_title));
+        setActionbar(getString(getTitleRes()));
+        ((TextView) findViewById(R.id.txt_info)).setText(getTextRes());
+    }
+
+    protected int getTitleRes() {
+        return R.string.about_paani_title;
+    }
+
+    protected int getTextRes() {
+        return R.string.about_paani_text;
     }
 
     private void setActionbar(String title) {

@@ -1,41 +1,20 @@
 package com.elsazo.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.elsazo.R;
 
 /**
- * Information screen opened from the home tile "sahbhagiwha": a toolbar with back arrow and text.
+ * Information screen opened from the home tile "sahbhagiwha": the about screen with its own title
+ * and text.
  */
-public class SahbhagiWhaActivity extends AppCompatActivity {
+public class SahbhagiWhaActivity extends AboutPaaniActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sahbhagi_wha);
-        setActionbar(getString(R.string.sahbhagi_wha_title));
+    protected int getTitleRes() {
+        return R.string.sahbhagi_wha_title;
     }
 
-    private void setActionbar(String title) {
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowHomeEnabled(false);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-        }
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
-        ImageView imgBack = toolbar.findViewById(R.id.img_back);
-        imgBack.setVisibility(View.VISIBLE);
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    @Override
+    protected int getTextRes() {
+        return R.string.sahbhagi_wha_text;
     }
 }

@@ -52,7 +52,7 @@ public class MojMapListPresenter {
   }
 
   public void deleteMojMapMachineSave(MojMapBean mojMapBean){
-    App.getDBInstance().deleteMojMapMachineSave(mojMapBean);
+    App.getDBInstance().deleteMojMapManpowerSave(mojMapBean);
     Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_update_local_db),"mojmap_machine_new_form-Delete"));
   }
 

@@ -365,7 +365,7 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 
 				// Filter as per date
 				if (txtDate.getText().toString().length() != 4) {
-					if (mNiyojanMasterList.get(i).getDATE().equalsIgnoreCase(txtDate.getText().toString())) {
+					if (txtDate.getText().toString().equalsIgnoreCase(mNiyojanMasterList.get(i).getDATE())) {
 						// Only entries whose type is in the type list past index 0 are shown.
 						// Unknown types and the index 0 entry are dropped.
 						if(mListType.indexOf(mNiyojanMasterList.get(i).getTYPE()) > 0){
@@ -595,10 +595,10 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 							// fit yyyy-MM-dd, so month index 2 becomes "03".
 							Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(year + "-" + getDateInTwoDigits(monthOfYear + 1) + "-" + getDateInTwoDigits(dayOfMonth));
 
-							// Locale.US keeps the month abbreviation in English whatever the
-							// device locale, so the equalsIgnoreCase check against getDATE() in
-							// setList compares like with like.
-							String strDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(date);
+							// Same yyyy-MM-dd form as the stored DATE (Utils.getCurrentDate()), so
+							// the equalsIgnoreCase check against getDATE() in setList compares
+							// like with like.
+							String strDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
 
 							txtDate.setText(strDate);
 							setList();

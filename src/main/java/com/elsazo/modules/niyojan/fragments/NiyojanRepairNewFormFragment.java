@@ -469,7 +469,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                 if (etOwner.getText().toString().trim().length() != 0
                         && etPlace.getText().toString().trim().length() != 0 && mTypeNameSeect != 0 && mTypeDrawbackSeect != 0) {
 
-                    if (treatment == 0) {
+                    if (treatment == 0 && !from.equalsIgnoreCase("Niyojan")) {
                         showAlert(App.getInstance().getResources().getString(R.string.repaired_option_select));
                     } else if (treatment == 1 && layoutPhoto.getVisibility() == View.VISIBLE) {
                         if (!isRepairImageAdded) {

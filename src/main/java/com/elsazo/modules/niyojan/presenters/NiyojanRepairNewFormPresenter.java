@@ -282,10 +282,12 @@ public class NiyojanRepairNewFormPresenter {
                 for (int i = 0; i < data.size(); i++) {
                     bean1 = data.get(i);
                 }
-                bean1.setNiyojanId(repair.getREPAIR_ID());
-                App.getDBInstance()
-                        .updateSurvey(bean1,
-                                this.surveyID);
+                if (bean1 != null) {
+                    bean1.setNiyojanId(repair.getREPAIR_ID());
+                    App.getDBInstance()
+                            .updateSurvey(bean1,
+                                    this.surveyID);
+                }
 
                 App.getDBInstance()
                         .addNiyojanRepairForm(this.repair);
@@ -745,10 +747,12 @@ public class NiyojanRepairNewFormPresenter {
                                 for (int i = 0; i < data.size(); i++) {
                                     bean = data.get(i);
                                 }
-                                bean.setNiyojanId(object.getString("id"));
-                                App.getDBInstance()
-                                        .updateSurvey(bean,
-                                                this.surveyID);
+                                if (bean != null) {
+                                    bean.setNiyojanId(object.getString("id"));
+                                    App.getDBInstance()
+                                            .updateSurvey(bean,
+                                                    this.surveyID);
+                                }
                                 sendImage(this.finalUri, repair);
                             } else {
                                 repair.setREPAIR_ID(object.getString("id"));
@@ -767,10 +771,12 @@ public class NiyojanRepairNewFormPresenter {
                                 for (int i = 0; i < data.size(); i++) {
                                     bean = data.get(i);
                                 }
-                                bean.setNiyojanId(object.getString("id"));
-                                App.getDBInstance()
-                                        .updateSurvey(bean,
-                                                this.surveyID);
+                                if (bean != null) {
+                                    bean.setNiyojanId(object.getString("id"));
+                                    App.getDBInstance()
+                                            .updateSurvey(bean,
+                                                    this.surveyID);
+                                }
                                 this.activityRef.get().closeCurrentActivity();
 
                             }
@@ -790,10 +796,12 @@ public class NiyojanRepairNewFormPresenter {
                             for (int i = 0; i < data.size(); i++) {
                                 bean = data.get(i);
                             }
-                            bean.setNiyojanId(object.getString("id"));
-                            App.getDBInstance()
-                                    .updateSurvey(bean,
-                                            this.surveyID);
+                            if (bean != null) {
+                                bean.setNiyojanId(object.getString("id"));
+                                App.getDBInstance()
+                                        .updateSurvey(bean,
+                                                this.surveyID);
+                            }
                             this.activityRef.get().closeCurrentActivity();
 
                         }

@@ -1,0 +1,88 @@
+package com.elsazo.planning;
+
+import static org.hamcrest.CoreMatchers.hasItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.elsazo.App;
+import com.elsazo.R;
+import com.elsazo.TestSupport;
+import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
+import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/**
+ * Niyojan planning from the watershed screen: new entry posted to the server, list with its date
+ * filter, summary, delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NiyojanPlanningTest {
+
+    private static final String TREE = "वृक्ष संवर्धन";
+
+    @Test
+    public void newEntryIsPostedListedFilteredSummedAndDeleted() {
+        NiyojanFormActivity niyojan = PlanningSteps.niyojan();
+        Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
+        ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(14);
+        ((EditText) form.getView().findViewById(R.id.edt_unit)).setText("5");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().find("Planned_Remedy__c",
+                r -> TREE.equals(r.get("PlannedRemedyName__c").getAsString())).size() == 1));
+        String id = StandInServer.store().find("Planned_Remedy__c",
+                r -> TREE.equals(r.get("PlannedRemedyName__c").getAsString())).get(0).get("Id").getAsString();
+        TestSupport.waitFor(() -> id.equals(App.getDBInstance().getAllNiyojanPlanning().get(0).getID()));
+        assertEquals(id, App.getDBInstance().getAllNiyojanPlanning().get(0).getID());
+
+        Fragment list = PlanningSteps.open(niyojan, R.id.layout_plaaning_list);
+        assertThat(PlanningSteps.shown(list), hasItem(TREE));
+        list.getView().findViewById(R.id.txtDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertThat(PlanningSteps.shown(list), hasItem(TREE));
+
+        Fragment summary = PlanningSteps.open(niyojan, R.id.layout_plaaning_summary);
+        assertThat(PlanningSteps.shown(summary), hasItem(TREE + "\n5 "));
+
+        PlanningSteps.row(list.getView(), R.id.recycler_niyojan_planning, TREE).findViewById(R.id.img_delete).performClick();
+        PlanningSteps.confirm();
+        TestSupport.waitFor(() -> StandInServer.store().find("Planned_Remedy__c", r -> id.equals(r.get("Id").getAsString())).isEmpty());
+        TestSupport.waitFor(() -> App.getDBInstance().getAllNiyojanPlanning().isEmpty());
+        assertTrue(StandInServer.store().find("Planned_Remedy__c", r -> id.equals(r.get("Id").getAsString())).isEmpty());
+        assertTrue(App.getDBInstance().getAllNiyojanPlanning().isEmpty());
+    }
+
+    @Test
+    public void newEntryRefusesMissingTypePhotoAndUnitsOverTheLimit() {
+        Fragment form = PlanningSteps.open(PlanningSteps.niyojan(), R.id.layout_plaaning_new_form);
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.shown(form), hasItem(form.getString(R.string.select_structure)));
+
+        ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(1);
+        PlanningSteps.shown(form);
+        EditText unit = form.getView().findViewById(R.id.edt_unit);
+        unit.setText("3001");
+        assertThat(PlanningSteps.shown(form), hasItem(form.getString(R.string.niyojan_entry_less_3000)));
+        unit.setText("30");
+        ((EditText) form.getView().findViewById(R.id.edt_owner)).setText("Owner");
+        ((EditText) form.getView().findViewById(R.id.edt_group_no)).setText("4");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.shown(form), hasItem(form.getString(R.string.select_photo)));
+        for (NiyojanPlanningBean saved : App.getDBInstance().getAllNiyojanPlanning()) {
+            assertNotEquals("4", saved.getGroupNumber());
+        }
+    }
+}

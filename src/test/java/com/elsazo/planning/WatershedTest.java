@@ -1,0 +1,93 @@
+package com.elsazo.planning;
+
+import static org.hamcrest.CoreMatchers.hasItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsazo.App;
+import com.elsazo.R;
+import com.elsazo.TestSupport;
+import com.elsazo.modules.moj.models.MojMapBean;
+import com.elsazo.modules.watershed.activities.WatershedActivity;
+import com.elsazo.modules.watershed.activities.WatershedPlanningImplActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/**
+ * Watershed screen: imports the village's measurement book and shows the marks; its planning
+ * form checks its fields, posts the entry and keeps it under the server id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatershedTest {
+
+    private static final String VILLAGE = "a0V000000000000001";
+
+    @Test
+    public void screenImportsMeasurementBookAndShowsMarks() {
+        StandInServer.start();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("Village__c", VILLAGE);
+        plan.addProperty("Planning_volume__c", 80);
+        StandInServer.store().insert("Aadarsh_Panlot_Niyojan__c", plan);
+        JsonObject book = new JsonObject();
+        book.addProperty("Village__c", VILLAGE);
+        book.addProperty("Name", "लहान माती बंधारा");
+        book.addProperty("Treatment__c", "यंत्र");
+        book.addProperty("Bandh_Length__c", "20");
+        book.addProperty("Volume__c", 60);
+        String bookId = StandInServer.store().insert("Measurements_Book__c", book).get("Id").getAsString();
+
+        WatershedActivity watershed = PlanningSteps.watershed();
+        TextView target = watershed.findViewById(R.id.tv_mark_target);
+        assertTrue(TestSupport.waitFor(() -> target.getText().toString().equals("75.00%")));
+        assertEquals("24", ((TextView) watershed.findViewById(R.id.tv_gavane_prapt_kelele_gun)).getText().toString());
+        assertEquals("10", ((TextView) watershed.findViewById(R.id.tv_aadarsh_panlot_niyojan_marks)).getText().toString());
+        MojMapBean row = null;
+        for (MojMapBean b : App.getDBInstance().getAllMojMapManpoweSave()) {
+            row = bookId.equals(b.getID()) ? b : row;
+        }
+        assertEquals("2", row.getTREATMENT());
+        assertEquals("20", row.getBANDH_LENGTH());
+    }
+
+    @Test
+    public void planningEntryIsCheckedPostedAndKeptUnderTheServerId() {
+        StandInServer.start();
+        for (JsonObject old : StandInServer.store().list("Aadarsh_Panlot_Niyojan__c")) {
+            StandInServer.store().delete("Aadarsh_Panlot_Niyojan__c", old.get("Id").getAsString());
+        }
+        WatershedActivity watershed = PlanningSteps.watershed();
+        watershed.findViewById(R.id.water_treatment_new_entry).performClick();
+        WatershedPlanningImplActivity form = Robolectric.buildActivity(WatershedPlanningImplActivity.class,
+                PlanningSteps.started()).setup().get();
+        EditText length = form.findViewById(R.id.edt_cct_length);
+        length.setText("100");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.texts(form.getWindow().getDecorView()), hasItem(form.getString(R.string.check_fields)));
+        length.setText("100001");
+        ((EditText) form.findViewById(R.id.edt_cct_hector)).setText("2");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.texts(form.getWindow().getDecorView()), hasItem(String.format(
+                form.getString(R.string.field_max_validation_label), form.getString(R.string.cct_label) + " "
+                        + form.getString(R.string.total_length_meter_mr), "100000")));
+        assertEquals(0, App.getDBInstance().getWatershedPlanningDataCount());
+
+        length.setText("100");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getWatershedPlanningDataCount() == 1));
+        JsonObject posted = StandInServer.store().find("Aadarsh_Panlot_Niyojan__c",
+                r -> r.has("CCTLength__c") && r.get("CCTLength__c").getAsDouble() == 100).get(0);
+        assertEquals(posted.get("Id").getAsString(), App.getDBInstance().getAllWatershedPlanningData().getId());
+        assertThat(PlanningSteps.texts(form.getWindow().getDecorView()), hasItem(form.getString(R.string.niyojan_entry_accepted)));
+    }
+}

@@ -1,6 +1,8 @@
 package com.elsazo.planning;
 
+import static org.hamcrest.CoreMatchers.hasItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import stubs.server.StandInServer;
 
 /**
@@ -26,6 +30,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MojTest {
 
+    private static final String VILLAGE = "a0V000000000000001";
     private static final String CCT = "सलग समपातळी चर (CCT)";
 
     @Test
@@ -36,41 +41,78 @@ public class MojTest {
         plan.addProperty("PlannedUnits__c", "100");
         plan.addProperty("OwnerName__c", "Owner M");
         plan.addProperty("GroupNumber__c", "7");
-        plan.addProperty("Village__c", "a0V000000000000001");
+        plan.addProperty("Village__c", VILLAGE);
         String planId = StandInServer.store().insert("Planned_Remedy__c", plan).get("Id").getAsString();
 
         WatershedActivity watershed = PlanningSteps.watershed();
         PlanningSteps.niyojan(watershed);
-        TestSupport.waitFor(() -> !App.getDBInstance().getAllNiyojanPlanning().isEmpty());
+        assertTrue(TestSupport.waitFor(() -> planId.equals(App.getDBInstance().getNiyojan(planId).getID())));
         Fragment planning = PlanningSteps.open(watershed, R.id.layout_mojmap_book);
-        System.out.println("EXPLORE mojplanning " + PlanningSteps.shown(planning));
-        PlanningSteps.row(planning.getView(), R.id.recycler_niyojan_planning, "Owner M").findViewById(R.id.layout_plaaning_new_form).performClick();
+        PlanningSteps.row(planning.getView(), R.id.recycler_niyojan_planning, "Owner M")
+                .findViewById(R.id.layout_plaaning_new_form).performClick();
         Fragment form = current(planning);
-        System.out.println("EXPLORE form " + form + PlanningSteps.shown(form));
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.shown(form), hasItem(form.getString(R.string.select_work_type)));
         ((RadioGroup) form.getView().findViewById(R.id.treatment_group)).check(R.id.treatment_man);
         ((EditText) form.getView().findViewById(R.id.edt_hole_number)).setText("2");
         ((EditText) form.getView().findViewById(R.id.edt_length)).setText("10");
         ((EditText) form.getView().findViewById(R.id.edt_width)).setText("0.6");
         ((EditText) form.getView().findViewById(R.id.edt_depth)).setText("0.5");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        assertThat(PlanningSteps.shown(form), hasItem(form.getString(R.string.select_kamacha_photo)));
         PlanningSteps.photo(form);
         form.getView().findViewById(R.id.btn_submit).performClick();
-        TestSupport.waitFor(() -> !StandInServer.store().list("Measurements_Book__c").isEmpty());
-        TestSupport.waitFor(() -> false);
-        System.out.println("EXPLORE book " + StandInServer.store().list("Measurements_Book__c"));
-        System.out.println("EXPLORE db " + App.getDBInstance().getAllMojMapManpoweSave(planId).size() + " "
-                + StandInServer.store().list("Attachment").size());
-        System.out.println("EXPLORE shown " + PlanningSteps.shown(planning));
+        assertTrue(TestSupport.waitFor(() -> book(planId) != null && App.getDBInstance().getAllMojMapManpoweSave(planId).size() == 1
+                && book(planId).get("Id").getAsString().equals(App.getDBInstance().getAllMojMapManpoweSave(planId).get(0).getID())));
+        assertEquals("3.0", book(planId).get("Volume__c").getAsString());
+        String bookId = book(planId).get("Id").getAsString();
+        assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Attachment",
+                r -> bookId.equals(r.get("ParentId").getAsString())).isEmpty()));
 
-        PlanningSteps.row(current(planning).getView(), R.id.recycler_niyojan_planning, "Owner M").findViewById(R.id.layout_plaaning_list).performClick();
-        Fragment list2 = current(planning);
-        System.out.println("EXPLORE list " + list2 + PlanningSteps.shown(list2));
-        PlanningSteps.row(list2.getView(), R.id.recycler_manpower, "3.0").findViewById(R.id.img_delete).performClick();
+        PlanningSteps.row(current(planning).getView(), R.id.recycler_niyojan_planning, "Owner M")
+                .findViewById(R.id.layout_plaaning_list).performClick();
+        Fragment list = current(planning);
+        assertThat(PlanningSteps.shown(list), hasItem("Soil / water storage: 3.0 cubic metres"));
+        PlanningSteps.row(list.getView(), R.id.recycler_manpower, "3.0").findViewById(R.id.img_delete).performClick();
         PlanningSteps.confirm();
-        TestSupport.waitFor(() -> StandInServer.store().list("Measurements_Book__c").isEmpty());
-        TestSupport.waitFor(() -> false);
-        System.out.println("EXPLORE after delete " + StandInServer.store().list("Measurements_Book__c").size() + " db "
-                + App.getDBInstance().getAllMojMapManpoweSave(planId).size());
-        assertEquals(0, App.getDBInstance().getAllMojMapManpoweSave(planId).size());
+        assertTrue(TestSupport.waitFor(() -> book(planId) == null));
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllMojMapManpoweSave(planId).isEmpty()));
+    }
+
+    @Test
+    public void importedMeasurementIsEditedFromTheManpowerList() {
+        StandInServer.start();
+        JsonObject imported = new JsonObject();
+        imported.addProperty("Village__c", VILLAGE);
+        imported.addProperty("Name", "लहान माती बंधारा");
+        imported.addProperty("Treatment__c", "मनुष्यबळ");
+        imported.addProperty("PlanningId__c", "a0P000000000000099");
+        imported.addProperty("Bandh_Length__c", "20");
+        imported.addProperty("Volume__c", 42.5);
+        String bookId = StandInServer.store().insert("Measurements_Book__c", imported).get("Id").getAsString();
+        WatershedActivity watershed = PlanningSteps.watershed();
+        assertTrue(TestSupport.waitFor(() -> !App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000099").isEmpty()));
+        Fragment planning = PlanningSteps.open(watershed, R.id.layout_mojmap_book);
+        planning.getView().findViewById(R.id.manpower_layout).performClick();
+        Fragment list = current(planning);
+        PlanningSteps.row(list.getView(), R.id.recycler_machine, "42.5").findViewById(R.id.img_edit).performClick();
+        Fragment edit = current(planning);
+        ((EditText) edit.getView().findViewById(R.id.edt_bandh_length)).setText("10");
+        ((EditText) edit.getView().findViewById(R.id.edt_bandh_hight)).setText("1");
+        ((EditText) edit.getView().findViewById(R.id.edt_measurement_unit)).setText("2");
+        ((EditText) edit.getView().findViewById(R.id.edt_name)).setText("7");
+        ((EditText) edit.getView().findViewById(R.id.edt_bandh_number)).setText("1");
+        assertThat(PlanningSteps.shown(edit), hasItem("37.5"));
+        edit.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> "37.5".equals(StandInServer.store().get("Measurements_Book__c", bookId)
+                .get("Volume__c").getAsString())));
+        assertEquals("10", StandInServer.store().get("Measurements_Book__c", bookId).get("Bandh_Length__c").getAsString());
+    }
+
+    private static JsonObject book(String planId) {
+        List<JsonObject> found = StandInServer.store().find("Measurements_Book__c",
+                r -> r.has("PlanningId__c") && planId.equals(r.get("PlanningId__c").getAsString()));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static Fragment current(Fragment any) {

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,11 +22,17 @@ import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
+import com.elsazo.utils.Utils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import stubs.server.StandInServer;
 
@@ -60,9 +71,8 @@ public class NiyojanPlanningTest {
         PlanningSteps.row(list.getView(), R.id.recycler_niyojan_planning, TREE).findViewById(R.id.img_delete).performClick();
         PlanningSteps.confirm();
         TestSupport.waitFor(() -> StandInServer.store().find("Planned_Remedy__c", r -> id.equals(r.get("Id").getAsString())).isEmpty());
-        TestSupport.waitFor(() -> App.getDBInstance().getAllNiyojanPlanning().isEmpty());
         assertTrue(StandInServer.store().find("Planned_Remedy__c", r -> id.equals(r.get("Id").getAsString())).isEmpty());
-        assertTrue(App.getDBInstance().getAllNiyojanPlanning().isEmpty());
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getNiyojan(id).getID() == null));
     }
 
     @Test
@@ -84,5 +94,34 @@ public class NiyojanPlanningTest {
         for (NiyojanPlanningBean saved : App.getDBInstance().getAllNiyojanPlanning()) {
             assertNotEquals("4", saved.getGroupNumber());
         }
+    }
+
+    @Test
+    public void entryIsEditedAndListExportedToXls() {
+        StandInServer.start();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("PlannedRemedyName__c", TREE);
+        plan.addProperty("PlannedUnits__c", "8");
+        plan.addProperty("Village__c", "a0V000000000000001");
+        String id = StandInServer.store().insert("Planned_Remedy__c", plan).get("Id").getAsString();
+        NiyojanFormActivity niyojan = PlanningSteps.niyojan();
+        assertTrue(TestSupport.waitFor(() -> id.equals(App.getDBInstance().getNiyojan(id).getID())));
+
+        Fragment list = PlanningSteps.open(niyojan, R.id.layout_plaaning_list);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        list.getView().findViewById(R.id.img_change_password).performClick();
+        File xls = new File(Utils.getExternalStoragePath(), "/Paani/Files/नियोजित मृद व जलसंधारण उपचारांची यादी.xls");
+        assertTrue(TestSupport.waitFor(xls::exists));
+        Intent share = PlanningSteps.started();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        PlanningSteps.row(list.getView(), R.id.recycler_niyojan_planning, "8").findViewById(R.id.img_edit).performClick();
+        TestSupport.waitFor(() -> true);
+        Fragment edit = list.getActivity().getSupportFragmentManager().findFragmentById(R.id.general_actions_fragment);
+        ((EditText) edit.getView().findViewById(R.id.edt_unit)).setText("12");
+        edit.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> "12".equals(StandInServer.store().get("Planned_Remedy__c", id).get("PlannedUnits__c").getAsString())));
+        assertTrue(TestSupport.waitFor(() -> "12".equals(App.getDBInstance().getNiyojan(id).getUNIT())));
     }
 }

@@ -50,7 +50,6 @@ public class NiyojanRepairTest {
         PlanningSteps.row(list.getView(), R.id.recycler_niyojan_repair, "Near temple").findViewById(R.id.img_delete).performClick();
         PlanningSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Existing_Remedy__c", id) == null));
-        System.out.println("EXPLORE repair after delete " + PlanningSteps.shown(list) + saved("Near temple"));
         assertEquals(null, saved("Near temple"));
     }
 

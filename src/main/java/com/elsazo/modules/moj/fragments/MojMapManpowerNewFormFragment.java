@@ -1353,8 +1353,9 @@ public class MojMapManpowerNewFormFragment extends Fragment
             numberInstance.setMaximumFractionDigits(FRACTION_CONSTRAINT);
             numberInstance.setGroupingUsed(false);
             // The base volume is read once, from the planning type, when the watcher is built.
-            // Later changes to the planning record do not reach it.
-            volume = presenter.getStructureVolume(mNiyojanPlanningBean.getTYPE());
+            // Later changes to the planning record do not reach it. An edit whose planning is not
+            // stored on the phone (a blank bean) uses the measurement's own type.
+            volume = presenter.getStructureVolume(mNiyojanPlanningBean.getTYPE() != null ? mNiyojanPlanningBean.getTYPE() : selectedPlanningType);
         }
 
         @Override
@@ -1519,7 +1520,7 @@ public class MojMapManpowerNewFormFragment extends Fragment
             numberInstance.setMaximumIntegerDigits(maxLengthNonFraction);
             numberInstance.setMaximumFractionDigits(FRACTION_CONSTRAINT);
             numberInstance.setGroupingUsed(false);
-            volume = presenter.getStructureVolume(mNiyojanPlanningBean.getTYPE());
+            volume = presenter.getStructureVolume(mNiyojanPlanningBean.getTYPE() != null ? mNiyojanPlanningBean.getTYPE() : selectedPlanningType);
         }
 
         /**

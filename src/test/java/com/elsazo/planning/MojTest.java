@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -95,6 +96,8 @@ public class MojTest {
         Fragment planning = PlanningSteps.open(watershed, R.id.layout_mojmap_book);
         planning.getView().findViewById(R.id.manpower_layout).performClick();
         Fragment list = current(planning);
+        assertTrue(PlanningSteps.export(list, "मनुष्यबळाने केलेल्या मोजमापांची यादी.xls").exists());
+        assertEquals(Intent.ACTION_CHOOSER, PlanningSteps.started().getAction());
         PlanningSteps.row(list.getView(), R.id.recycler_machine, "42.5").findViewById(R.id.img_edit).performClick();
         Fragment edit = current(planning);
         ((EditText) edit.getView().findViewById(R.id.edt_bandh_length)).setText("10");

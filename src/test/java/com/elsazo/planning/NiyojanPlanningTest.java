@@ -8,11 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,17 +23,13 @@ import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
-import com.elsazo.utils.Utils;
+import com.elsazo.syncadapter.presenters.SyncDataPresenter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import java.io.File;
 
 import stubs.server.StandInServer;
 
@@ -47,6 +44,7 @@ public class NiyojanPlanningTest {
 
     @Test
     public void newEntryIsPostedListedFilteredSummedAndDeleted() {
+        PlanningSteps.clear("Planned_Remedy__c");
         NiyojanFormActivity niyojan = PlanningSteps.niyojan();
         Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
         ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(14);
@@ -108,11 +106,7 @@ public class NiyojanPlanningTest {
         assertTrue(TestSupport.waitFor(() -> id.equals(App.getDBInstance().getNiyojan(id).getID())));
 
         Fragment list = PlanningSteps.open(niyojan, R.id.layout_plaaning_list);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        list.getView().findViewById(R.id.img_change_password).performClick();
-        File xls = new File(Utils.getExternalStoragePath(), "/Paani/Files/नियोजित मृद व जलसंधारण उपचारांची यादी.xls");
-        assertTrue(TestSupport.waitFor(xls::exists));
+        assertTrue(PlanningSteps.export(list, "नियोजित मृद व जलसंधारण उपचारांची यादी.xls").exists());
         Intent share = PlanningSteps.started();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
@@ -123,5 +117,28 @@ public class NiyojanPlanningTest {
         edit.getView().findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> "12".equals(StandInServer.store().get("Planned_Remedy__c", id).get("PlannedUnits__c").getAsString())));
         assertTrue(TestSupport.waitFor(() -> "12".equals(App.getDBInstance().getNiyojan(id).getUNIT())));
+    }
+
+    @Test
+    public void offlineEntryIsKeptPendingAndSyncedLater() {
+        NiyojanFormActivity niyojan = PlanningSteps.niyojan();
+        ConnectivityManager network = (ConnectivityManager) niyojan.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
+        ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(14);
+        ((EditText) form.getView().findViewById(R.id.edt_unit)).setText("9");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        NiyojanPlanningBean pending = null;
+        for (NiyojanPlanningBean saved : App.getDBInstance().getAllNiyojanPlanning()) {
+            pending = "9".equals(saved.getUNIT()) ? saved : pending;
+        }
+        assertEquals("false", pending.getIS_SYNCH());
+        assertEquals(9, pending.getID().length());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        new SyncDataPresenter(niyojan).startSync();
+        assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Planned_Remedy__c", r -> r.has("PlannedUnits__c")
+                && "9".equals(r.get("PlannedUnits__c").getAsString())).isEmpty()));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -47,6 +48,8 @@ public class NiyojanRepairTest {
         assertEquals(id, saved("Near temple").getREPAIR_ID());
         assertEquals("false", StandInServer.store().get("Existing_Remedy__c", id).get("Is_Repaired__c").getAsString());
         Fragment list = PlanningSteps.open(survey, R.id.layout_repair_list);
+        assertTrue(PlanningSteps.export(list, list.getString(R.string.niyojan_excel_filename_mr)).exists());
+        assertEquals(Intent.ACTION_CHOOSER, PlanningSteps.started().getAction());
         PlanningSteps.row(list.getView(), R.id.recycler_niyojan_repair, "Near temple").findViewById(R.id.img_delete).performClick();
         PlanningSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Existing_Remedy__c", id) == null));

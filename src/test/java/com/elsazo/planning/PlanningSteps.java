@@ -2,12 +2,15 @@ package com.elsazo.planning;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,15 +30,22 @@ import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import stubs.server.StandInServer;
 
 /**
  * Steps the planning tests share: from the village login through the dashboard to a screen, and
@@ -48,6 +58,7 @@ final class PlanningSteps {
 
     /** Logs in as the seeded village (consent given on the way) and opens the dashboard. */
     static FormsActivity dashboard() {
+        forgetFileProviderPaths();
         Intent next = TestSupport.loginAsVillage();
         if (!FormsActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity consent = Robolectric.buildActivity(VillageConsentFormActivity.class, next).setup().get();
@@ -63,6 +74,30 @@ final class PlanningSteps {
         FormsActivity forms = dashboard();
         forms.findViewById(R.id.rl_mruda_jalsandharan_form).performClick();
         return Robolectric.buildActivity(MainFragmentActivity.class, started()).setup().get();
+    }
+
+    /**
+     * FileProvider keeps the folders of its first app in a static cache; each test has its own
+     * app folders, so the cache of an earlier test is dropped.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Removes the stand-in's records of the objects, so a screen starts from the test's own data. */
+    static void clear(String... objects) {
+        StandInServer.start();
+        for (String object : objects) {
+            for (JsonObject old : StandInServer.store().list(object)) {
+                StandInServer.store().delete(object, old.get("Id").getAsString());
+            }
+        }
     }
 
     /** Soil and water screen ▸ watershed treatment tile ▸ the watershed screen. */
@@ -138,6 +173,19 @@ final class PlanningSteps {
         }
         form.onActivityResult(1001, Activity.RESULT_OK, null);
         form.onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * Presses the print icon of a list screen with the storage mounted and writable and returns
+     * the exported file once it is written.
+     */
+    static File export(Fragment list, String name) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        list.getView().findViewById(R.id.img_change_password).performClick();
+        File file = new File(Utils.getExternalStoragePath(), "/Paani/Files/" + name);
+        TestSupport.waitFor(file::exists);
+        return file;
     }
 
     /** The next activity the app started, waiting for server answers if needed. */

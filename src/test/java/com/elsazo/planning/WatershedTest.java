@@ -35,8 +35,7 @@ public class WatershedTest {
     @Test
     public void screenImportsMeasurementBookAndShowsMarks() {
         StandInServer.start();
-        clear("Aadarsh_Panlot_Niyojan__c");
-        clear("Measurements_Book__c");
+        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
         plan.addProperty("Planning_volume__c", 80);
@@ -65,7 +64,7 @@ public class WatershedTest {
     @Test
     public void planningEntryIsCheckedPostedAndKeptUnderTheServerId() {
         StandInServer.start();
-        clear("Aadarsh_Panlot_Niyojan__c");
+        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c");
         WatershedActivity watershed = PlanningSteps.watershed();
         watershed.findViewById(R.id.water_treatment_new_entry).performClick();
         WatershedPlanningImplActivity form = Robolectric.buildActivity(WatershedPlanningImplActivity.class,
@@ -89,12 +88,5 @@ public class WatershedTest {
                 r -> r.has("CCTLength__c") && r.get("CCTLength__c").getAsDouble() == 100).get(0);
         assertEquals(posted.get("Id").getAsString(), App.getDBInstance().getAllWatershedPlanningData().getId());
         assertThat(PlanningSteps.texts(form.getWindow().getDecorView()), hasItem(form.getString(R.string.niyojan_entry_accepted)));
-    }
-
-    /** Removes the stand-in's records of an object, so the screen starts from this test's data. */
-    private static void clear(String object) {
-        for (JsonObject old : StandInServer.store().list(object)) {
-            StandInServer.store().delete(object, old.get("Id").getAsString());
-        }
     }
 }

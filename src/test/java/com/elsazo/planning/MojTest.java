@@ -13,11 +13,14 @@ import android.widget.RadioGroup;
 import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
+import com.elsazo.activity.FormsActivity;
+import com.elsazo.modules.moj.activities.MojMapFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -110,6 +113,26 @@ public class MojTest {
         assertTrue(TestSupport.waitFor(() -> "37.5".equals(StandInServer.store().get("Measurements_Book__c", bookId)
                 .get("Volume__c").getAsString())));
         assertEquals("10", StandInServer.store().get("Measurements_Book__c", bookId).get("Bandh_Length__c").getAsString());
+    }
+
+    @Test
+    public void measurementBookScreenDownloadsTheBookAndListsWaterSavingWork() {
+        JsonObject imported = new JsonObject();
+        imported.addProperty("Village__c", VILLAGE);
+        imported.addProperty("Name", CCT);
+        imported.addProperty("Treatment__c", "यंत्र");
+        imported.addProperty("PlanningId__c", "a0P000000000000098");
+        imported.addProperty("Volume__c", 12.5);
+        StandInServer.start();
+        String bookId = StandInServer.store().insert("Measurements_Book__c", imported).get("Id").getAsString();
+        FormsActivity forms = PlanningSteps.dashboard();
+        MojMapFormActivity moj = Robolectric.buildActivity(MojMapFormActivity.class,
+                new Intent(forms, MojMapFormActivity.class)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> !App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000098").isEmpty()));
+        assertEquals(bookId, App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000098").get(0).getID());
+        assertEquals("2", App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000098").get(0).getTREATMENT());
+        Fragment list = PlanningSteps.open(moj, R.id.layout_water_list);
+        assertThat(PlanningSteps.shown(list), hasItem(list.getString(R.string.mokmap_work_yadi)));
     }
 
     private static JsonObject book(String planId) {

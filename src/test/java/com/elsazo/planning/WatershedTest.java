@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,5 +92,35 @@ public class WatershedTest {
                 r -> r.has("CCTLength__c") && r.get("CCTLength__c").getAsDouble() == 100).get(0);
         assertEquals(posted.get("Id").getAsString(), App.getDBInstance().getAllWatershedPlanningData().getId());
         assertThat(PlanningSteps.texts(form.getWindow().getDecorView()), hasItem(form.getString(R.string.niyojan_entry_accepted)));
+    }
+
+    @Test
+    public void offlineScreenComputesVolumesOnThePhone() {
+        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("Village__c", VILLAGE);
+        plan.addProperty("CCTLength__c", 100);
+        plan.addProperty("CCTHector__c", 2);
+        StandInServer.store().insert("Aadarsh_Panlot_Niyojan__c", plan);
+        JsonObject book = new JsonObject();
+        book.addProperty("Village__c", VILLAGE);
+        book.addProperty("Name", "सलग समपातळी चर (CCT)");
+        book.addProperty("Treatment__c", "मनुष्यबळ");
+        book.addProperty("Bandh_Length__c", "10");
+        book.addProperty("Bandh_Height__c", "0.6");
+        book.addProperty("Bandh_Depth__c", "0.5");
+        book.addProperty("Volume__c", 3);
+        StandInServer.store().insert("Measurements_Book__c", book);
+        WatershedActivity online = PlanningSteps.watershed();
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getWatershedPlanningDataCount() == 1
+                && !App.getDBInstance().getAllMojMapManpoweSave().isEmpty()));
+
+        ConnectivityManager network = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        WatershedActivity offline = Robolectric.buildActivity(WatershedActivity.class, online.getIntent()).setup().get();
+        // measured 10 x 0.6 x 0.5 = 3 against planned 100 x 0.6 x 0.5 = 30
+        TextView target = offline.findViewById(R.id.tv_mark_target);
+        assertTrue(TestSupport.waitFor(() -> "10.00%".equals(target.getText().toString())));
+        assertEquals("0", ((TextView) offline.findViewById(R.id.tv_gavane_prapt_kelele_gun)).getText().toString());
     }
 }

@@ -31,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import stubs.server.StandInServer;
 
 /**
@@ -43,7 +48,7 @@ public class NiyojanPlanningTest {
     private static final String TREE = "वृक्ष संवर्धन";
 
     @Test
-    public void newEntryIsPostedListedFilteredSummedAndDeleted() {
+    public void newEntryIsPostedListedFilteredSummedAndDeleted() throws IOException {
         PlanningSteps.clear("Planned_Remedy__c");
         NiyojanFormActivity niyojan = PlanningSteps.niyojan();
         Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
@@ -65,6 +70,9 @@ public class NiyojanPlanningTest {
 
         Fragment summary = PlanningSteps.open(niyojan, R.id.layout_plaaning_summary);
         assertThat(PlanningSteps.shown(summary), hasItem(TREE + "\n5 "));
+        File txt = PlanningSteps.export(summary, "नियोजित मृद व जलसंधारण उपचाराचा सारांश.txt");
+        assertTrue(new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8).contains(TREE + "\r\n5"));
+        assertEquals(Intent.ACTION_CHOOSER, PlanningSteps.started().getAction());
 
         PlanningSteps.row(list.getView(), R.id.recycler_niyojan_planning, TREE).findViewById(R.id.img_delete).performClick();
         PlanningSteps.confirm();

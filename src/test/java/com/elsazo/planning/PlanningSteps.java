@@ -21,16 +21,15 @@ import android.widget.TextView;
 
 import com.elsazo.R;
 import com.elsazo.TestSupport;
-import com.elsazo.utils.Utils;
-import com.soundcloud.android.crop.Crop;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.GeneralActionsActivity;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
-import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
-
+import com.elsazo.modules.watershed.activities.WatershedActivity;
+import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.Crop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

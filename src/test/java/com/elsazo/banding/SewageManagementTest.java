@@ -181,6 +181,7 @@ public class SewageManagementTest {
     @Test
     public void filmsScreenOpensQuestionnaireAndVideo() throws Exception {
         StandInServer.start();
+        Steps.freshSnackbars();
         PaniHomeActivity home = Robolectric.buildActivity(PaniHomeActivity.class).setup().get();
         Steps.click(home, R.id.jalsandharan);
         Intent next = shadowOf(home).getNextStartedActivity();

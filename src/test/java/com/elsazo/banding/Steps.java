@@ -13,7 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,8 @@ import com.elsazo.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -39,6 +43,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Steps of the soil and water forms tests: village login, consent, the dashboard's mruda
@@ -85,20 +91,38 @@ final class Steps {
         return mfa;
     }
 
-    /** Runs the looper until no Volley request is left. */
+    /**
+     * Runs the looper until no Volley request is left. The looper runs only when a task is due:
+     * idling also runs animation frames (the progress spinner's endless one), each moving the
+     * clock, which would age the alerts and fire the screens' closing delay while waiting.
+     */
     static void settle() {
-        TestSupport.waitFor(() -> {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
             final int[] pending = {0};
             App.getInstance().getVolleyRequestQueue().cancelAll(r -> {
                 pending[0]++;
                 return false;
             });
-            return pending[0] == 0;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+            if (pending[0] == 0) break;
+            if (!main.isIdle()) main.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        main.idle();
     }
 
-    static void click(Activity a, int id) {
+    /** Clicks a view; a snackbar still up from an earlier step is let go, so this step's alert shows at once. */
+    static void click(Activity a, int id) throws Exception {
+        freshSnackbars();
+        // one frame first: data binding hands the views their listeners and values on a frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         a.findViewById(id).performClick();
         settle();
     }
@@ -121,20 +145,33 @@ final class Steps {
      * answers, a small JPEG stands for the crop's output, the crop answers.
      */
     static void takePhoto(MainFragmentActivity a, int photoView) throws Exception {
+        // FileProvider keeps its roots in a static cache: those of an earlier test's files folder
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         click(a, photoView);
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent camera = nextForResult(a, i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent crop = nextForResult(a, i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("CropImageActivity"));
         File out = new File(Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg");
         try (FileOutputStream f = new FileOutputStream(out)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
         }
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started for a result that matches (earlier starts of the test are passed over). */
+    private static Intent nextForResult(Activity a, Predicate<Intent> which) {
+        for (ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult(); next != null;
+             next = shadowOf(a).getNextStartedActivityForResult()) {
+            if (which.test(next.intent)) return next.intent;
+        }
+        throw new AssertionError("not started");
     }
 
     static void offline() {

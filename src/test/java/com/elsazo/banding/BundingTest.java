@@ -115,12 +115,15 @@ public class BundingTest {
         fillPlan(a, "Gita", 1, "2.0");
         Steps.takePhoto(a, R.id.banding_img_add);
         Steps.click(a, R.id.banding_form_submit_btn);
-        assertTrue(Steps.alerts(a) + " " + Steps.shown(a), Steps.alerted(a, Steps.str(R.string.niyojan_entry_accepted)));
+        assertTrue(Steps.alerted(a, Steps.str(R.string.niyojan_entry_accepted)));
         Steps.closes();
         String both = "1 " + Steps.str(R.string.banding_records_label) + " " + Steps.str(R.string.and_label) + " " + work;
         assertEquals(Steps.str(R.string.banding_entries_updated, both), Steps.text(a, R.id.un_sync_count_text_view));
         assertEquals("8", Steps.text(a, R.id.tv_gavane_prapt_kelele_gun));
-        NewBundingManualWorkPlanningBean plan = App.getDBInstance().getAllNewBundingManualWorkPlanningBeanList().get(0);
+        NewBundingManualWorkPlanningBean plan = null;
+        for (NewBundingManualWorkPlanningBean p : App.getDBInstance().getAllNewBundingManualWorkPlanningBeanList()) {
+            if (p.getFarmerName().equals("Gita")) plan = p;
+        }
         assertFalse(plan.isSynced());
         assertTrue(new File(a.getExternalFilesDir(""), "Paani/NewBundingManualWorkPlanning_" + plan.getId() + ".jpg").exists());
     }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -325,7 +322,8 @@ public class BundingTest {
                 .findViewById(R.id.layout_measurement_new_form).performClick();
         Steps.settle();
 
-        assertEquals("0.0", Steps.text(a, R.id.edt_banding_total_soil_water));
+        // the stored total (measurements the down-sync brought included), before this one
+        float stored = Float.parseFloat(Steps.text(a, R.id.edt_banding_total_soil_water));
         Steps.click(a, R.id.banding_form_submit_btn);
         assertTrue(Steps.alerted(a, Steps.str(R.string.check_fields)));
 
@@ -347,7 +345,7 @@ public class BundingTest {
                 Steps.str(R.string.planned_work_area))));
         Steps.type(a, R.id.edt_banding_work_done_area, "1");
         assertEquals("20.0", Steps.text(a, R.id.edt_banding_fresh_soil_water));
-        assertEquals("20.0", Steps.text(a, R.id.edt_banding_total_soil_water));
+        assertEquals(stored + 20, Float.parseFloat(Steps.text(a, R.id.edt_banding_total_soil_water)), 0.01);
         Steps.click(a, R.id.banding_form_submit_btn);
         assertTrue(Steps.alerted(a, Steps.str(R.string.select_kamacha_photo)));
 

@@ -1,13 +1,11 @@
 package com.elsazo.banding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,6 +150,7 @@ public class SewageManagementTest {
 
         // back on the section: offline, the work is the figure cached at the section's first (online)
         // visit plus the pending 250 families: over 95 % of 250 → 10 marks
+        Steps.closes();
         assertTrue(Steps.shown(a) instanceof SewageManagementSectionFragment);
         assertEquals(String.valueOf(serverUnits(UNITS) + 250), Steps.text(a, R.id.tv_gavane_purn_kelele_kaam));
         assertEquals("10", Steps.text(a, R.id.tv_gavane_prapt_kelele_gun));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,9 +17,11 @@ import android.widget.TextView;
 import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
+import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.model.MeasurementDetailsBean;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalBachatEntryListFragment;
+import com.elsazo.modules.moj.activities.MojMapFormActivity;
 import com.elsazo.modules.moj.fragments.MojMapDetailsNewFragment;
 import com.google.gson.JsonObject;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -118,6 +122,29 @@ public class MojDetailsTest {
         assertEquals("false", saved.getIS_SYNCH());
         assertEquals("rabbi", saved.getMEASUREMENT_PIK_TYPE());
         assertEquals("4.25", saved.getMEASUREMENT_TOTAL_UNITS());
+    }
+
+    @Test
+    public void bookScreenListsDownloadedDetailsExportsAndDeletes() {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Village__c", VILLAGE);
+        detail.addProperty("Shetkari_Name__c", "Book Farmer");
+        detail.addProperty("Survey_Number__c", "8");
+        StandInServer.start();
+        String detailId = StandInServer.store().insert("Measurement_Detail__c", detail).get("Id").getAsString();
+        FormsActivity forms = PlanningSteps.dashboard();
+        MojMapFormActivity moj = Robolectric.buildActivity(MojMapFormActivity.class,
+                new Intent(forms, MojMapFormActivity.class)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> !App.getDBInstance().getAllMeasurementSave("Book Farmer").isEmpty()));
+        Fragment list = PlanningSteps.open(moj, R.id.layout_water_list);
+        PlanningSteps.row(list.getView(), R.id.recycler_niyojan_water_save, "Book Farmer");
+        File sheet = PlanningSteps.export(list, "मोजमाप कामाची यादी.xls");
+        assertEquals(Intent.ACTION_CHOOSER, PlanningSteps.started().getAction());
+        assertTrue(sheet.length() > 0);
+        PlanningSteps.row(list.getView(), R.id.recycler_niyojan_water_save, "Book Farmer").findViewById(R.id.img_delete).performClick();
+        PlanningSteps.confirm();
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Measurement_Detail__c", detailId) == null
+                && App.getDBInstance().getAllMeasurementSave("Book Farmer").isEmpty()));
     }
 
     /**

@@ -25,6 +25,7 @@ import com.elsazo.modules.moj.activities.MojMapFormActivity;
 import com.elsazo.modules.moj.fragments.MojMapDetailsNewFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ public class MojDetailsTest {
     private static final String VILLAGE = "a0V000000000000001";
 
     private MainFragmentActivity host;
+
+    /** The season records seeded or posted here would change what the other season tests see. */
+    @After
+    public void forgetSeasonRecords() {
+        PlanningSteps.clear("WaterSavingToolsUsage__c", "Jalbachat__c", "Jal_Aarogya__c");
+    }
 
     @Test
     public void measurementIsPostedFromTheSeasonAndEditedFromItsList() {

@@ -11,6 +11,7 @@ import android.view.View;
 import com.elsazo.activity.SplashActivity;
 import com.elsazo.modules.panihome.activities.PaniHomeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     @Test
     public void splashHandsOverToHomeWithFiveTiles() {

@@ -4,13 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
+import com.elsazo.database.DatabaseHandler;
 import com.elsazo.modules.login.activities.LoginActivity;
+import com.elsazo.syncadapter.SyncAdapterManager;
+import com.elsazo.utils.PreferenceHelper;
+import com.elsazo.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -23,7 +31,41 @@ public final class TestSupport {
     public static final String VILLAGE_USER = "village1";
     public static final String VILLAGE_PASSWORD = "pass123";
 
+    /** The application of the test that called fresh() last. */
+    private static App previous;
+
     private TestSupport() {
+    }
+
+    /**
+     * Starts each test as a fresh install, against the stand-in server. Robolectric makes a new
+     * application for each test, but static fields outlive it: the previous test's Volley queue is
+     * stopped (no late answer reaches this test), and the app's settings helper, database handler,
+     * sync account, network flag and progress dialog, and FileProvider's paths (the data folders
+     * change with each test), are dropped.
+     */
+    public static void fresh() throws ReflectiveOperationException {
+        if (previous != null && previous != App.getInstance()) {
+            RequestQueue queue = (RequestQueue) field(App.class, "requestQueue").get(previous);
+            if (queue != null) {
+                queue.cancelAll(request -> true);
+                queue.stop();
+            }
+        }
+        previous = App.getInstance();
+        field(PreferenceHelper.class, "preferenceHelper").set(null, null);
+        field(DatabaseHandler.class, "databaseHandler").set(null, null);
+        field(SyncAdapterManager.class, "newAccount").set(null, null);
+        field(Utils.class, "mProgressDialogWeakReference").set(null, null);
+        App.setNetworkStatus(false);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        StandInServer.start();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /**
@@ -53,7 +95,6 @@ public final class TestSupport {
      * @return the intent of the screen the login opens (consent form or dashboard), or null
      */
     public static Intent loginAsVillage() {
-        StandInServer.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_username)).setText(VILLAGE_USER);
         ((EditText) login.findViewById(R.id.edt_password)).setText(VILLAGE_PASSWORD);

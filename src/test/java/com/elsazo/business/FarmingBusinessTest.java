@@ -38,6 +38,7 @@ import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,9 +59,13 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FarmingBusinessTest {
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     /** Farmer login with the seeded farmer, consent, the opening form. */
     static GeneralActionsActivity openOpeningForm() {
-        StandInServer.start();
         FarmerLoginActivity login = Robolectric.buildActivity(FarmerLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_username)).setText("9000000010");
         ((EditText) login.findViewById(R.id.edt_password)).setText("1234");

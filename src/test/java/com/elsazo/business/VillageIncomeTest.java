@@ -33,6 +33,7 @@ import com.elsazo.modules.villagersIncome.fragments.RichFarmerFragment;
 import com.elsazo.modules.villagersIncome.landlessVillagersIncome.fragments.EntryListFragment;
 import com.elsazo.modules.villagersIncome.landlessVillagersIncome.fragments.SubsistenceInfoFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VillageIncomeTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** Village login, consent, dashboard, the villagers' income tile: the screen it opens. */
     static GeneralActionsActivity openIncomeScreen() {

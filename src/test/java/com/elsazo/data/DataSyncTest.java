@@ -80,9 +80,9 @@ public class DataSyncTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        TestSupport.fresh();
         app = RuntimeEnvironment.getApplication();
-        StandInServer.start();
     }
 
     /** Job 1: the provider creates the database on first use; the home screens fill the seed tables from the .xls assets. */

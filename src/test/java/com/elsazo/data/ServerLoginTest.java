@@ -23,6 +23,7 @@ import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.elsazo.model.VillageBean;
 import com.elsazo.modules.login.activities.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerLoginTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** The seeded village user logs in: the village record is stored and the consent form (or dashboard) opens. */
     @Test
@@ -54,7 +60,6 @@ public class ServerLoginTest {
     /** A wrong password gets a token but no village record, so the screen shows invalid_user_pass_msg. */
     @Test
     public void wrongPasswordShowsInvalidUserPassMessage() {
-        StandInServer.start();
         assertEquals(app().getString(R.string.invalid_user_pass_msg), alertAfterLogin(TestSupport.VILLAGE_USER, "wrong1"));
         assertEquals(0, App.getDBInstance().getAllVillageForm().size());
     }
@@ -65,7 +70,6 @@ public class ServerLoginTest {
      */
     @Test
     public void loginRulesAndOfflinePath() {
-        StandInServer.start();
         assertEquals(app().getString(R.string.user_name_msg), alertAfterLogin(" ", TestSupport.VILLAGE_PASSWORD));
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

@@ -37,7 +37,7 @@ import com.elsazo.modules.villagersIncome.login.FarmerLoginActivity;
 import com.elsazo.modules.villagersIncome.login.RegistrationActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,10 +54,9 @@ public class FarmerAccountTest {
 
     private static final String FARMER_ID = "a0F000000000000001";
 
-    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
-    @After
-    public void dropPreferences() {
-        FarmerSteps.freshPreferences();
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.elsazo.modules.villagersIncome.farming.models.Farmer;
 import com.elsazo.modules.villagersIncome.farming.models.SeasonalCropInfoBean;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +37,11 @@ import stubs.server.StandInServer;
 public class FarmerCropsTest {
 
     static final String KHARIP = "\u0916\u0930\u0940\u092a";
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** Fills the profile form (opened from the opening form) and submits it. */
     static void saveProfile(AppCompatActivity main, String area, String holders, String group) {
@@ -59,12 +64,6 @@ public class FarmerCropsTest {
 
     static JsonObject farmerOnServer() {
         return StandInServer.store().get("Farmers_Details__c", App.getDBInstance().getFarmerDetails().getId());
-    }
-
-    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
-    @After
-    public void dropPreferences() {
-        FarmerSteps.freshPreferences();
     }
 
     @Test

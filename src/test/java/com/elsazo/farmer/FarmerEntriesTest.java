@@ -24,7 +24,7 @@ import com.elsazo.modules.villagersIncome.farming.fragments.NewExpenseFragment;
 import com.elsazo.modules.villagersIncome.fragments.OpeningFormFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +39,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerEntriesTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** A new farmer with a 10-acre profile and a 4-acre kharif crop, on the daily expenses screen. */
     static AppCompatActivity farmerWithCrop() {
@@ -86,12 +91,6 @@ public class FarmerEntriesTest {
         type(main, R.id.edt_family_female, "2");
         type(main, R.id.edt_family_male, "1");
         type(main, R.id.edt_outside_family_male, "2");
-    }
-
-    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
-    @After
-    public void dropPreferences() {
-        FarmerSteps.freshPreferences();
     }
 
     @Test

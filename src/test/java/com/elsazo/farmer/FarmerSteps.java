@@ -21,8 +21,6 @@ import com.elsazo.modules.panihome.activities.PaniHomeActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServer;
-
 /**
  * Steps the farmer tests share: the way in from the home screen's form tile, the screen on top,
  * the last snackbar message, and switching the network off.
@@ -53,8 +51,6 @@ final class FarmerSteps {
 
     /** Home screen's form tile with the farmer role stored: the farmer login screen. */
     static Activity openFarmerLogin() {
-        StandInServer.start();
-        freshPreferences();
         App.getPreferenceHelper().putLoginAs("farmer");
         PaniHomeActivity home = Robolectric.buildActivity(PaniHomeActivity.class).setup().get();
         home.findViewById(R.id.layoutForm).performClick();
@@ -184,20 +180,6 @@ final class FarmerSteps {
                     public void onChildViewRemoved(View parent, View child) {
                     }
                 });
-    }
-
-    /**
-     * PreferenceHelper keeps its first SharedPreferences in a static field, which outlives the
-     * host's fresh application of each test; dropping it gives each test a fresh install's prefs.
-     */
-    static void freshPreferences() {
-        try {
-            java.lang.reflect.Field f = com.elsazo.utils.PreferenceHelper.class.getDeclaredField("preferenceHelper");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Takes the network away (or gives it back). */

@@ -21,7 +21,7 @@ import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +40,11 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FarmerSummaryTest {
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     private static JsonObject record(String... keyValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -50,7 +55,6 @@ public class FarmerSummaryTest {
 
     /** Stores a new farmer with a 10-acre profile on the server and returns its mobile number. */
     static String farmerOnServer(String pin) {
-        StandInServer.start();
         long n = System.nanoTime();
         String mobile = "96" + String.format("%08d", n % 100000000);
         JsonObject farmer = record("Username__c", "summary" + n % 1000000000, "Farmer_Name__c", "Sita", "Mobile_Number__c", mobile,
@@ -59,12 +63,6 @@ public class FarmerSummaryTest {
         farmer.addProperty("Total_number_of_account_holders__c", 2);
         StandInServer.store().insert("Farmers_Details__c", farmer);
         return mobile;
-    }
-
-    /** Leaves no farmer's prefs behind for the tests that follow (see FarmerSteps.freshPreferences). */
-    @After
-    public void dropPreferences() {
-        FarmerSteps.freshPreferences();
     }
 
     @Test

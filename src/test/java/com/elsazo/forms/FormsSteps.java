@@ -46,7 +46,6 @@ final class FormsSteps {
 
     /** Logs in as the village user, gives consent and opens the dashboard. */
     static FormsActivity dashboard() {
-        forgetStatics();
         // A phone's shared storage is mounted.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent next = TestSupport.loginAsVillage();
@@ -58,27 +57,6 @@ final class FormsSteps {
             next = started();
         }
         return open(next, FormsActivity.class);
-    }
-
-    /**
-     * Each test runs on a fresh install (new folders, new preferences), but FileProvider's shared
-     * folders, the app's PreferenceHelper and its progress dialog are kept in statics: they are
-     * dropped.
-     */
-    private static void forgetStatics() {
-        try {
-            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-            java.lang.reflect.Field prefs = com.elsazo.utils.PreferenceHelper.class.getDeclaredField("preferenceHelper");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
-            java.lang.reflect.Field dialog = com.elsazo.utils.Utils.class.getDeclaredField("mProgressDialogWeakReference");
-            dialog.setAccessible(true);
-            dialog.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** From the dashboard to the soil and water conservation menu. */

@@ -21,6 +21,7 @@ import com.elsazo.modules.matipunarjivitkarane.models.SeasonBean;
 import com.elsazo.syncadapter.presenters.SyncDataPresenter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import stubs.server.StandInServer;
 public class MatiPunarjivitKaraneTest {
 
     private static final String VILLAGE = "a0V000000000000001";
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static MatiPunarjivitKaraneActivity open(FormsActivity forms) {
         MatiPunarjivitKaraneActivity mati = FormsSteps.click(forms, R.id.rl_mati_punarjivit_karane_form, MatiPunarjivitKaraneActivity.class);

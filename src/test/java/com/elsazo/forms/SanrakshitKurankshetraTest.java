@@ -15,6 +15,7 @@ import com.elsazo.activity.FormsActivity;
 import com.elsazo.modules.sanrakshitkurankshetra.activities.SanrakshitKurankshetraActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SanrakshitKurankshetraTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static SanrakshitKurankshetraActivity open(boolean online) {
         FormsActivity forms = FormsSteps.dashboard();

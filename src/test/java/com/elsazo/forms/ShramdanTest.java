@@ -12,6 +12,7 @@ import com.elsazo.modules.shramdan.activities.ShramdanKameActivity;
 import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +28,13 @@ public class ShramdanTest {
 
     private static final String VILLAGE = "a0V000000000000001";
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     @Test
     public void worksTableAddsTheVillagesVolumes() {
-        StandInServer.start();
         JsonObject measurement = new JsonObject();
         measurement.addProperty("Village__c", VILLAGE);
         measurement.addProperty("freshSoilWaterStorage__c", 600);

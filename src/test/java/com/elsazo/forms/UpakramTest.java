@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpakramTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static SanskrutikKaryakramActivity status(boolean online) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

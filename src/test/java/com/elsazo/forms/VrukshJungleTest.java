@@ -12,6 +12,7 @@ import com.elsazo.activity.FormsActivity;
 import com.elsazo.modules.vrukshjunglevadhavne.activities.VrukshJungleVadhavneFormActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VrukshJungleTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static VrukshJungleVadhavneFormActivity open(FormsActivity forms) {
         return FormsSteps.click(forms, R.id.rl_vruksh_jangale_vadhavine_form, VrukshJungleVadhavneFormActivity.class);

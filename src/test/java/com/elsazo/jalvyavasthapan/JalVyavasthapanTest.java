@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,6 +52,7 @@ import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,10 +62,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Map;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -83,6 +81,11 @@ public class JalVyavasthapanTest {
     private static final String VILLAGE = "a0V000000000000001";
 
     private MainFragmentActivity activity;
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** Logs in, passes the consent form, taps the dashboard's water management tile. */
     private Fragment openLanding() {
@@ -169,7 +172,6 @@ public class JalVyavasthapanTest {
 
     @Test
     public void waterSavingSurveySeasonParametersAndMeasurementList() {
-        StandInServer.start();
         JsonObject measurement = new JsonObject();
         measurement.addProperty("Village__c", VILLAGE);
         measurement.addProperty("Pik_Type__c", "rabbi");
@@ -326,10 +328,6 @@ public class JalVyavasthapanTest {
     /** Taps a photo view; the camera and the crop screen answer with a small JPEG at the crop path. */
     private void takePhoto(int id, String cropName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider caches its roots statically: drop the previous test's folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         click(id);
         ShadowActivity shadow = shadowOf(activity);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
@@ -349,7 +347,6 @@ public class JalVyavasthapanTest {
 
     @Test
     public void cropPlanningReportSeasonInfoAndKharifPlanning() {
-        StandInServer.start();
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
         plan.addProperty("kharip_Total_water_required", 120);

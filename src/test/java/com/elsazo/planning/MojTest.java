@@ -18,6 +18,7 @@ import com.elsazo.modules.moj.activities.MojMapFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,13 @@ public class MojTest {
     private static final String VILLAGE = "a0V000000000000001";
     private static final String CCT = "सलग समपातळी चर (CCT)";
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     @Test
     public void manpowerMeasurementIsPostedListedAndDeleted() {
-        StandInServer.start();
         JsonObject plan = new JsonObject();
         plan.addProperty("PlannedRemedyName__c", CCT);
         plan.addProperty("PlannedUnits__c", "100");
@@ -85,7 +90,6 @@ public class MojTest {
 
     @Test
     public void importedMeasurementIsEditedFromTheManpowerList() {
-        StandInServer.start();
         JsonObject imported = new JsonObject();
         imported.addProperty("Village__c", VILLAGE);
         imported.addProperty("Name", "लहान माती बंधारा");
@@ -123,7 +127,6 @@ public class MojTest {
         imported.addProperty("Treatment__c", "यंत्र");
         imported.addProperty("PlanningId__c", "a0P000000000000098");
         imported.addProperty("Volume__c", 12.5);
-        StandInServer.start();
         String bookId = StandInServer.store().insert("Measurements_Book__c", imported).get("Id").getAsString();
         FormsActivity forms = PlanningSteps.dashboard();
         MojMapFormActivity moj = Robolectric.buildActivity(MojMapFormActivity.class,

@@ -26,6 +26,7 @@ import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
 import com.elsazo.syncadapter.presenters.SyncDataPresenter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,11 @@ import stubs.server.StandInServer;
 public class NiyojanPlanningTest {
 
     private static final String TREE = "वृक्ष संवर्धन";
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     @Test
     public void newEntryIsPostedListedFilteredSummedAndDeleted() throws IOException {
@@ -104,7 +110,6 @@ public class NiyojanPlanningTest {
 
     @Test
     public void entryIsEditedAndListExportedToXls() {
-        StandInServer.start();
         JsonObject plan = new JsonObject();
         plan.addProperty("PlannedRemedyName__c", TREE);
         plan.addProperty("PlannedUnits__c", "8");

@@ -18,6 +18,7 @@ import com.elsazo.TestSupport;
 import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.survey.activities.SurveyActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import stubs.server.StandInServer;
 /** Repairs of existing structures from the survey screen: add, list, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class NiyojanRepairTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     @Test
     public void repairIsAddedListedAndDeleted() {

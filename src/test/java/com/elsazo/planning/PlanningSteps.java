@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,10 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StandInServer;
 
@@ -57,7 +54,6 @@ final class PlanningSteps {
 
     /** Logs in as the seeded village (consent given on the way) and opens the dashboard. */
     static FormsActivity dashboard() {
-        forgetFileProviderPaths();
         Intent next = TestSupport.loginAsVillage();
         if (!FormsActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity consent = Robolectric.buildActivity(VillageConsentFormActivity.class, next).setup().get();
@@ -75,23 +71,8 @@ final class PlanningSteps {
         return Robolectric.buildActivity(MainFragmentActivity.class, started()).setup().get();
     }
 
-    /**
-     * FileProvider keeps the folders of its first app in a static cache; each test has its own
-     * app folders, so the cache of an earlier test is dropped.
-     */
-    private static void forgetFileProviderPaths() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Removes the stand-in's records of the objects, so a screen starts from the test's own data. */
     static void clear(String... objects) {
-        StandInServer.start();
         for (String object : objects) {
             for (JsonObject old : StandInServer.store().list(object)) {
                 StandInServer.store().delete(object, old.get("Id").getAsString());

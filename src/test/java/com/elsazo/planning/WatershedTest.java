@@ -20,6 +20,7 @@ import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.elsazo.modules.watershed.activities.WatershedPlanningImplActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,13 @@ public class WatershedTest {
 
     private static final String VILLAGE = "a0V000000000000001";
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     @Test
     public void screenImportsMeasurementBookAndShowsMarks() {
-        StandInServer.start();
         PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
@@ -67,7 +72,6 @@ public class WatershedTest {
 
     @Test
     public void planningEntryIsCheckedPostedAndKeptUnderTheServerId() {
-        StandInServer.start();
         PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c");
         WatershedActivity watershed = PlanningSteps.watershed();
         watershed.findViewById(R.id.water_treatment_new_entry).performClick();

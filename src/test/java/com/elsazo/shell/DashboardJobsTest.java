@@ -28,7 +28,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +48,9 @@ public class DashboardJobsTest {
 
     private Application app;
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-        StandInServer.start();
+        TestSupport.fresh();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -29,7 +29,6 @@ import com.elsazo.modules.panihome.models.FilmBean;
 import com.elsazo.modules.villagersIncome.login.FarmerLoginActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,15 +52,9 @@ public class HomeJobsTest {
     private Application app;
     private PaniHomeActivity home;
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-        StandInServer.start();
+        TestSupport.fresh();
         app = RuntimeEnvironment.getApplication();
         home = Robolectric.buildActivity(PaniHomeActivity.class).setup().get();
     }

@@ -26,7 +26,6 @@ import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +45,9 @@ public class LoginJobsTest {
 
     private Application app;
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-        StandInServer.start();
+        TestSupport.fresh();
         app = RuntimeEnvironment.getApplication();
     }
 

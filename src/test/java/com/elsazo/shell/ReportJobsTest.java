@@ -37,7 +37,6 @@ import com.elsazo.modules.questionnaire.models.QuestionnaireBean;
 import com.elsazo.utils.Utils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,15 +61,9 @@ public class ReportJobsTest {
 
     private Application app;
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
-        ShellSteps.fresh();
-        StandInServer.start();
+        TestSupport.fresh();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.content.FileProvider;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
-import com.elsazo.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Steps the shell tests share: the shown snackbar text, going offline, and reaching the dashboard.
@@ -38,19 +35,6 @@ import java.util.Map;
 final class ShellSteps {
 
     private ShellSteps() {
-    }
-
-    /**
-     * Drops what static fields keep from the previous test's application: the app's settings
-     * helper and FileProvider's paths (the data folder changes with each test).
-     */
-    static void fresh() throws ReflectiveOperationException {
-        Field f = PreferenceHelper.class.getDeclaredField("preferenceHelper");
-        f.setAccessible(true);
-        f.set(null, null);
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /**

@@ -33,7 +33,6 @@ import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaListActivi
 import com.elsazo.modules.waterbudget.activities.WaterBudgetSancharanaNewActivity;
 import com.elsazo.modules.waterbudget.models.WaterBudgetBean;
 import com.elsazo.modules.waterbudget.models.WaterBudgetSancharana;
-import com.elsazo.utils.PreferenceHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,15 +58,9 @@ public class WaterBudgetTest {
 
     private static final String VILLAGE_ID = "a0V000000000000001";
 
-    /**
-     * PreferenceHelper keeps its first SharedPreferences in a static field, which outlives the
-     * application of an earlier test; each test starts from the preferences of a fresh install.
-     */
     @Before
-    public void freshPreferences() throws Exception {
-        Field instance = PreferenceHelper.class.getDeclaredField("preferenceHelper");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
     }
 
     /** Login, consent (when asked), dashboard, then the intent the dashboard builds for the budget type. */
@@ -152,7 +144,6 @@ public class WaterBudgetTest {
 
     /** The village has no budget on the server yet (other tests may have posted one). */
     private static void noBudgetOnServer() {
-        StandInServer.start();
         for (String object : new String[]{"Water_Budget__c", "Proposed_Water_Budget__c"}) {
             for (JsonObject r : ofBudget(object, "Village__c", VILLAGE_ID)) {
                 StandInServer.store().delete(object, r.get("Id").getAsString());
@@ -322,7 +313,6 @@ public class WaterBudgetTest {
 
     @Test
     public void savedBudgetIsReadFromServerAndKeptOnDeviceOffline() throws Exception {
-        StandInServer.start();
         JsonObject b = new JsonObject();
         b.addProperty("Village__c", VILLAGE_ID);
         b.addProperty("Rain__c", "700");

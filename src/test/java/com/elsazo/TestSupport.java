@@ -13,6 +13,7 @@ import com.elsazo.modules.login.activities.LoginActivity;
 import com.elsazo.syncadapter.SyncAdapterManager;
 import com.elsazo.utils.PreferenceHelper;
 import com.elsazo.utils.Utils;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,15 @@ public final class TestSupport {
         App.setNetworkStatus(false);
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         StandInServer.start();
+    }
+
+    /** Removes the stand-in's records of the objects, so a screen starts from the test's own data. */
+    public static void clear(String... objects) {
+        for (String object : objects) {
+            for (JsonObject old : StandInServer.store().list(object)) {
+                StandInServer.store().delete(object, old.get("Id").getAsString());
+            }
+        }
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -117,6 +117,7 @@ public class DataSyncTest {
         c2.addProperty("TotalObligationArea__c", 1.5);
         c2.addProperty("TotalAreaCovered__c", 0.5);
         String bundingId = StandInServer.store().insert("Planned_RemedyC2__c", c2).get("Id").getAsString();
+        TestSupport.clear("D3Tanker_free_village__c");
         JsonObject tanker = new JsonObject();
         tanker.addProperty("Village", VILLAGE);
         StandInServer.store().insert("D3Tanker_free_village__c", tanker);
@@ -150,6 +151,7 @@ public class DataSyncTest {
     /** Job 3 (issue 4): records of four kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
     @Test
     public void offlineRecordsOfSeveralKindsUploadInOneSync() throws Exception {
+        TestSupport.clear("D3Tanker_free_village__c");
         MainFragmentActivity screen = offlineSewageForm();
         fillSewageAndSubmit(screen, "4");
         BundingWorkBean bunding = new BundingWorkBean();

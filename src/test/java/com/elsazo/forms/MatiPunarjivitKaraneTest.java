@@ -73,7 +73,7 @@ public class MatiPunarjivitKaraneTest {
         type(mati, R.id.season1_edt_unit, "120");
         mati.findViewById(R.id.season2_no).performClick();
         mati.findViewById(R.id.btn_submit).performClick();
-        assertTrue(TestSupport.waitFor(() -> "true".equals(season().getIsSync())));
+        assertTrue(TestSupport.waitFor(() -> season() != null && "true".equals(season().getIsSync())));
         SeasonBean season = season();
         JsonObject posted = StandInServer.store().get("Gavachi_Hungam_Mahiti__c", season.getId());
         assertNotNull(posted);

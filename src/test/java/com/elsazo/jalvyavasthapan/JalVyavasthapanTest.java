@@ -172,6 +172,7 @@ public class JalVyavasthapanTest {
 
     @Test
     public void waterSavingSurveySeasonParametersAndMeasurementList() {
+        TestSupport.clear("Jal_Aarogya__c", "WaterSavingToolsUsage__c");
         JsonObject measurement = new JsonObject();
         measurement.addProperty("Village__c", VILLAGE);
         measurement.addProperty("Pik_Type__c", "rabbi");
@@ -389,6 +390,7 @@ public class JalVyavasthapanTest {
 
     @Test
     public void tankerFreeVillageAndCleanDrinkingWater() throws Exception {
+        TestSupport.clear("D3Tanker_free_village__c", "D4Clean_drinking_water__c");
         openLanding();
         click(R.id.ll_pik_niyojan);
         settle();

@@ -55,7 +55,7 @@ public class NiyojanPlanningTest {
 
     @Test
     public void newEntryIsPostedListedFilteredSummedAndDeleted() throws IOException {
-        PlanningSteps.clear("Planned_Remedy__c");
+        TestSupport.clear("Planned_Remedy__c");
         NiyojanFormActivity niyojan = PlanningSteps.niyojan();
         Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
         ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(14);

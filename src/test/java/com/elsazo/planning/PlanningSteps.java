@@ -27,7 +27,6 @@ import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.elsazo.utils.Utils;
-import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.Crop;
 
 import org.robolectric.Robolectric;
@@ -40,8 +39,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import stubs.server.StandInServer;
 
 /**
  * Steps the planning tests share: from the village login through the dashboard to a screen, and
@@ -69,15 +66,6 @@ final class PlanningSteps {
         FormsActivity forms = dashboard();
         forms.findViewById(R.id.rl_mruda_jalsandharan_form).performClick();
         return Robolectric.buildActivity(MainFragmentActivity.class, started()).setup().get();
-    }
-
-    /** Removes the stand-in's records of the objects, so a screen starts from the test's own data. */
-    static void clear(String... objects) {
-        for (String object : objects) {
-            for (JsonObject old : StandInServer.store().list(object)) {
-                StandInServer.store().delete(object, old.get("Id").getAsString());
-            }
-        }
     }
 
     /** Soil and water screen ▸ watershed treatment tile ▸ the watershed screen. */

@@ -44,7 +44,7 @@ public class WatershedTest {
 
     @Test
     public void screenImportsMeasurementBookAndShowsMarks() {
-        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
+        TestSupport.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
         plan.addProperty("Planning_volume__c", 80);
@@ -72,7 +72,7 @@ public class WatershedTest {
 
     @Test
     public void planningEntryIsCheckedPostedAndKeptUnderTheServerId() {
-        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c");
+        TestSupport.clear("Aadarsh_Panlot_Niyojan__c");
         WatershedActivity watershed = PlanningSteps.watershed();
         watershed.findViewById(R.id.water_treatment_new_entry).performClick();
         WatershedPlanningImplActivity form = Robolectric.buildActivity(WatershedPlanningImplActivity.class,
@@ -100,7 +100,7 @@ public class WatershedTest {
 
     @Test
     public void offlineScreenComputesVolumesOnThePhone() {
-        PlanningSteps.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
+        TestSupport.clear("Aadarsh_Panlot_Niyojan__c", "Measurements_Book__c");
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
         plan.addProperty("CCTLength__c", 100);

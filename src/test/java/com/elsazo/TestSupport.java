@@ -99,6 +99,16 @@ public final class TestSupport {
         return false;
     }
 
+    /** True when the app has no server call in flight: Volley's queue holds no request. */
+    public static boolean serverIdle() {
+        int[] pending = {0};
+        App.getInstance().getVolleyRequestQueue().cancelAll(request -> {
+            pending[0]++;
+            return false;
+        });
+        return pending[0] == 0;
+    }
+
     /**
      * Logs in from the login screen as the seeded village user, against the stand-in server.
      *

@@ -142,13 +142,13 @@ final class FormsSteps {
     }
 
     /**
-     * Lets the screen's server calls finish (the progress dialog closes) and its delayed refreshes
-     * run.
+     * Lets the screen's server calls finish (the progress dialog closes, and calls chained after it
+     * close are answered) and its delayed refreshes run.
      */
     static void settle() {
-        TestSupport.waitFor(() -> !Utils.isProgressShowing());
+        TestSupport.waitFor(() -> !Utils.isProgressShowing() && TestSupport.serverIdle());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestSupport.waitFor(() -> !Utils.isProgressShowing());
+        TestSupport.waitFor(() -> !Utils.isProgressShowing() && TestSupport.serverIdle());
     }
 
     /**

@@ -125,7 +125,8 @@ public class MatiPunarjivitKaraneTest {
         type(edit, R.id.edt_varshik_pike_compost_khadda, "5");
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> "5".equals(StandInServer.store().get("PlannedUnit_PikeType__c", saved.getID())
-                .get("v_compostKhadda__c").getAsString()) && App.getDBInstance().getAllPendingMatiPunarjivanUpdatedRecords().isEmpty()));
+                .get("v_compostKhadda__c").getAsString()) && App.getDBInstance().getAllPendingMatiPunarjivanUpdatedRecords().isEmpty()
+                && TestSupport.serverIdle()));
         assertEquals("20", record(saved.getID()).getV_totalEntries());
 
         list = FormsSteps.click(mati, R.id.soil_entry_list, MatiPunarjivitKaraneEntryListActivity.class);

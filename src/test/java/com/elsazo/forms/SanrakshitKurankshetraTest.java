@@ -42,7 +42,9 @@ public class SanrakshitKurankshetraTest {
         if (!online) {
             FormsSteps.offline();
         }
-        return FormsSteps.click(forms, R.id.rl_sanrkshit_kurankshetra_form, SanrakshitKurankshetraActivity.class);
+        SanrakshitKurankshetraActivity sk = FormsSteps.click(forms, R.id.rl_sanrkshit_kurankshetra_form, SanrakshitKurankshetraActivity.class);
+        FormsSteps.settle();
+        return sk;
     }
 
     private static void fill(SanrakshitKurankshetraActivity sk, String area) {

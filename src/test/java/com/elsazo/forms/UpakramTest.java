@@ -119,7 +119,8 @@ public class UpakramTest {
         type(list, R.id.edt_other, "Rally and tank cleaning");
         list.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> "Rally and tank cleaning".equals(
-                StandInServer.store().get("NaavinyaPurna__c", id).get("karyakramacha_taapshil__c").getAsString())));
+                StandInServer.store().get("NaavinyaPurna__c", id).get("karyakramacha_taapshil__c").getAsString())
+                && TestSupport.serverIdle()));
 
         // Export: the list is written to an .xls file and offered for sharing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

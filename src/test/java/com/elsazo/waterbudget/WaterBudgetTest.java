@@ -80,17 +80,8 @@ public class WaterBudgetTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WaterBudgetActivity.class.getName(), intent.getComponent().getClassName());
         WaterBudgetActivity a = Robolectric.buildActivity(WaterBudgetActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> App.getInstance().getVolleyRequestQueue().getSequenceNumber() > 0 && idleQueue());
+        TestSupport.waitFor(() -> App.getInstance().getVolleyRequestQueue().getSequenceNumber() > 0 && TestSupport.serverIdle());
         return a;
-    }
-
-    private static boolean idleQueue() {
-        final int[] pending = {0};
-        App.getInstance().getVolleyRequestQueue().cancelAll(r -> {
-            pending[0]++;
-            return false;
-        });
-        return pending[0] == 0;
     }
 
     private static void type(Activity a, int id, String text) {

@@ -232,7 +232,8 @@ public class JalVyavasthapanTest {
         assertTrue(shows(str(R.string.shetkari_nav) + ": Standin Shetkari"));
         list.getView().findViewById(R.id.img_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Jal_Aarogya__c", measurementId) == null));
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Jal_Aarogya__c", measurementId) == null
+                && TestSupport.serverIdle()));
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.txt_data_not_present).getVisibility());
     }
 

@@ -21,6 +21,7 @@ import com.elsazo.modules.matipunarjivitkarane.models.SeasonBean;
 import com.elsazo.syncadapter.presenters.SyncDataPresenter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import stubs.server.StandInServer;
 public class MatiPunarjivitKaraneTest {
 
     private static final String VILLAGE = "a0V000000000000001";
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static MatiPunarjivitKaraneActivity open(FormsActivity forms) {
         MatiPunarjivitKaraneActivity mati = FormsSteps.click(forms, R.id.rl_mati_punarjivit_karane_form, MatiPunarjivitKaraneActivity.class);
@@ -67,7 +73,7 @@ public class MatiPunarjivitKaraneTest {
         type(mati, R.id.season1_edt_unit, "120");
         mati.findViewById(R.id.season2_no).performClick();
         mati.findViewById(R.id.btn_submit).performClick();
-        assertTrue(TestSupport.waitFor(() -> "true".equals(season().getIsSync())));
+        assertTrue(TestSupport.waitFor(() -> season() != null && "true".equals(season().getIsSync())));
         SeasonBean season = season();
         JsonObject posted = StandInServer.store().get("Gavachi_Hungam_Mahiti__c", season.getId());
         assertNotNull(posted);
@@ -119,7 +125,8 @@ public class MatiPunarjivitKaraneTest {
         type(edit, R.id.edt_varshik_pike_compost_khadda, "5");
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> "5".equals(StandInServer.store().get("PlannedUnit_PikeType__c", saved.getID())
-                .get("v_compostKhadda__c").getAsString()) && App.getDBInstance().getAllPendingMatiPunarjivanUpdatedRecords().isEmpty()));
+                .get("v_compostKhadda__c").getAsString()) && App.getDBInstance().getAllPendingMatiPunarjivanUpdatedRecords().isEmpty()
+                && TestSupport.serverIdle()));
         assertEquals("20", record(saved.getID()).getV_totalEntries());
 
         list = FormsSteps.click(mati, R.id.soil_entry_list, MatiPunarjivitKaraneEntryListActivity.class);

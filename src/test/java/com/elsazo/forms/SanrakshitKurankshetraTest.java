@@ -15,6 +15,7 @@ import com.elsazo.activity.FormsActivity;
 import com.elsazo.modules.sanrakshitkurankshetra.activities.SanrakshitKurankshetraActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +32,19 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SanrakshitKurankshetraTest {
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     private static SanrakshitKurankshetraActivity open(boolean online) {
         FormsActivity forms = FormsSteps.dashboard();
         if (!online) {
             FormsSteps.offline();
         }
-        return FormsSteps.click(forms, R.id.rl_sanrkshit_kurankshetra_form, SanrakshitKurankshetraActivity.class);
+        SanrakshitKurankshetraActivity sk = FormsSteps.click(forms, R.id.rl_sanrkshit_kurankshetra_form, SanrakshitKurankshetraActivity.class);
+        FormsSteps.settle();
+        return sk;
     }
 
     private static void fill(SanrakshitKurankshetraActivity sk, String area) {

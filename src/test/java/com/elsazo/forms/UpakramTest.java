@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpakramTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static SanskrutikKaryakramActivity status(boolean online) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -113,7 +119,8 @@ public class UpakramTest {
         type(list, R.id.edt_other, "Rally and tank cleaning");
         list.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> "Rally and tank cleaning".equals(
-                StandInServer.store().get("NaavinyaPurna__c", id).get("karyakramacha_taapshil__c").getAsString())));
+                StandInServer.store().get("NaavinyaPurna__c", id).get("karyakramacha_taapshil__c").getAsString())
+                && TestSupport.serverIdle()));
 
         // Export: the list is written to an .xls file and offered for sharing.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

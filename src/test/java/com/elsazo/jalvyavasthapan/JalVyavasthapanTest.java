@@ -17,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,6 +52,7 @@ import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,10 +62,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Map;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -83,6 +81,11 @@ public class JalVyavasthapanTest {
     private static final String VILLAGE = "a0V000000000000001";
 
     private MainFragmentActivity activity;
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     /** Logs in, passes the consent form, taps the dashboard's water management tile. */
     private Fragment openLanding() {
@@ -169,7 +172,7 @@ public class JalVyavasthapanTest {
 
     @Test
     public void waterSavingSurveySeasonParametersAndMeasurementList() {
-        StandInServer.start();
+        TestSupport.clear("Jal_Aarogya__c", "WaterSavingToolsUsage__c");
         JsonObject measurement = new JsonObject();
         measurement.addProperty("Village__c", VILLAGE);
         measurement.addProperty("Pik_Type__c", "rabbi");
@@ -229,7 +232,8 @@ public class JalVyavasthapanTest {
         assertTrue(shows(str(R.string.shetkari_nav) + ": Standin Shetkari"));
         list.getView().findViewById(R.id.img_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Jal_Aarogya__c", measurementId) == null));
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Jal_Aarogya__c", measurementId) == null
+                && TestSupport.serverIdle()));
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.txt_data_not_present).getVisibility());
     }
 
@@ -326,10 +330,6 @@ public class JalVyavasthapanTest {
     /** Taps a photo view; the camera and the crop screen answer with a small JPEG at the crop path. */
     private void takePhoto(int id, String cropName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // FileProvider caches its roots statically: drop the previous test's folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         click(id);
         ShadowActivity shadow = shadowOf(activity);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
@@ -349,7 +349,6 @@ public class JalVyavasthapanTest {
 
     @Test
     public void cropPlanningReportSeasonInfoAndKharifPlanning() {
-        StandInServer.start();
         JsonObject plan = new JsonObject();
         plan.addProperty("Village__c", VILLAGE);
         plan.addProperty("kharip_Total_water_required", 120);
@@ -392,6 +391,7 @@ public class JalVyavasthapanTest {
 
     @Test
     public void tankerFreeVillageAndCleanDrinkingWater() throws Exception {
+        TestSupport.clear("D3Tanker_free_village__c", "D4Clean_drinking_water__c");
         openLanding();
         click(R.id.ll_pik_niyojan);
         settle();

@@ -26,6 +26,7 @@ import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
 import com.elsazo.syncadapter.presenters.SyncDataPresenter;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,9 +48,14 @@ public class NiyojanPlanningTest {
 
     private static final String TREE = "वृक्ष संवर्धन";
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     @Test
     public void newEntryIsPostedListedFilteredSummedAndDeleted() throws IOException {
-        PlanningSteps.clear("Planned_Remedy__c");
+        TestSupport.clear("Planned_Remedy__c");
         NiyojanFormActivity niyojan = PlanningSteps.niyojan();
         Fragment form = PlanningSteps.open(niyojan, R.id.layout_plaaning_new_form);
         ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(14);
@@ -104,7 +110,6 @@ public class NiyojanPlanningTest {
 
     @Test
     public void entryIsEditedAndListExportedToXls() {
-        StandInServer.start();
         JsonObject plan = new JsonObject();
         plan.addProperty("PlannedRemedyName__c", TREE);
         plan.addProperty("PlannedUnits__c", "8");

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.elsazo.utils.Utils;
-import com.google.gson.JsonObject;
 import com.soundcloud.android.crop.Crop;
 
 import org.robolectric.Robolectric;
@@ -39,12 +37,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-
-import stubs.server.StandInServer;
 
 /**
  * Steps the planning tests share: from the village login through the dashboard to a screen, and
@@ -57,7 +51,6 @@ final class PlanningSteps {
 
     /** Logs in as the seeded village (consent given on the way) and opens the dashboard. */
     static FormsActivity dashboard() {
-        forgetFileProviderPaths();
         Intent next = TestSupport.loginAsVillage();
         if (!FormsActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity consent = Robolectric.buildActivity(VillageConsentFormActivity.class, next).setup().get();
@@ -73,30 +66,6 @@ final class PlanningSteps {
         FormsActivity forms = dashboard();
         forms.findViewById(R.id.rl_mruda_jalsandharan_form).performClick();
         return Robolectric.buildActivity(MainFragmentActivity.class, started()).setup().get();
-    }
-
-    /**
-     * FileProvider keeps the folders of its first app in a static cache; each test has its own
-     * app folders, so the cache of an earlier test is dropped.
-     */
-    private static void forgetFileProviderPaths() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Removes the stand-in's records of the objects, so a screen starts from the test's own data. */
-    static void clear(String... objects) {
-        StandInServer.start();
-        for (String object : objects) {
-            for (JsonObject old : StandInServer.store().list(object)) {
-                StandInServer.store().delete(object, old.get("Id").getAsString());
-            }
-        }
     }
 
     /** Soil and water screen ▸ watershed treatment tile ▸ the watershed screen. */

@@ -59,6 +59,7 @@ public final class TestSupport {
         field(SyncAdapterManager.class, "newAccount").set(null, null);
         field(Utils.class, "mProgressDialogWeakReference").set(null, null);
         App.setNetworkStatus(false);
+        field(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager").set(null, null);
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         StandInServer.start();
     }

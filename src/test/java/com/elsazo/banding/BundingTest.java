@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elsazo.App;
 import com.elsazo.R;
+import com.elsazo.TestSupport;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.database.DBConstants;
 import com.elsazo.model.BaseBean;
@@ -24,6 +25,7 @@ import com.elsazo.modules.banding.models.NewBundingManualWorkPlanningBean;
 import com.elsazo.modules.jalsandharan.fragments.BundingFormSectionFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BundingTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static MainFragmentActivity openSection() throws Exception {
         MainFragmentActivity a = Steps.openSoilWaterForms();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elsazo.App;
 import com.elsazo.R;
+import com.elsazo.TestSupport;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.database.DBConstants;
 import com.elsazo.modules.jalsandharan.activities.JalSandharanActivity;
@@ -26,6 +27,7 @@ import com.elsazo.modules.survey.activities.SurveyActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,11 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SewageManagementTest {
+
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
 
     private static final String[] UNITS = {"shoshkhaddaUnit__c", "collectiveShoshkhaddaUnit__c", "parasbaghUnit__c", "publicParasbaghUnit__c"};
 

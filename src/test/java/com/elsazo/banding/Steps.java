@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
-import com.elsazo.utils.PreferenceHelper;
 import com.elsazo.utils.Utils;
 
 import org.robolectric.Robolectric;
@@ -43,7 +41,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 /**
@@ -69,11 +66,6 @@ final class Steps {
 
     /** Login, consent (when asked), dashboard, then the activity its mruda jalsandharan tile opens. */
     static MainFragmentActivity openSoilWaterForms() throws Exception {
-        // PreferenceHelper keeps its first SharedPreferences in a static field that outlives an earlier test's app.
-        Field instance = PreferenceHelper.class.getDeclaredField("preferenceHelper");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        freshSnackbars();
         Intent next = TestSupport.loginAsVillage();
         if (!next.getComponent().getClassName().equals(FormsActivity.class.getName())) {
             Activity consent = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
@@ -145,10 +137,6 @@ final class Steps {
      * answers, a small JPEG stands for the crop's output, the crop answers.
      */
     static void takePhoto(MainFragmentActivity a, int photoView) throws Exception {
-        // FileProvider keeps its roots in a static cache: those of an earlier test's files folder
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);

@@ -26,6 +26,7 @@ import com.elsazo.modules.moj.fragments.MojMapDetailsNewFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +48,15 @@ public class MojDetailsTest {
 
     private MainFragmentActivity host;
 
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        TestSupport.fresh();
+    }
+
     /** The season records seeded or posted here would change what the other season tests see. */
     @After
     public void forgetSeasonRecords() {
-        PlanningSteps.clear("WaterSavingToolsUsage__c", "Jalbachat__c", "Jal_Aarogya__c");
+        TestSupport.clear("WaterSavingToolsUsage__c", "Jalbachat__c", "Jal_Aarogya__c");
     }
 
     @Test
@@ -159,7 +165,7 @@ public class MojDetailsTest {
      * and season inputs (planting 100, canal 40) on the stand-in, then the given tile of the season.
      */
     private Fragment rabbiSeason(int tile) {
-        PlanningSteps.clear("WaterSavingToolsUsage__c", "Jalbachat__c");
+        TestSupport.clear("WaterSavingToolsUsage__c", "Jalbachat__c");
         JsonObject survey = new JsonObject();
         survey.addProperty("Village__c", VILLAGE);
         survey.addProperty("isCanalWaterReceivedByVillage__c", true);

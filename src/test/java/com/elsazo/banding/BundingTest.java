@@ -47,6 +47,8 @@ public class BundingTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestSupport.fresh();
+        // records other classes leave for the village would change the counts and sums here
+        TestSupport.clear("Planned_RemedyC2__c", "Measurement__c");
     }
 
     private static MainFragmentActivity openSection() throws Exception {

@@ -50,6 +50,8 @@ public class SewageManagementTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestSupport.fresh();
+        // records other classes leave for the village would change the counts and sums here
+        TestSupport.clear("Planned_Remedyc1__c");
     }
 
     private static final String[] UNITS = {"shoshkhaddaUnit__c", "collectiveShoshkhaddaUnit__c", "parasbaghUnit__c", "publicParasbaghUnit__c"};

@@ -41,6 +41,8 @@ public class MatiPunarjivitKaraneTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestSupport.fresh();
+        // other forms keep their records in this object too, and they would fill the screen's download
+        TestSupport.clear("PlannedUnit_PikeType__c");
     }
 
     private static MatiPunarjivitKaraneActivity open(FormsActivity forms) {

@@ -17,6 +17,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -273,6 +275,10 @@ public class JalVyavasthapanTest {
         click(R.id.ll_jv_notes);
         click(R.id.edt_current_date);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The amount is read as a whole number: a keyboard's decimal point is not taken.
+        EditText rain = top().getView().findViewById(R.id.edt_rain_mm);
+        for (KeyEvent k : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("47.5".toCharArray())) rain.dispatchKeyEvent(k);
+        assertEquals("475", rain.getText().toString());
         type(R.id.edt_rain_mm, "600");
         click(R.id.btn_submit2);
         assertTrue(shows(str(R.string.field_max_validation_label, str(R.string.rain_records), "500")));

@@ -404,6 +404,7 @@ public class FormsActivity extends BaseActivity implements CommonActivityListene
                                         return true;
 
                                     case R.id.menu_sync:
+                                        App.getInstance().performSynch();
                                         return true;
 
                                     case R.id.menu_logout:

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
@@ -90,6 +92,13 @@ public class DashboardJobsTest {
 
         ShellSteps.pdfViewer();
         assertTrue(click(forms, R.id.rl_handbook).getData().toString().endsWith("Paani_Foundation_App_Guide.pdf"));
+
+        Account account = new Account(app.getString(R.string.account), app.getString(R.string.account_type));
+        String authority = app.getString(R.string.content_authority);
+        int syncs = ShadowContentResolver.getStatus(account, authority, true).syncRequests;
+        forms.findViewById(R.id.img_change_password).performClick();
+        ShellSteps.clickMenuItem(R.id.menu_sync);
+        assertEquals(syncs + 1, ShadowContentResolver.getStatus(account, authority).syncRequests);
 
         forms.findViewById(R.id.img_change_password).performClick();
         ShellSteps.clickMenuItem(R.id.menu_logout);

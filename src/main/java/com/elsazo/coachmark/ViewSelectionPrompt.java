@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
@@ -14,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A one-off prompt over a target view: the screen is dimmed, the background and focal shapes are
+ * A one-off prompt over a target view: the screen but the target is dimmed, the background and focal shapes are
  * drawn around the target and the primary text goes below it. It is a view laid over the whole
  * activity window, and any tap on it removes it.
  */
@@ -46,7 +47,10 @@ public class ViewSelectionPrompt extends View {
         options.getPromptBackground().update(options, x, y);
         options.getPromptFocal().update(options, x, y);
 
+        canvas.save();
+        canvas.clipRect(x, y, x + target.getWidth(), y + target.getHeight(), Region.Op.DIFFERENCE);
         canvas.drawColor(Color.argb(120, 0, 0, 0));
+        canvas.restore();
         options.getPromptBackground().draw(canvas);
         options.getPromptFocal().draw(canvas);
         canvas.drawText(options.getPrimaryText(), x,

@@ -110,9 +110,23 @@ final class Steps {
         main.idle();
     }
 
+    /** Snackbar texts added since the last click: a banner animation can run the clock past their timeout. */
+    private static final List<String> SHOWN = new ArrayList<>();
+
     /** Clicks a view; a snackbar still up from an earlier step is let go, so this step's alert shows at once. */
     static void click(Activity a, int id) throws Exception {
         freshSnackbars();
+        SHOWN.clear();
+        ((ViewGroup) a.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                collect(child, SHOWN);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         // one frame first: data binding hands the views their listeners and values on a frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         a.findViewById(id).performClick();
@@ -217,7 +231,7 @@ final class Steps {
      */
     static boolean alerted(Activity a, String text) {
         for (int i = 0; i < 60; i++) {
-            if (alerts(a).contains(text)) return true;
+            if (SHOWN.contains(text) || alerts(a).contains(text)) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return false;

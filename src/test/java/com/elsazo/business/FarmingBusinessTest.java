@@ -314,7 +314,7 @@ public class FarmingBusinessTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Utils.getDownloadFolderPath(), "Paani");
         click(activity, R.id.img_change_password);
-        assertTrue(await(() -> new File(dir, "Dairy.xls").length() > 0));
+        assertTrue(await(() -> snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), "Dairy.xls"))));
         try (FileInputStream file = new FileInputStream(new File(dir, "Dairy.xls"))) {
             assertEquals(3, new HSSFWorkbook(file).getNumberOfSheets());
         }
@@ -330,8 +330,8 @@ public class FarmingBusinessTest {
         assertEquals("-3000.00", text(all, R.id.all_business_total_net_profit_loss_outside_family));
         click(activity, R.id.img_change_password);
         String report = activity.getString(R.string.business_consolidated_report_file_name);
-        assertTrue(await(() -> new File(dir, report).length() > 0));
-        assertTrue(snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), report)));
+        assertTrue(await(() -> snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), report))));
+        assertTrue(new File(dir, report).length() > 0);
 
         // a transaction deleted from its list goes from the server too
         activity.onBackPressed();

@@ -197,7 +197,7 @@ public class FarmerEntriesTest {
         click(main, R.id.btn_submit);
         String crop = cropId();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Season_wise_crop_information__c", crop)
-                .get("is_area_available_for_cultivation__c").getAsBoolean()));
+                .get("is_area_available_for_cultivation__c").getAsBoolean() && TestSupport.serverIdle()));
         assertTrue(App.getDBInstance().getCropsInfo(crop).isAreaAvailableForCultivation());
 
         click(main, R.id.wages_new_entry);

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class SanrakshitKurankshetraTest {
 
         // Today is past both stage dates, so the area goes to stage 3.
         assertTrue(TestSupport.waitFor(() -> records().stream().anyMatch(r -> r.has("surveynumberofthefield__c"))
-                && text(sk, R.id.edit_tv_gavane_gavtasathi_thevlele_kshetra).isEmpty()));
+                && TestSupport.serverIdle()));
         JsonObject posted = records().stream().filter(r -> r.has("surveynumberofthefield__c")).reduce((a, b) -> b).get();
         assertEquals("5", posted.get("areaOfGrasslandStage3__c").getAsString());
         assertEquals("SK-12", posted.get("surveynumberofthefield__c").getAsString());
@@ -73,6 +74,9 @@ public class SanrakshitKurankshetraTest {
         assertFalse(StandInServer.store().find("Attachment", a -> id.equals(a.get("ParentId").getAsString())
                 && !a.get("Body").getAsString().isEmpty()).isEmpty());
 
+        // the screen closes 300 ms after the answer, at times before its table refresh lands: a new one shows the count
+        sk = Robolectric.buildActivity(SanrakshitKurankshetraActivity.class).setup().get();
+        FormsSteps.settle();
         double total = records().stream().filter(r -> r.has("areaOfGrasslandStage3__c"))
                 .mapToDouble(r -> r.get("areaOfGrasslandStage3__c").getAsDouble()).sum();
         assertEquals(String.format(Locale.getDefault(), "%.2f", total), text(sk, R.id.tv_stage_3_gavane_purn_kelele_kaam));

@@ -78,7 +78,7 @@ public class MojDetailsTest {
         type(R.id.edt_tushar, "3");
         type(R.id.edt_bbf, "2.5");
         top().getView().findViewById(R.id.btn_submit).performClick();
-        assertTrue(TestSupport.waitFor(() -> !farmer("New Farmer").isEmpty()));
+        assertTrue(TestSupport.waitFor(() -> !farmer("New Farmer").isEmpty() && TestSupport.serverIdle()));
         JsonObject posted = farmer("New Farmer").get(0);
         assertEquals("rabbi", posted.get("Pik_Type__c").getAsString());
         assertEquals("20", posted.get("Area_Under_Current_Crop__c").getAsString());

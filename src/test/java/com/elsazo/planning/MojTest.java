@@ -76,7 +76,7 @@ public class MojTest {
         assertEquals("3.0", book(planId).get("Volume__c").getAsString());
         String bookId = book(planId).get("Id").getAsString();
         assertTrue(TestSupport.waitFor(() -> !StandInServer.store().find("Attachment",
-                r -> bookId.equals(r.get("ParentId").getAsString())).isEmpty()));
+                r -> bookId.equals(r.get("ParentId").getAsString())).isEmpty() && TestSupport.serverIdle()));
 
         PlanningSteps.row(current(planning).getView(), R.id.recycler_niyojan_planning, "Owner M")
                 .findViewById(R.id.layout_plaaning_list).performClick();

@@ -163,8 +163,10 @@ public class ReportJobsTest {
     public void quizMarksRightAndWrongAnswers() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShellSteps.dashboard();
+        // the dashboard's answer would close the progress dialog the questionnaire import shares
+        assertTrue(TestSupport.waitFor(TestSupport::serverIdle));
         Robolectric.buildActivity(JalSandharanActivity.class).setup();
-        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllQuestion(0).size() > 0));
+        assertTrue(TestSupport.waitFor(() -> !Utils.isProgressShowing()));
         List<QuestionnaireBean> questions = App.getDBInstance().getAllQuestion(0);
 
         Intent intent = new Intent(app, QuestionnaireActivity.class);

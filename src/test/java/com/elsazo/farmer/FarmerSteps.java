@@ -127,7 +127,7 @@ final class FarmerSteps {
     /** Runs the main looper for the given time, so the app's background calls are answered. */
     static void pump(long millis) {
         long end = System.currentTimeMillis() + millis;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end && TestSupport.serverIdle());
     }
 
     /** The fragment shown in the activity's fragment container. */

@@ -110,7 +110,7 @@ public class JalVyavasthapanTest {
 
     /** Lets pending server answers arrive and the app's delayed steps (400 ms closes) run. */
     private void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 40 || i < 800 && !TestSupport.serverIdle(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(25);

@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A one-off prompt over a target view: the screen but the target is dimmed, the background and focal shapes are
- * drawn around the target and the primary text goes below it. It is a view laid over the whole
- * activity window, and any tap on it removes it.
+ * A one-off prompt over a target view: the screen around the target is dimmed, the background
+ * and focal shapes are drawn around the target and the primary text goes below it. It is a view
+ * laid over the whole activity window, and any tap on it removes it.
  */
 public class ViewSelectionPrompt extends View {
 

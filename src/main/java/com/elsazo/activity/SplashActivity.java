@@ -21,6 +21,8 @@ SplashActivity extends
     
     private VideoView videoView;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -43,7 +45,7 @@ SplashActivity extends
         videoView.start();
 
         // Moves on after 2850 ms whether or not the clip has finished.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -51,6 +53,13 @@ SplashActivity extends
             }
 
         }, 2850);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     
     /**

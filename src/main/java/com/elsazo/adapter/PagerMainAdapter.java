@@ -45,5 +45,6 @@ public class PagerMainAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object o) {
+		container.removeView((View) o);
 	}
 }

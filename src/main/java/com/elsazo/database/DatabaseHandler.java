@@ -208,7 +208,7 @@ public class DatabaseHandler {
                 DBConstants.MEASUREMENT_CONTENT_URI, null,
                 "Season= ? AND is_synch= ?", new String[]{season, "false"}, null);
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             pending = cursor.getCount();
             cursor.close();
         }
@@ -542,7 +542,7 @@ public class DatabaseHandler {
                         villageFormBean.setVillage_prashikshanarthi_6_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_6")));
                         villageFormBean.setVillage_prashikshanarthi_7_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_7")));
                         villageFormBean.setVillage_prashikshanarthi_8_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_8")));
-                        villageFormBean.setVillage_prashikshanarthi_9_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_8")));
+                        villageFormBean.setVillage_prashikshanarthi_9_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_9")));
                         villageFormBean.setVillage_adhikari_1(cursor.getString(cursor.getColumnIndex("village_adhikari_1")));
                         villageFormBean.setVillage_adhikari_2(cursor.getString(cursor.getColumnIndex("village_adhikari_2")));
                         villageFormBean.setVillage_adhikari_1_mobile(cursor.getString(cursor.getColumnIndex("village_adhikari_number_1")));
@@ -2275,7 +2275,7 @@ public class DatabaseHandler {
         // the id column.
         values.put("id", measurementDetailsBean.getID());
         values.put("Shetkari_Name", measurementDetailsBean.getMEASUREMENT_SHETKARINAME());
-        values.put("Village", measurementDetailsBean.getID());
+        values.put("Village", measurementDetailsBean.getMEASUREMENT_VILLAGE_ID());
         values.put("Survey_Number", measurementDetailsBean.getMEASUREMENT_SRNO());
         values.put("Area_Under_Rabbi", measurementDetailsBean.getMEASUREMENT_AREA());
         values.put("Thibak_Before", measurementDetailsBean.getMEASUREMENT_BEFORE_COMP_THIBAK());
@@ -4583,7 +4583,7 @@ public class DatabaseHandler {
     public void addMeasurement(MeasurementDetailsBean measurementDetailsBean) {
         ContentValues values = new ContentValues();
         values.put("id", measurementDetailsBean.getID());
-        values.put("Village", measurementDetailsBean.getID());
+        values.put("Village", measurementDetailsBean.getMEASUREMENT_VILLAGE_ID());
         values.put("Shetkari_Name", measurementDetailsBean.getMEASUREMENT_SHETKARINAME());
         values.put("Survey_Number", measurementDetailsBean.getMEASUREMENT_SRNO());
         values.put("Area_Under_Rabbi", measurementDetailsBean.getMEASUREMENT_AREA());
@@ -5647,6 +5647,9 @@ public class DatabaseHandler {
             }
             while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return bundingWorkBeanArrayList;
     }
 
@@ -5688,6 +5691,9 @@ public class DatabaseHandler {
                 manualWorkPlanningBeanArrayList.add(manualWorkPlanningBean);
             }
             while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return manualWorkPlanningBeanArrayList;
     }
@@ -5744,6 +5750,9 @@ public class DatabaseHandler {
                 measurementBeanArrayList.add(measurementBean);
             }
             while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return measurementBeanArrayList;
     }
@@ -5804,6 +5813,10 @@ public class DatabaseHandler {
             }
         } catch (Exception e) {
             Log.e("DatabaseHandler", "getPendingRecordsCount() :: error : " + e.getMessage(), e);
+        } finally {
+            if ((cursor != null) && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return total;
     }
@@ -5868,6 +5881,9 @@ public class DatabaseHandler {
                 bundingWorkBeanArrayList.add(bundingWorkBean);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return bundingWorkBeanArrayList;
     }
 
@@ -5896,6 +5912,9 @@ public class DatabaseHandler {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return items;
     }
@@ -5911,6 +5930,9 @@ public class DatabaseHandler {
                 BundingMeasurementBean item = new BundingMeasurementBean(cursor);
                 items.add(item);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return items;
@@ -6040,6 +6062,9 @@ public class DatabaseHandler {
         if (isCursorReady(cursor)) {
             dateTime = cursor.getString(0);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return dateTime;
     }
@@ -6104,6 +6129,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
 
         return totalSoilWaterStorage;
@@ -6135,6 +6161,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
 
         return totalSoilWaterStorage;
@@ -6193,6 +6220,9 @@ public class DatabaseHandler {
                 items.add(bean);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return items;
     }
@@ -6208,6 +6238,9 @@ public class DatabaseHandler {
                 SewageManagementBean item = new SewageManagementBean(cursor);
                 items.add(item);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return items;
@@ -6234,6 +6267,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
         return path;
     }

@@ -154,6 +154,10 @@ public class MeasurementDetailsBean implements Serializable {
         this.IS_SYNCH = IS_SYNCH;
     }
 
+    public String getMEASUREMENT_VILLAGE_ID() {
+        return MEASUREMENT_VILLAGE_ID;
+    }
+
     public void setMEASUREMENT_VILLAGE_ID(String MEASUREMENT_VILLAGE_ID) {
         this.MEASUREMENT_VILLAGE_ID = MEASUREMENT_VILLAGE_ID;
     }

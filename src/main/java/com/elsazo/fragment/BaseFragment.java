@@ -45,7 +45,7 @@ public class BaseFragment extends Fragment {
     private final int flashingTime = 10;
     private static final String TAG = "BaseFragment";
     private Timer textFlashingTimer = null;
-    private int timeCounter = 0;
+    private volatile int timeCounter = 0;
     private WeakReference<ViewDataBinding> viewDataBindingWeakReference = null;
     private WeakReference<FormCommonActivityListener> formCommonActivityListenerWeakReference = null;
     private WeakReference<FragmentInteractionListener> fragmentInteractionListenerWeakReference;
@@ -362,7 +362,8 @@ public class BaseFragment extends Fragment {
                 textFlashingTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (timeCounter == flashingTime) {
+                        final int tick = timeCounter++;
+                        if (tick == flashingTime) {
                             // The run method executes on the Timer thread, so view changes are
                             // posted to the main looper.
                             new Handler(Looper.getMainLooper())
@@ -381,11 +382,10 @@ public class BaseFragment extends Fragment {
                                         }
                                     });
                         } else {
-                            setTextHeaderVisibility((timeCounter % 2) == 0 ? View.VISIBLE
+                            setTextHeaderVisibility((tick % 2) == 0 ? View.VISIBLE
                                     : View.INVISIBLE);
                         }
-                        Log.i(TAG, "time : " + timeCounter);
-                        timeCounter++;
+                        Log.i(TAG, "time : " + tick);
                     }
                 }, 0, 1000);
             }
@@ -500,7 +500,7 @@ public class BaseFragment extends Fragment {
      */
     protected String getUnSyncRecordsCountMessage(int pendingRecordsCount) {
         return pendingRecordsCount == 0 ? App.getInstance().getString(R.string.default_entry_submitted_msg, getRecordLabel()) :
-                App.getInstance().getString(R.string.default_entry_not_submitted_msg, getPendingRecordsCount(), getRecordLabel());
+                App.getInstance().getString(R.string.default_entry_not_submitted_msg, pendingRecordsCount, getRecordLabel());
     }
 
     protected String getRecordLabel() {

@@ -53,7 +53,7 @@ public class EntryBaseFragment extends BaseFragment {
                         // FileUriExposedException. The authority must match the FileProvider
                         // declared for the app.
                         finalUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, "com.elsazo", tempFile) : Uri.fromFile(tempFile);
-                        Crop.of(outputUri, finalUri).start(activity, 6709);
+                        Crop.of(outputUri, finalUri).start(activity, this, 6709);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -121,7 +121,7 @@ public class EntryBaseFragment extends BaseFragment {
                     1);
         } else {
             ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     12);
         }
     }
@@ -151,8 +151,7 @@ public class EntryBaseFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         boolean isLocationPermission = true, isReadStorage = true, isCameraPermission;
-        // Cases 1 and 2 decide by checkSelfPermission or go straight to the camera, without
-        // reading grantResults.
+        // Case 1 decides by checkSelfPermission, without reading grantResults.
         switch (requestCode) {
             case 1:
                 FragmentActivity activity = getActivity();
@@ -169,12 +168,14 @@ public class EntryBaseFragment extends BaseFragment {
                 }
                 break;
             case 2:
+                if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] != PackageManager.PERMISSION_GRANTED) return;
                 sendToCamera();
                 break;
             case 12:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length <= 0) return;
-                // Indexes follow the order requested with code 12: location, read storage, camera.
+                // Indexes follow the order requested with code 12: location, write storage, camera.
                 isLocationPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 isReadStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 isCameraPermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
@@ -182,11 +183,12 @@ public class EntryBaseFragment extends BaseFragment {
                 if (activity != null) {
                     if ((isLocationPermission)) {
                         gps = new GPSTracker(activity);
-                        if (!gps.canGetLocation())
+                        if (!gps.canGetLocation() && !(isCameraPermission && isReadStorage))
                             gps.showSettingsAlert();
                     }
 
                     if (isCameraPermission && isReadStorage && isLocationPermission) {
+                        gps.removeListener();
                         gps = new GPSTracker(activity);
                         if (gps.canGetLocation()) {
                             sendToCamera();

@@ -123,7 +123,7 @@ public class SpardhepurviKameFragment extends Fragment implements View.OnClickLi
 
 
             TextView rowParameter = new TextView(getActivity());
-            rowIndex.setPadding(2, 2, 2, 2);
+            rowParameter.setPadding(2, 2, 2, 2);
             rowParameter.setBackground(getResources().getDrawable(R.drawable.textview_border));
             rowParameter.setText(parameters[count]);
             rowParameter.setTextColor(Color.BLACK);
@@ -143,7 +143,7 @@ public class SpardhepurviKameFragment extends Fragment implements View.OnClickLi
 
             TextView rowDays = new TextView(getActivity());
             rowDays.setText(totalNumberOfDays[count]);
-            rowIndex.setPadding(5, 5, 5, 5);
+            rowDays.setPadding(5, 5, 5, 5);
             rowDays.setTextColor(Color.BLACK);
             rowDays.setGravity(Gravity.CENTER);
             row.addView(rowDays);

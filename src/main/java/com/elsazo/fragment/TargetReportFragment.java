@@ -149,7 +149,7 @@ public class TargetReportFragment extends Fragment implements View.OnClickListen
         @Override
         protected String doInBackground(String... params) {
             // The file is named after the report title string with a .xls suffix.
-            presenter.saveExcelFile(getString(R.string.village_target_title) + ".xls");
+            presenter.saveExcelFile(App.getInstance().getString(R.string.village_target_title) + ".xls");
             return null;
         }
 

@@ -120,12 +120,18 @@ public class DashboardJobsTest {
         gramastha.addProperty("Supervisor__c", "false");
         gramastha.addProperty("GaavName__c", VILLAGE_ID);
         String gramasthaId = StandInServer.store().insert("Gramasth__c", gramastha).get("Id").getAsString();
+        JsonObject noMobile = new JsonObject();
+        noMobile.addProperty("Name", "Gramastha Two");
+        noMobile.addProperty("Supervisor__c", "false");
+        noMobile.addProperty("GaavName__c", VILLAGE_ID);
+        String noMobileId = StandInServer.store().insert("Gramasth__c", noMobile).get("Id").getAsString();
         try {
             FormsActivity forms = ShellSteps.dashboard();
             Intent info = click(forms, R.id.rl_gawabaddal_mahiti);
             GeneralActionsActivity screen = Robolectric.buildActivity(GeneralActionsActivity.class, info).setup().get();
             assertEquals("Standin Village", text(screen, R.id.edt_village_name));
             assertTrue(TestSupport.waitFor(() -> "Gramastha One".equals(App.getDBInstance().getAllVillageForm().get(0).getVillage_gramsstha1_name())));
+            assertEquals("Gramastha Two", App.getDBInstance().getAllVillageForm().get(0).getVillage_gramsstha2_name());
 
             // neither a trainee nor a gramastha complete
             ((EditText) screen.findViewById(R.id.edt_gramsstha1_name)).setText("");
@@ -148,6 +154,7 @@ public class DashboardJobsTest {
             assertTrue(app.getSharedPreferences("Paani_SharedPref", 0).getBoolean("gavabaddal_mahiti_filled", false));
         } finally {
             StandInServer.store().delete("Gramasth__c", gramasthaId);
+            StandInServer.store().delete("Gramasth__c", noMobileId);
             JsonObject clear = new JsonObject();
             for (String f : new String[]{"Nirikshnarthiche_Naav1__c", "Nirikshnarthiche_Mobile1__c", "Nirikshnarthiche_Gender1__c"}) {
                 clear.add(f, JsonNull.INSTANCE);

@@ -98,9 +98,9 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                     switch (i) {
                                         case 0:
                                             // A missing key leaves the slot's old value. An empty
-                                            // string clears it. A JSON null makes getAsString
-                                            // throw, which jumps to the catch and skips the DB
-                                            // write and UI refresh.
+                                            // string, or a null mobile, clears it. Any other JSON
+                                            // null makes getAsString throw, which jumps to the
+                                            // catch and skips the DB write and UI refresh.
                                             if (gramsthaResponseObj.has("Name")) {
                                                 if (TextUtils.isEmpty(gramsthaResponseObj.get("Name").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha1_name("");
@@ -109,7 +109,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                                 }
                                             }
                                             if (gramsthaResponseObj.has("GramasthMobile__c")) {
-                                                if (TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
+                                                if (gramsthaResponseObj.get("GramasthMobile__c").isJsonNull() || TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha1_number("");
                                                 } else {
                                                     mVillageBean.setVillage_gramsstha1_number(gramsthaResponseObj.get("GramasthMobile__c").getAsString());
@@ -131,7 +131,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                                 }
                                             }
                                             if (gramsthaResponseObj.has("GramasthMobile__c")) {
-                                                if (TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
+                                                if (gramsthaResponseObj.get("GramasthMobile__c").isJsonNull() || TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha2_number("");
                                                 } else {
                                                     mVillageBean.setVillage_gramsstha2_number(gramsthaResponseObj.get("GramasthMobile__c").getAsString());
@@ -153,7 +153,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                                 }
                                             }
                                             if (gramsthaResponseObj.has("GramasthMobile__c")) {
-                                                if (TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
+                                                if (gramsthaResponseObj.get("GramasthMobile__c").isJsonNull() || TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha3_number("");
                                                 } else {
                                                     mVillageBean.setVillage_gramsstha3_number(gramsthaResponseObj.get("GramasthMobile__c").getAsString());
@@ -175,7 +175,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                                 }
                                             }
                                             if (gramsthaResponseObj.has("GramasthMobile__c")) {
-                                                if (TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
+                                                if (gramsthaResponseObj.get("GramasthMobile__c").isJsonNull() || TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha4_number("");
                                                 } else {
                                                     mVillageBean.setVillage_gramsstha4_number(gramsthaResponseObj.get("GramasthMobile__c").getAsString());
@@ -198,7 +198,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                                 }
                                             }
                                             if (gramsthaResponseObj.has("GramasthMobile__c")) {
-                                                if (TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
+                                                if (gramsthaResponseObj.get("GramasthMobile__c").isJsonNull() || TextUtils.isEmpty(gramsthaResponseObj.get("GramasthMobile__c").getAsString())) {
                                                     mVillageBean.setVillage_gramsstha5_number("");
                                                 } else {
                                                     mVillageBean.setVillage_gramsstha5_number(gramsthaResponseObj.get("GramasthMobile__c").getAsString());

@@ -189,9 +189,9 @@ public class NewBundingManualWorkPlanningEntryFragment extends EntryBaseFragment
 						.getId() + ".jpg";
 				savePhoto(photoName);
 				newBundingManualWorkPlanningBean.setPlanningPhotoURL(photoName);
-			} else {
-				// When editing without picking a new photo, the stored photo name is reset to
-				// empty.
+			} else if (TextUtils.isEmpty(newBundingManualWorkPlanningBean.getPlanningPhotoURL())) {
+				// When editing without picking a new photo, the stored photo name is kept, and a
+				// missing one is stored as empty.
 				newBundingManualWorkPlanningBean.setPlanningPhotoURL("");
 			}
 

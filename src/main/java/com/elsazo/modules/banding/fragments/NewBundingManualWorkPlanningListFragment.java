@@ -141,14 +141,14 @@ public class NewBundingManualWorkPlanningListFragment extends ListBaseFragment i
 		// Check if bundingWorkList is null or not. If is not null, check if list is empty or not.
 		if (newBundingManualWorkPlanningBeanList != null && !newBundingManualWorkPlanningBeanList.isEmpty()) {
 
-			// A position past the end is clamped to the last entry, and a negative position
-			// aborts. For example, with 3 entries, position 5 becomes 2 and position -1 returns.
+			// A position past the end or a negative position aborts. For example, with 3 entries,
+			// position 5 returns and position -1 returns.
 			if (clickedPosition < 0 || clickedPosition >= newBundingManualWorkPlanningBeanList.size()) {
 				Log.e(TAG, "deleteClicked() invalid position - " + clickedPosition);
 
-				// A position past the end falls back to the last entry.
+				// A position past the end aborts as well.
 				if (clickedPosition > -1 && clickedPosition >= newBundingManualWorkPlanningBeanList.size()) {
-					clickedPosition = newBundingManualWorkPlanningBeanList.size() - 1;
+					return;
 				} else {
 					return;
 				}

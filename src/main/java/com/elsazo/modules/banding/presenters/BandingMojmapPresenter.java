@@ -83,7 +83,7 @@ public class BandingMojmapPresenter extends CommonPresenter {
                             String tempNiyojanId = bandingMojmaapBean.getId();
 
                             bandingMojmaapBean.setId(remedyId);
-                            String photoKey = fileUri != null ?
+                            String photoKey = fileUri != null && new File(photoFullPath).exists() ?
                                     BANDING_MOJMAP_PREFIX + bandingMojmaapBean.getId() + ".jpg" : "";
                             bandingMojmaapBean.setPhotoKey(photoKey);
                             // This path always inserts, whatever isAddData says.

@@ -139,6 +139,9 @@ public class NewBundingManualWorkPlanningEntryPresenter extends CommonPresenter
                 }
                 catch (Exception e) {
                     Log.e("NewBundingManPresenter", "error : " + e.getMessage(), e);
+                    if (!NewBundingManualWorkPlanningEntryPresenter.this.isActivityRefNull()) {
+                        ((FormCommonActivityListener)NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get()).showAlert(App.getInstance().getString(R.string.try_again));
+                    }
                 }
             }
         };

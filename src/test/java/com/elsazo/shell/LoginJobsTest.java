@@ -149,7 +149,8 @@ public class LoginJobsTest {
                 {"pass123", "", "n", ShellSteps.string(R.string.password_enter_new)},
                 {"pass123", "n", "", ShellSteps.string(R.string.password_enter_confirm)},
                 {"pass123", "newpass1", "newpass2", ShellSteps.string(R.string.password_does_not_match)},
-                {"other", "newpass1", "NEWPASS1", ShellSteps.string(R.string.password_check_current)}};
+                {"pass123", "newpass1", "NEWPASS1", ShellSteps.string(R.string.password_does_not_match)},
+                {"other", "newpass1", "newpass1", ShellSteps.string(R.string.password_check_current)}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2]);
             assertEquals(c[3], ShellSteps.snack(screen));

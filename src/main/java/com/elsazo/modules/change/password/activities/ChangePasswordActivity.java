@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elsazo.App;
 import com.elsazo.R;
@@ -86,7 +85,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     msg = getString(R.string.password_enter_new);
                 else if (TextUtils.isEmpty(edtConfirmPassword.getText().toString().trim()))
                     msg = getString(R.string.password_enter_confirm);
-                else if (!edtConfirmPassword.getText().toString().equalsIgnoreCase(edtNewPassword.getText().toString()))
+                else if (!edtConfirmPassword.getText().toString().equals(edtNewPassword.getText().toString()))
                     msg = getString(R.string.password_does_not_match);
                 else if (!presenter.isPasswordSameAsPrevious(edtCurrentPassword.getText().toString(), loginAs))
                     msg = getString(R.string.password_check_current);
@@ -105,7 +104,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     @Override
     public void showAlert(String msg) {
-        Utils.snackBarToShowMsg(getWindow().getDecorView().findViewById(android.R.id.content), msg, Toast.LENGTH_SHORT);
+        Utils.snackBarToShowMsg(getWindow().getDecorView().findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT);
     }
 
     @Override

@@ -150,13 +150,13 @@ public class LoginJobsTest {
                 {"pass123", "n", "", ShellSteps.string(R.string.password_enter_confirm)},
                 {"pass123", "newpass1", "newpass2", ShellSteps.string(R.string.password_does_not_match)},
                 {"pass123", "newpass1", "NEWPASS1", ShellSteps.string(R.string.password_does_not_match)},
-                {"other", "newpass1", "newpass1", ShellSteps.string(R.string.password_check_current)}};
+                {"PASS123", "newpass1", "newpass1", ShellSteps.string(R.string.password_check_current)}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2]);
             assertEquals(c[3], ShellSteps.snack(screen));
         }
         try {
-            fill(screen, "PASS123", "newpass1", "newpass1");
+            fill(screen, "pass123", "newpass1", "newpass1");
             assertTrue(TestSupport.waitFor(screen::isFinishing));
             assertEquals("newpass1", StandInServer.store().get("Village__c", "a0V000000000000001").get("Password__c").getAsString());
 

@@ -40,9 +40,9 @@ public class PasswordActivityPresenter {
 
     public boolean isPasswordSameAsPrevious(String currentPassword, String loginAs) {
         if (loginAs.equalsIgnoreCase("village")) {
-            return App.getPreferenceHelper().getVillagePassword().equalsIgnoreCase(currentPassword);
+            return App.getPreferenceHelper().getVillagePassword().equals(currentPassword);
         } else if (loginAs.equalsIgnoreCase("farmer"))
-            return App.getPreferenceHelper().getShetkariPassword().equalsIgnoreCase(currentPassword);
+            return App.getPreferenceHelper().getShetkariPassword().equals(currentPassword);
         return false;
     }
 

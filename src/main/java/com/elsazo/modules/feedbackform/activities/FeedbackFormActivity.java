@@ -62,19 +62,21 @@ public class FeedbackFormActivity extends AppCompatActivity implements View.OnCl
 
         activityFeedbackFormBinding.btnSubmit.setOnClickListener(this);
         activityFeedbackFormBinding.tvTrainingdate.setOnClickListener(this);
-        // Reads the first village without a size check. The village list must hold at least one
-        // entry by this point.
-        activityFeedbackFormBinding.tvTrainingtaluka.setText(presenter.villageList().get(0).getVillage_taluka_name());
+        // Reads the first village only when the village list holds at least one entry; otherwise
+        // the taluka stays empty and no training centres are offered.
+        if (presenter.villageList().size() != 0) {
+            activityFeedbackFormBinding.tvTrainingtaluka.setText(presenter.villageList().get(0).getVillage_taluka_name());
 
-        // training centres available for the village's taluka
-        TrainingCentreList trainingCentreList = new TrainingCentreList();
-        // The taluka name is trimmed before lookup. If no centres match, the spinner gets no
-        // adapter, and saveToDB then leaves the training centre unset.
-        List arrayList = trainingCentreList.getCenterList(presenter.villageList().get(0).getVillage_taluka_name().trim());
-        if (null != arrayList && arrayList.size() > 0) {
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrayList);
-            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activityFeedbackFormBinding.spinnerTrainingcenter.setAdapter(dataAdapter);
+            // training centres available for the village's taluka
+            TrainingCentreList trainingCentreList = new TrainingCentreList();
+            // The taluka name is trimmed before lookup. If no centres match, the spinner gets no
+            // adapter, and saveToDB then leaves the training centre unset.
+            List arrayList = trainingCentreList.getCenterList(presenter.villageList().get(0).getVillage_taluka_name().trim());
+            if (null != arrayList && arrayList.size() > 0) {
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrayList);
+                dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activityFeedbackFormBinding.spinnerTrainingcenter.setAdapter(dataAdapter);
+            }
         }
 
         // imgBack is only assigned inside setActionbar, so setActionbar must run before this line.

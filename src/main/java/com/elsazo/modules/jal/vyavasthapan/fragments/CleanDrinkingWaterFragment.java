@@ -394,11 +394,12 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
             presenter = new CleanDrinkingWaterPresenter(this);
 
             // When a record is already stored, each Yes answer's finalUri is pointed at that
-            // year's fixed crop file. Validation then passes without retaking the photo. The
-            // file's existence is not checked.
+            // year's fixed crop file, if that file still exists. Validation then passes without
+            // retaking the photo.
             final CleanDrinkingWaterBean cdwDbRecord = presenter.getCDWDBRecord();
             if (getActivity() != null && cdwDbRecord != null) {
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2020()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2020()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop1.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop1.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -407,7 +408,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         finalUri2020 = Uri.fromFile(mFile);
                     }
                 }
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2021()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2021()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop2.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop2.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -416,7 +418,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         finalUri2021 = Uri.fromFile(mFile);
                     }
                 }
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2022()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2022()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop3.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop3.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -533,8 +536,10 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the request code is checked before opening the camera.
-        if (requestCode == 2) {
+        // The camera opens only when both requested permissions were granted.
+        if (requestCode == 2 && grantResults.length > 1
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             sendToCamera();
         }
     }

@@ -164,10 +164,10 @@ public class CropPlanning2021_22Fragment extends BaseFragment implements FormCom
                 || planningBinding.q2Group.getCheckedRadioButtonId() == -1) {
             showAlert(getString(R.string.check_fields));
         } else if (planningBinding.q1Yes.isChecked() && (planningBinding.edtLastYearUsedWater.getText().toString().trim().length() == 0
-                || Float.parseFloat(planningBinding.edtLastYearUsedWater.getText().toString().trim()) == 0)) {
+                || parseAmount(planningBinding.edtLastYearUsedWater.getText().toString().trim()) == 0)) {
             showAlert(getString(R.string.field_non_zero_validation_label, getString(R.string.last_year_used_water)));
         } else if (planningBinding.q2Yes.isChecked() && (planningBinding.edtThisYearRequiredWater.getText().toString().trim().length() == 0
-                || Float.parseFloat(planningBinding.edtThisYearRequiredWater.getText().toString().trim()) == 0)) {
+                || parseAmount(planningBinding.edtThisYearRequiredWater.getText().toString().trim()) == 0)) {
             showAlert(getString(R.string.field_non_zero_validation_label, getString(R.string.this_year_required_water)));
         } else if (planningBinding.q2Yes.isChecked() && planningBinding.q21Group.getCheckedRadioButtonId() == -1) {
             showAlert(getString(R.string.check_fields));
@@ -219,6 +219,14 @@ public class CropPlanning2021_22Fragment extends BaseFragment implements FormCom
             planningBean.setDataSubmitted(true);
 
             presenter.postCropPlanningData(planningBean, isAdd);
+        }
+    }
+
+    private float parseAmount(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -367,7 +367,7 @@ public class JalBachatSeasonFragment extends BaseFragment implements FormCommonA
                 // Only for "खरीप" does an entered value of zero show the full-marks message. "0."
                 // parses as zero too.
                 if (season.equals("खरीप")) {
-                    String input = s.toString();
+                    String input = view.getText().toString();
                     if (!TextUtils.isEmpty(input) && Float.parseFloat(input) == 0)
                         formBinding.fullMarksMsg.setVisibility(View.VISIBLE);
                 }

@@ -24,6 +24,7 @@ import java.util.List;
 public class JalVyavasthapanQuestionFragment extends BaseFragment {
 
     private static final String TAG = "JVQuestionFragment";
+    private static final String KEY_SECTION = "section";
     private JalVyavsthapanQuestionPresenter jalVyavsthapanQuestionPresenter;
     private FragmentJalVyavsthapanQuestionBinding fragmentJalVyavsthapanQuestionBinding;
     private View.OnClickListener onClickListener = null;
@@ -44,6 +45,9 @@ public class JalVyavasthapanQuestionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (section == null && savedInstanceState != null) {
+            section = savedInstanceState.getString(KEY_SECTION);
+        }
         // Throws ClassCastException if the host activity does not implement
         // FormCommonActivityListener.
         formCommonActivityListener = (FormCommonActivityListener) getActivity();
@@ -59,6 +63,12 @@ public class JalVyavasthapanQuestionFragment extends BaseFragment {
         }
         // Falls back to the base view only when inflation gave no binding.
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_SECTION, section);
     }
 
     @Override

@@ -35,6 +35,7 @@ public class ProtectedIrrigationSurveyFragment extends BaseFragment implements F
   private JalVyavsthapanInfoPresenter presenter;
   private JVInfoBean infoBean;
   private boolean isAdd;
+  private final TextWatcher familiesWatcher = new WatchText();
 
   @Override
   public View onCreateView(LayoutInflater inflater,
@@ -214,7 +215,7 @@ public class ProtectedIrrigationSurveyFragment extends BaseFragment implements F
   @Override
   void attachListeners() {
     if (null != surveyBinding) {
-      surveyBinding.edtTotalNumberOfFamiliesSurveyed.addTextChangedListener(new WatchText());
+      surveyBinding.edtTotalNumberOfFamiliesSurveyed.addTextChangedListener(familiesWatcher);
       surveyBinding.btnSubmit.setOnClickListener(onClickListener); // submit
     }
     setAnimation();
@@ -226,7 +227,7 @@ public class ProtectedIrrigationSurveyFragment extends BaseFragment implements F
   @Override
   void detachListeners() {
     if (null != surveyBinding) {
-      surveyBinding.edtTotalNumberOfFamiliesSurveyed.removeTextChangedListener(null);
+      surveyBinding.edtTotalNumberOfFamiliesSurveyed.removeTextChangedListener(familiesWatcher);
       surveyBinding.btnSubmit.setOnClickListener(null);
     }
   }

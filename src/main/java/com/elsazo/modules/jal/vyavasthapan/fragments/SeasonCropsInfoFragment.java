@@ -256,14 +256,15 @@ public class SeasonCropsInfoFragment extends BaseFragment implements FormCommonA
                 link = cropsInfoBinding.dashboardLink.getText().toString();
         }
         if (!TextUtils.isEmpty(link)) {
-            // startActivity throws when no installed app handles the URI. The exception is only
-            // printed, so the tap does nothing.
+            // startActivity throws when no installed app handles the URI. The exception is
+            // printed and the user is told the link is not available.
             try {
                 Uri url = Uri.parse(link);
                 Intent viewIntent = new Intent("android.intent.action.VIEW", url);
                 startActivity(viewIntent);
             } catch (Exception e) {
                 e.printStackTrace();
+                showAlert(this.getString(R.string.link_not_available));
             }
         } else {
             showAlert(this.getString(R.string.link_not_available));

@@ -268,8 +268,8 @@ public class TankerFreeVillageEntryFragment extends EntryBaseFragment implements
         }
 
         if (getActivity() != null) {
-            // Pan and resize are combined, and the keyboard starts hidden when the form opens.
-            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            // The window resizes for the keyboard, and the keyboard starts hidden when the form opens.
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
 

@@ -80,6 +80,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
     private Uri finalUri4 = null;
     private Uri finalUri5 = null;
     private Uri finalUri6 = null;
+    private Uri previousFinalUri = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -608,8 +609,13 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // This reopens the camera for the slot picked before the permission prompt.
-        if (requestCode == 2) {
+        // This reopens the camera for the slot picked before the permission prompt, once every
+        // requested permission has been granted.
+        if (requestCode == 2 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED)
+                    return;
+            }
             sendToCamera();
         }
     }
@@ -684,8 +690,8 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                         else
                             uri = Uri.fromFile(cropFile);
                         // finalUriN is set when the crop is started, not when it finishes. A
-                        // cancelled crop still leaves the slot counted as having a photo in
-                        // checkValidPhotos and saveToDB.
+                        // cancelled or failed crop restores the earlier value below.
+                        previousFinalUri = finalUri1;
                         finalUri1 = uri;
                         Crop.of(outputUri1, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -696,6 +702,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                             uri = FileProvider.getUriForFile(getActivity(), "com.elsazo", cropFile);
                         else
                             uri = Uri.fromFile(cropFile);
+                        previousFinalUri = finalUri2;
                         finalUri2 = uri;
                         Crop.of(outputUri2, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -706,6 +713,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                             uri = FileProvider.getUriForFile(getActivity(), "com.elsazo", cropFile);
                         else
                             uri = Uri.fromFile(cropFile);
+                        previousFinalUri = finalUri3;
                         finalUri3 = uri;
                         Crop.of(outputUri3, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -716,6 +724,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                             uri = FileProvider.getUriForFile(getActivity(), "com.elsazo", cropFile);
                         else
                             uri = Uri.fromFile(cropFile);
+                        previousFinalUri = finalUri4;
                         finalUri4 = uri;
                         Crop.of(outputUri4, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -726,6 +735,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                             uri = FileProvider.getUriForFile(getActivity(), "com.elsazo", cropFile);
                         else
                             uri = Uri.fromFile(cropFile);
+                        previousFinalUri = finalUri5;
                         finalUri5 = uri;
                         Crop.of(outputUri5, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -736,6 +746,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                             uri = FileProvider.getUriForFile(getActivity(), "com.elsazo", cropFile);
                         else
                             uri = Uri.fromFile(cropFile);
+                        previousFinalUri = finalUri6;
                         finalUri6 = uri;
                         Crop.of(outputUri6, uri).start(getActivity(), this, Crop.REQUEST_CROP);
                         break;
@@ -849,6 +860,28 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                     formBinding.photo6.setImageBitmap(Utils.getBitmap(bitmap, cropPath));
                 }
                 outputUri6 = null;
+            }
+        } else if (requestCode == Crop.REQUEST_CROP) {
+            // Crop cancelled or failed: the slot keeps the value it had before the crop started.
+            switch (selectedPhoto) {
+                case 1:
+                    finalUri1 = previousFinalUri;
+                    break;
+                case 2:
+                    finalUri2 = previousFinalUri;
+                    break;
+                case 3:
+                    finalUri3 = previousFinalUri;
+                    break;
+                case 4:
+                    finalUri4 = previousFinalUri;
+                    break;
+                case 5:
+                    finalUri5 = previousFinalUri;
+                    break;
+                case 6:
+                    finalUri6 = previousFinalUri;
+                    break;
             }
         }
     }

@@ -8,6 +8,6 @@ public final class QuestionUIType {
     public static final int EDIT_TEXT = 0;
     public static final int CHECKBOX = 1;
     public static final int RADIO_BUTTON = 2;
-    public static final int SPINNER = 2;
+    public static final int SPINNER = 3;
 
 }

@@ -500,9 +500,13 @@ public class JalBachatPresenter extends CommonPresenter {
                         }, 400);
 
                     } catch (Exception e) {
-                        // On an error only the dialog is removed. The delayed UI refresh above is
-                        // skipped.
+                        // On an error the dialog is removed, the error is logged and the UI is
+                        // refreshed from whatever the database now holds.
                         Utils.removeSimpleProgressDialog();
+                        Log.e("TAG", "getMeasurementDetails() :: onSuccess() : " + e.getMessage(), e);
+                        if (activityRef != null && activityRef.get() != null) {
+                            activityRef.get().updateUI();
+                        }
                     }
 
                 }

@@ -108,7 +108,7 @@ public class JalVyavsthapanQuestionPresenter {
                     questionBean.setIsSynced("false");
                     Log.d(TAG, "jvQuestionBean : " + questionBean);
                     // Each answered question is written on its own and shows its own alert.
-                    if(isAdd) insert(questionBean); else update(questionBean);
+                    if(App.getDBInstance().getJVQuestionBean(questionBean.getQuestion()) == null) insert(questionBean); else update(questionBean);
                 } else
                     Log.e(TAG, "questionId not found");
             }

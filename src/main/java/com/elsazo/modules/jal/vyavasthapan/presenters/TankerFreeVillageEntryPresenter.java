@@ -75,7 +75,8 @@ public class TankerFreeVillageEntryPresenter extends CommonPresenter {
                 int resId = R.string.tanker_free_village_new_save;
 
                 if(result != null) {
-                    String id = result.get("Id".toUpperCase()).getAsString();
+                    String id = (result.has("Id".toUpperCase()) && !result.get("Id".toUpperCase()).isJsonNull())
+                            ? result.get("Id".toUpperCase()).getAsString() : null;
                     if (id != null) {
                         targetVillage.setId(id);
                         resId = R.string.tanker_free_village_enty_submitted;

@@ -53,7 +53,9 @@ public class TableGenerator {
 
             // Width 0 plus weight 1/size against weightSum 1 splits the row evenly: 4 cells get
             // 0.25 each. An empty row gives Infinity, but then no cells are added.
-            gridParams.weight = 1f/(size);
+            gridParams = new TableRow.LayoutParams(
+                    0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f/(size)
+            );
 
             for (int j = 0; j < size; j++) {
                 isTitleColumn = (j == 0 && isTitle) || i == 0;

@@ -201,7 +201,7 @@ public class JalSandharanAdapter extends RecyclerView.Adapter<JalSandharanAdapte
                             Utils.trackAppEvents(App.getInstance().getString(R.string.f_list_item_selected), hashMap);
                             Intent intentAdv = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(Utils.getExternalStoragePath() + "/Movies/" + (getAdapterPosition() + 1) + ".mp4"));
-                            intentAdv.setDataAndType(Uri.parse(Utils.getExternalStoragePath() + "/Movies/" + (getAdapterPosition() + 1) + ".mp4"), "video/mp4");
+                            intentAdv.setDataAndType(Uri.fromFile(file), "video/mp4");
                             mContext.startActivity(intentAdv);
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();

@@ -549,14 +549,14 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
         }
 
         if (shoshkhaddaEditUnit != null)
-            shoshkhaddaEditUnit.addTextChangedListener(null);
+            shoshkhaddaEditUnit.removeTextChangedListener(shoshkhaddaWatcher);
 
         if (parasEditUnit != null)
-            parasEditUnit.addTextChangedListener(null);
+            parasEditUnit.removeTextChangedListener(shoshkhaddaWatcher);
         if (publicParasEditUnit != null)
-            publicParasEditUnit.addTextChangedListener(null);
+            publicParasEditUnit.removeTextChangedListener(shoshkhaddaWatcher);
         if (publicShoshkhaddaEditUnit != null)
-            publicShoshkhaddaEditUnit.addTextChangedListener(null);
+            publicShoshkhaddaEditUnit.removeTextChangedListener(shoshkhaddaWatcher);
 
 
 
@@ -638,7 +638,7 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
              * count == 0: input without dot must not exceed the integer digit limit
              * count > 0: input with dot must not exceed the max length limit (integer + dot + FRACTION_CONSTRAINT)
              */
-            boolean proceed = count <= 1 && (count == 0 ? len != INTEGER_CONSTRAINT + 1 : len < MAX_LENGTH + 1);
+            boolean proceed = count <= 1 && (count == 0 ? len <= INTEGER_CONSTRAINT : len < MAX_LENGTH + 1);
             // The rules for proceed, with 4 integer and 2 fraction digits (MAX_LENGTH 7): "1234"
             // passes, "12345" fails, "1234.56" passes, "1234.567" fails, and "1.2.3" fails on the
             // dot count. On failure the text from before the edit, captured in beforeTextChanged,
@@ -831,6 +831,10 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
                                         removeTimer();
                                     }
                                 });
+                            else {
+                                removeTimer();
+                                return;
+                            }
                         } else {
                             if (TimeCounter % 2 == 0)
                                 setView(0);

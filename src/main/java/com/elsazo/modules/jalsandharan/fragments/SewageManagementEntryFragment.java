@@ -179,13 +179,13 @@ public class SewageManagementEntryFragment extends EntryBaseFragment
                     (null);
 
             fragmentSewageManagementEntryBinding.shoshkhaddaEdtUnit
-                    .addTextChangedListener(null);
+                    .removeTextChangedListener(soakPitWCTextWatcher);
             fragmentSewageManagementEntryBinding.publicShoshkhaddaEdtUnit
-                    .addTextChangedListener(null);
+                    .removeTextChangedListener(collectiveSoakPitWCTextWatcher);
             fragmentSewageManagementEntryBinding.parasEdtUnit
-                    .addTextChangedListener(null);
+                    .removeTextChangedListener(kitchenGardenWCTextWatcher);
             fragmentSewageManagementEntryBinding.publicParasEdtUnit
-                    .addTextChangedListener(null);
+                    .removeTextChangedListener(publicKitchenGardenWCTextWatcher);
             fragmentSewageManagementEntryBinding.unbind();
         }
         super.releaseMemory();

@@ -93,6 +93,7 @@ public class LoginJobsTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("village1", field(again, R.id.edt_username));
         assertEquals("pass123", field(again, R.id.edt_password));
+        assertEquals(ShellSteps.string(R.string.invalid_user_pass_msg), login(again, "village1", "wrong"));
 
         ShellSteps.offline();
         assertEquals(ShellSteps.string(R.string.user_name_pass_msg), login(again, "village1", "Pass123"));

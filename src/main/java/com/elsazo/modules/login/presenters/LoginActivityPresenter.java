@@ -29,6 +29,7 @@ public class LoginActivityPresenter {
     private final WeakReference<LoginActivityListener> activityRef;
     private final Gson gson;
     private String loginAs;
+    private boolean clearLocalData;
 
     public LoginActivityPresenter(LoginActivityListener activityListener) {
         this.activityRef = new WeakReference<>(activityListener);
@@ -117,10 +118,6 @@ public class LoginActivityPresenter {
                     App.getPreferenceHelper().putAccessToken(accessToken);
                     App.getPreferenceHelper().putInstanceUrl(instanceUrl);
                     App.getPreferenceHelper().putId(userId);
-                    App.getPreferenceHelper().putUsername(userName);
-                    App.getPreferenceHelper().putPassword(userPassword);
-                    App.getPreferenceHelper().putVillageUsername(userName);
-                    App.getPreferenceHelper().putVillagePass(userPassword);
 
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DAY_OF_MONTH, 4);
@@ -128,9 +125,7 @@ public class LoginActivityPresenter {
                     String loginDate = simpleDateFormat.format(calendar.getTime());
                     App.getPreferenceHelper().putLoginDate(loginDate);
 
-                    if (!createAccount) {
-                        App.getDBInstance().deleteDataAfterLogout();
-                    }
+                    clearLocalData = !createAccount;
                     if (loginAs.equalsIgnoreCase("village")) {
                         getVillageData(userName, userPassword);
                     } else if (loginAs.equalsIgnoreCase("tc")) {
@@ -202,6 +197,15 @@ public class LoginActivityPresenter {
                 activityRef.get().closeProgressDialog();
                 if (response == null) return;
                 Utils.registerFirebaseSuperProperties(userName, loginAs);
+                if (response.has("totalSize") && response.get("totalSize").getAsInt() > 0) {
+                    App.getPreferenceHelper().putUsername(userName);
+                    App.getPreferenceHelper().putPassword(userPassword);
+                    App.getPreferenceHelper().putVillageUsername(userName);
+                    App.getPreferenceHelper().putVillagePass(userPassword);
+                    if (clearLocalData) {
+                        App.getDBInstance().deleteDataAfterLogout();
+                    }
+                }
                 getVillageData(response);
             }
         };
@@ -210,6 +214,9 @@ public class LoginActivityPresenter {
             public void onErrorResponse(VolleyError error) {
                 Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_server_request_f), "getVillageData"));
                 closeProgressDialog();
+                if (activityRef.get() != null) {
+                    activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
+                }
             }
         };
         RefreshAccessToken.AuthRefreshTokenListener authRefreshTokenListener = new RefreshAccessToken.AuthRefreshTokenListener() {
@@ -389,6 +396,13 @@ public class LoginActivityPresenter {
                         JsonObject jsonObject = response.get("Data").getAsJsonArray().get(0).getAsJsonObject();
                         JsonObject Village_r = jsonObject.get("Village__r").getAsJsonObject();
                         JsonArray recordObject = Village_r.get("records").getAsJsonArray();
+                        App.getPreferenceHelper().putUsername(username);
+                        App.getPreferenceHelper().putPassword(password);
+                        App.getPreferenceHelper().putVillageUsername(username);
+                        App.getPreferenceHelper().putVillagePass(password);
+                        if (clearLocalData) {
+                            App.getDBInstance().deleteDataAfterLogout();
+                        }
                         for (int i = 0; i < recordObject.size(); i++) {
                             JsonObject object = recordObject.get(i).getAsJsonObject();
                             VillageBean villagedetails = gson.fromJson(object, VillageBean.class);

@@ -424,7 +424,8 @@ public class MatiPunarjivitKaraneActivity extends AppCompatActivity implements V
 
             if (villageBean != null) {
                 float villageCount = 0;
-                villageCount = Float.parseFloat(villageBean.getVillage_account_count());
+                if (!TextUtils.isEmpty(villageBean.getVillage_account_count()))
+                    villageCount = Float.parseFloat(villageBean.getVillage_account_count());
                 accountHolderCount = (int) villageCount;
             }
         }
@@ -615,7 +616,7 @@ public class MatiPunarjivitKaraneActivity extends AppCompatActivity implements V
     private float getTarget() {
         // Reads the first village form from the database on every call.
         ArrayList<VillageBean> list = (ArrayList)App.getDBInstance().getAllVillageForm();
-        String accCount = list.get(0).getVillage_account_count();
+        String accCount = (list == null || list.isEmpty()) ? null : list.get(0).getVillage_account_count();
         float target = 0.0f;
         if (!TextUtils.isEmpty(accCount) && Float.parseFloat(accCount) > 0) {
             target = (Float.parseFloat(accCount) *  75 ) / 100;

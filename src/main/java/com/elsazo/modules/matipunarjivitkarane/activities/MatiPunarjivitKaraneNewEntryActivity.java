@@ -289,8 +289,8 @@ public class MatiPunarjivitKaraneNewEntryActivity extends AppCompatActivity impl
                 edt_unhali_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim(),
                 edt_unhali_pike_biogas_slurry.getText().toString().trim(),
                 edt_unhali_pike_hiravalichi_khate.getText().toString().trim())) {
-            // A new bean is built for adds and edits alike; an edit copies only the id from the
-            // bean it was opened with.
+            // A new bean is built for adds and edits alike; an edit copies the id, owner name and
+            // survey number from the bean it was opened with.
             matiPunarjivanBean = new MatiPunarjivanBean();
             // For a new record the bean takes the presenter's current id and the counter then
             // moves on by one. For example, id 7 is written as "7" and the counter becomes 8. An
@@ -301,6 +301,8 @@ public class MatiPunarjivitKaraneNewEntryActivity extends AppCompatActivity impl
 
             } else {
                 matiPunarjivanBean.setID(edtMatiPunarjivanBean.getID());
+                matiPunarjivanBean.setOWNER_NAME(edtMatiPunarjivanBean.getOWNER_NAME());
+                matiPunarjivanBean.setSurveyNumber(edtMatiPunarjivanBean.getSurveyNumber());
             }
 
             // The date is always today's date, even when an existing record is edited.

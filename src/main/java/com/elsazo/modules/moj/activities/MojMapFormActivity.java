@@ -140,7 +140,9 @@ public class MojMapFormActivity extends AppCompatActivity implements
         if (!newdir.exists()) {
             newdir.mkdirs();
         }
-        newdir.isDirectory();
+        if (!newdir.isDirectory()) {
+            throw new IllegalStateException("Directory not available: " + tempDir);
+        }
     }
 
     /**

@@ -113,6 +113,8 @@ public class MojMapMachinerAdapter extends RecyclerView.Adapter<MojMapMachinerAd
         }
         if (!TextUtils.isEmpty(mData.get(position).getTYPE()))
             holder.txt_type.setText(mData.get(position).getTYPE());
+        else
+            holder.txt_type.setText("");
 
 
     }

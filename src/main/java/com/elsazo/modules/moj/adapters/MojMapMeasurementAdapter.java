@@ -53,7 +53,8 @@ public class MojMapMeasurementAdapter extends RecyclerView.Adapter<MojMapMeasure
         holder.txt_place.setText(String.format("%s : %s", App.getInstance().getString(R.string.shetkari_nav), mData.get(position).getMEASUREMENT_SHETKARINAME()));
 
         // Both checks write txt_type, so when both values are present the soil-tested amount wins.
-        // When neither is present, txt_type is left as it was.
+        // When neither is present, txt_type is left empty.
+        holder.txt_type.setText("");
         if (mData.get(position).getMEASUREMENT_WATERSAVED_AREA() != null && !mData.get(position).getMEASUREMENT_WATERSAVED_AREA().equalsIgnoreCase(""))
             holder.txt_type.setText(String.format("%s : %s%s\n", App.getInstance().getString(R.string.total_jalbachat_area), mData.get(position).getMEASUREMENT_WATERSAVED_AREA(), App.getInstance().getString(R.string.pragati_ahwal_hector__mr)));
         if (mData.get(position).getMEASUREMENT_SOIL_TESTED_AMOUNT() != null && !mData.get(position).getMEASUREMENT_SOIL_TESTED_AMOUNT().equalsIgnoreCase(""))

@@ -158,6 +158,8 @@ public class MojDetailsTest {
         PlanningSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Measurement_Detail__c", detailId) == null
                 && App.getDBInstance().getAllMeasurementSave("Book Farmer").isEmpty()));
+        // the book's own new-entry tile opens the form without a season
+        assertTrue(PlanningSteps.open(moj, R.id.layout_water_new) instanceof MojMapDetailsNewFragment);
     }
 
     /**

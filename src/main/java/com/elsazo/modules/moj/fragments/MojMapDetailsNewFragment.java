@@ -135,10 +135,10 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
                     id = 0;
                     break;
             }
-            kshetra = getString(id);
+            kshetra = id != 0 ? getString(id) : "";
 
         } else {
-            kshetra = getString(0);
+            kshetra = "";
         }
 
         activityMojmapDetailsFormBinding.inputTotalArea2.setHint(kshetra);
@@ -244,11 +244,11 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
 
             final int dots = Utils.countOccurrences(newString, '.');
 
-            // A change is accepted only with at most one dot. Without a dot, a text of exactly
-            // INTEGER_CONSTRAINT + 1 characters is refused (6 here). With a dot, the length may be
+            // A change is accepted only with at most one dot. Without a dot, a text of more than
+            // INTEGER_CONSTRAINT characters is refused (6 or more here). With a dot, the length may be
             // up to MAX_LENGTH (8 here, so "12345.67" fits). A refused change puts back the text
             // captured in beforeTextChanged.
-            boolean con = dots <= 1 && (dots == 0 ? len != INTEGER_CONSTRAINT + 1 : len < MAX_LENGTH + 1);
+            boolean con = dots <= 1 && (dots == 0 ? len <= INTEGER_CONSTRAINT : len < MAX_LENGTH + 1);
 
             if (con) {
                 // Single characters and text ending in a dot are left as typed, so "12." survives
@@ -406,7 +406,7 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
             // Same rule as CustomWatcher, but with the integer width given to the constructor. For
             // edtTotalArea2 that is 6, so MAX_LENGTH is 9 and a dot-free text of 7 characters is
             // refused.
-            boolean con = dots <= 1 && (dots == 0 ? len != INTEGER_CONSTRAINT + 1 : len < MAX_LENGTH + 1);
+            boolean con = dots <= 1 && (dots == 0 ? len <= INTEGER_CONSTRAINT : len < MAX_LENGTH + 1);
 
             if (con) {
                 if (len > 1 && newString.lastIndexOf(".") != len - 1) {
@@ -646,8 +646,10 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
                         } else {
                             showAlert(getString(R.string.check_fields));
                         }
-                    } else {
+                    } else if (!checkAagpeti() || checkAllAagpeti()) {
                         save();
+                    } else {
+                        showAlert(getString(R.string.check_fields));
                     }
                 } else {
                     showAlert(getString(R.string.check_fields));

@@ -478,9 +478,9 @@ public class MojMapMachineListFragment extends Fragment implements View.OnClickL
         centreStyle.setTopBorderColor((short) 63);
         centreStyle.setRightBorderColor((short) 63);
         centreStyle.setBorderBottom(CellStyle.BORDER_MEDIUM);
-        centreStyle.setLeftBorderColor(CellStyle.BORDER_MEDIUM);
-        centreStyle.setTopBorderColor(CellStyle.BORDER_MEDIUM);
-        centreStyle.setRightBorderColor(CellStyle.BORDER_MEDIUM);
+        centreStyle.setBorderLeft(CellStyle.BORDER_MEDIUM);
+        centreStyle.setBorderTop(CellStyle.BORDER_MEDIUM);
+        centreStyle.setBorderRight(CellStyle.BORDER_MEDIUM);
         centreStyle.setAlignment(CellStyle.ALIGN_CENTER);
 
 
@@ -518,9 +518,9 @@ public class MojMapMachineListFragment extends Fragment implements View.OnClickL
         cellStyleaa.setTopBorderColor((short) 63);
         cellStyleaa.setRightBorderColor((short) 63);
         cellStyleaa.setBorderBottom(CellStyle.BORDER_THIN);
-        cellStyleaa.setLeftBorderColor(CellStyle.BORDER_THIN);
-        cellStyleaa.setTopBorderColor(CellStyle.BORDER_THIN);
-        cellStyleaa.setRightBorderColor(CellStyle.BORDER_THIN);
+        cellStyleaa.setBorderLeft(CellStyle.BORDER_THIN);
+        cellStyleaa.setBorderTop(CellStyle.BORDER_THIN);
+        cellStyleaa.setBorderRight(CellStyle.BORDER_THIN);
         cellStyleaa.setAlignment(CellStyle.ALIGN_CENTER);
 
         for (int i = 0; i < mDataList.size(); i++) {

@@ -299,9 +299,9 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
                 if(isAdd || !isSpinnerWorkType){
                     edt_row_number.setText("");
                 }else{
-                    edt_row_number.setText(mojMapBean.getROW_NUMBER());
+                    edt_row_number.setText(mojMapBean.getSIGN());
                 }
-                edt_row_number.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                edt_row_number.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 edt_row_number.setHint(getString(R.string.jagechi_olakh_khun));
                 break;
 
@@ -362,7 +362,7 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
         // Request code 12 asks for all three permissions at once. Its result is handled by case 12
         // in onRequestPermissionsResult.
         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA}, 12);
     }
 
@@ -383,7 +383,7 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
                     } else {
                         // Request code 2 asks only for storage and camera, once location is
                         // already granted and turned on.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
                     }
                 } else {
                     // Location is off, show the settings alert
@@ -396,7 +396,7 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
                                 == PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 asks only for location, because storage and camera are
                     // already granted.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{
+                    requestPermissions(new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 } else {
                     checkLocationAndCameraPermission();
@@ -555,6 +555,8 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
             case "इनलेट आउटलेट शेततळे":
             case "लहान माती बंधारा":
             case "लूज बोल्डर स्ट्रक्चर LBS / स्टोन गली प्लग (SGP)":
+            case "गॅबियन बंधारा":
+            case "माती नाला बांध":
                 if (edt_name.getText().toString().trim().length() == 0 ||
                         edt_sign.getText().toString().trim().length() == 0 ||
                         edt_bandh_number.getText().toString().trim().length() == 0 ||
@@ -634,15 +636,15 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
             try {
                 String imageFileName = "picture_crop.jpg";
                 String fname = Utils.getExternalStoragePath() + "/Paani/" + imageFileName;
-                // The crop result is written to picture_crop.jpg. FinalUri stays pointing at it
-                // until saveData copies it into the record's own file.
-                FinalUri = Uri.fromFile(new File(fname));
-                Uri destination = FinalUri;
+                // The crop result is written to picture_crop.jpg. FinalUri points at it once the
+                // crop succeeds, until saveData copies it into the record's own file.
+                Uri destination = Uri.fromFile(new File(fname));
                 Crop.of(outputUri, destination).start(getActivity(), this, Crop.REQUEST_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
+            FinalUri = Uri.fromFile(new File(Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg"));
             if (FinalUri != null) {
                 img_add.getLayoutParams().width = 300;
                 img_add.getLayoutParams().height = 300;
@@ -675,11 +677,15 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
                 edt_width.getText().toString().trim().length() == 0) {
             txt_volume.setText("");
         } else {
-            float depth = Float.parseFloat(edt_depth.getText().toString().trim());
-            float length = Float.parseFloat(edt_length.getText().toString().trim());
-            float width = Float.parseFloat(edt_width.getText().toString().trim());
-            float result = depth * length * width;
-            txt_volume.setText(String.valueOf(result));
+            try {
+                float depth = Float.parseFloat(edt_depth.getText().toString().trim());
+                float length = Float.parseFloat(edt_length.getText().toString().trim());
+                float width = Float.parseFloat(edt_width.getText().toString().trim());
+                float result = depth * length * width;
+                txt_volume.setText(String.valueOf(result));
+            } catch (NumberFormatException e) {
+                txt_volume.setText("");
+            }
 
         }
     }
@@ -693,23 +699,28 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
         float water_length = 0;
         // The water length is shown as soon as a height is entered, even while the length is still
         // empty.
-        if (edt_bandh_hight.getText().toString().trim().length()!=0) {
-            water_length = Float.parseFloat(edt_bandh_hight.getText().toString().trim())*
-                    Float.parseFloat(txt_marks.getText().toString().trim());
-            txt_water_length.setText(String.valueOf(water_length));
-        }else{
-            txt_water_length.setText("");
-        }
+        try {
+            if (edt_bandh_hight.getText().toString().trim().length()!=0) {
+                water_length = Float.parseFloat(edt_bandh_hight.getText().toString().trim())*
+                        Float.parseFloat(txt_marks.getText().toString().trim());
+                txt_water_length.setText(String.valueOf(water_length));
+            }else{
+                txt_water_length.setText("");
+            }
 
-        if (edt_bandh_hight.getText().toString().trim().length() == 0 ||
-                edt_bandh_length.getText().toString().trim().length() == 0 ||
-                water_length == 0) {
+            if (edt_bandh_hight.getText().toString().trim().length() == 0 ||
+                    edt_bandh_length.getText().toString().trim().length() == 0 ||
+                    water_length == 0) {
+                txt_volume_two.setText("");
+            }else{
+                float hight = Float.parseFloat(edt_bandh_hight.getText().toString().trim());
+                float length = Float.parseFloat(edt_bandh_length.getText().toString().trim());
+                float result = hight * length * water_length;
+                txt_volume_two.setText(String.valueOf(result / 4));
+            }
+        } catch (NumberFormatException e) {
+            txt_water_length.setText("");
             txt_volume_two.setText("");
-        }else{
-            float hight = Float.parseFloat(edt_bandh_hight.getText().toString().trim());
-            float length = Float.parseFloat(edt_bandh_length.getText().toString().trim());
-            float result = hight * length * water_length;
-            txt_volume_two.setText(String.valueOf(result / 4));
         }
     }
 

@@ -86,15 +86,16 @@ public class MojMapManpowerListFragment extends Fragment implements View.OnClick
     private void setList() {
         ArrayList<MojMapBean> list = presenter.getAllMojMapManpoweSave(mNiyojanPlanningBean.getID() + "");
         mDataList.clear();
-        // On a null or empty result the list stays cleared, but the adapter is not notified and
-        // the empty-state text keeps its current visibility.
+        // On a null or empty result the list stays cleared and the empty-state text is shown.
         if (list != null && list.size() > 0) {
             mDataList.addAll(list);
             if (mDataList.size() > 0)
                 txt_data_not_present.setVisibility(View.GONE);
             Log.i("Niyojan Wate Save Cnt", "" + mDataList.size());
-            adapter.notifyDataSetChanged();
+        } else {
+            txt_data_not_present.setVisibility(View.VISIBLE);
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void setClickListener() {

@@ -370,7 +370,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "Water_Length__c,Landmark__c,OwnerName__c,Bandh_Height__c,Baandh_Number__c," +
                         "Bandh_Depth__c,Bandh_Length__c,village__c,Sthan__c+" +
                         "from+Measurements_Book__c+where+Village__c='" +
-                        ((VillageBean) App.getDBInstance().getAllVillageForm().get(App.getDBInstance().getAllVillageForm().size() - 1)).getVillage_ID() + "'" +
+                        ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID() + "'" +
                         "+AND+Duplicate_Check__c+=+False"
                 , "getMojMapStructureForm", "getMojMapStructureForm", clusterTypeForm);
     }

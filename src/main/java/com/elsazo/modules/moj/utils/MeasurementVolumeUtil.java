@@ -196,6 +196,7 @@ public class MeasurementVolumeUtil {
                 }
             }
             if (countOfNRKType > 0) {
+                allNRKHeight = allNRKHeight / countOfNRKType;
                 allNRKDepth = allNRKDepth / countOfNRKType;
                 nrkVolume = allNRKLength * allNRKHeight * allNRKDepth;
             }
@@ -279,6 +280,7 @@ public class MeasurementVolumeUtil {
                 }
             }
             if (countOfLahanMatiBandType > 0) {
+                allLahanMatiBandHeight = allLahanMatiBandHeight / countOfLahanMatiBandType;
                 allLahanMatiBandDepth = allLahanMatiBandDepth / countOfLahanMatiBandType;
                 inletOutletFieldVolume = allLahanMatiBandLength * allLahanMatiBandHeight * allLahanMatiBandDepth;
             }
@@ -307,6 +309,7 @@ public class MeasurementVolumeUtil {
                 }
             }
             if (countOfWADTType > 0) {
+                allWADTHeight = allWADTHeight / countOfWADTType;
                 allWADTDepth = allWADTDepth / countOfWADTType;
                 wadtVolume = allWADTLength * allWADTHeight * allWADTDepth;
             }

@@ -12,7 +12,10 @@ import java.util.Comparator;
 public class MojMapPlanningTypeComparator implements Comparator<MojMapBean> {
     @Override
     public int compare(MojMapBean bean, MojMapBean otherBean) {
-        // If either TYPE is null or empty, the pair compares as equal.
+        // A null or empty TYPE sorts before any non-empty TYPE; two such values compare as equal.
+        if (TextUtils.isEmpty(bean.getTYPE()) || TextUtils.isEmpty(otherBean.getTYPE())) {
+            return TextUtils.isEmpty(bean.getTYPE()) ? (TextUtils.isEmpty(otherBean.getTYPE()) ? 0 : -1) : 1;
+        }
         if (bean.getTYPE() != null) {
             if (!TextUtils.isEmpty(bean.getTYPE()) && !TextUtils.isEmpty(otherBean.getTYPE())) {
                 if (otherBean.getTYPE() != null) {

@@ -120,7 +120,8 @@ public class NiyojanPlanningAdapter extends RecyclerView.Adapter<NiyojanPlanning
                 @Override
                 public void onClick(View v) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_planning_adapter_delete));
-                    map.put("delete", getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    map.put("delete", position);
                     // The dialog needs the fragment attached to an activity. If it is not, the tap
                     // only records "delete" in the map and tracks nothing further.
                     if (mActivity != null && mActivity.getActivity() != null) {
@@ -132,9 +133,9 @@ public class NiyojanPlanningAdapter extends RecyclerView.Adapter<NiyojanPlanning
 
                                 map.put("status", "yes");
                                 Utils.trackAppEvents(App.getInstance().getString(R.string.f_list_item_selected), map);
-                                // The position is read again when "yes" is pressed, not when the
-                                // icon was tapped.
-                                mActivity.deleteNiyojanPlanning(getAdapterPosition());
+                                // The position is the one read when the icon was tapped, not when
+                                // "yes" is pressed.
+                                mActivity.deleteNiyojanPlanning(position);
                             }
                         });
                         builder.setNegativeButton(App.getInstance().getString(R.string.niyojan_img_confirm_no), new DialogInterface.OnClickListener() {
@@ -214,6 +215,8 @@ public class NiyojanPlanningAdapter extends RecyclerView.Adapter<NiyojanPlanning
         if (!TextUtils.isEmpty(mData.get(position).getTYPE())) {
             holder.txt_type.setText(mData.get(position).getTYPE());
 
+        } else {
+            holder.txt_type.setText("");
         }
         holder.txt_place.setText(String.format("%s: %s", mActivity.getResources().getString(R.string.group_number), mData.get(position).getGroupNumber()));
         holder.txt_owner_name.setText(String.format("%s: %s", mActivity.getResources().getString(R.string.gat_number_mr_repair), mData.get(position).getOWNER_NAME()));
@@ -222,6 +225,8 @@ public class NiyojanPlanningAdapter extends RecyclerView.Adapter<NiyojanPlanning
             // The unit value is followed directly by Utils.getUnit(type), with no separator.
             holder.txt_unit.setText(String.format("%s%s", mData.get(position).getUNIT(), Utils.getUnit(mData.get(position).getTYPE())));
 
+        } else {
+            holder.txt_unit.setText("");
         }
         // IS_SYNCH is a string and must be non-null. Only "false", in any case, counts as pending.
         if (mData.get(position).getIS_SYNCH().equalsIgnoreCase("false")) {

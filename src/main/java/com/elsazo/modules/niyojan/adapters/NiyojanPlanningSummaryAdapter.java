@@ -60,8 +60,9 @@ public class NiyojanPlanningSummaryAdapter extends RecyclerView.Adapter<NiyojanP
                     Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_planning_summary_adapter_main_card));
                     // Cards with an invalid type neither track the click nor forward it to the
                     // fragment.
-                    if (Utils.isValidString(mData.get(getAdapterPosition()).getTYPE())) {
-                        String type = mData.get(getAdapterPosition()).getTYPE();
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && Utils.isValidString(mData.get(pos).getTYPE())) {
+                        String type = mData.get(pos).getTYPE();
                         map.put("click", type);
                         Utils.trackAppEvents(App.getInstance().getString(R.string.f_list_item_selected), map);
                         fragment.cardClick(type);
@@ -95,7 +96,7 @@ public class NiyojanPlanningSummaryAdapter extends RecyclerView.Adapter<NiyojanP
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Rows whose type is null are not bound at all.
+        // Rows whose type is null are shown blank.
         if (mData.get(position).getTYPE() != null) {
 
             String type = mData.get(position).getTYPE();
@@ -128,6 +129,12 @@ public class NiyojanPlanningSummaryAdapter extends RecyclerView.Adapter<NiyojanP
                 holder.txt_previous.setText("-");
             else
                 holder.txt_previous.setText(String.valueOf(previouscount));
+        } else {
+            holder.layout_water_save_summary.setVisibility(View.GONE);
+            holder.view.setVisibility(View.GONE);
+            holder.txt_title.setText("");
+            holder.txt_current.setText("-");
+            holder.txt_previous.setText("-");
         }
     }
 }

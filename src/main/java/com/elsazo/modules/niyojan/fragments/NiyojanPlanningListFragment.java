@@ -464,9 +464,8 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 
 				Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_planning_list_txt_ClearAll_clicked));
 				spinner_type.setSelection(0);
-				// The first place entry is passed as the type. If it trims to empty, all places
-				// are loaded. mListSthan must not be empty here.
-				setSthanSpinner(mListSthan.get(0));
+				// An empty type reloads all places.
+				setSthanSpinner("");
 				spinner_sthan.setSelection(0);
 				// Resetting the text to the placeholder turns the date filter off again.
 				txtDate.setText(getString(R.string.date));
@@ -708,7 +707,7 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 
 			hideShowOptionMenu();
 			setTypeSpinner();
-			setSthanSpinner(mListSthan.get(0));
+			setSthanSpinner("");
 			txtDate.setText(getString(R.string.date));
 			setList();
 
@@ -801,9 +800,9 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 		cs.setRightBorderColor((short) 63);
 
 		cs.setBorderBottom(HSSFCellStyle.BORDER_MEDIUM);
-		cs.setLeftBorderColor((short) 2);
-		cs.setTopBorderColor((short) 2);
-		cs.setRightBorderColor((short) 2);
+		cs.setBorderLeft(HSSFCellStyle.BORDER_MEDIUM);
+		cs.setBorderTop(HSSFCellStyle.BORDER_MEDIUM);
+		cs.setBorderRight(HSSFCellStyle.BORDER_MEDIUM);
 
 		cs.setAlignment(CellStyle.ALIGN_CENTER);
 
@@ -850,9 +849,9 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 		cs1.setRightBorderColor((short) 63);
 
 		cs1.setBorderBottom(HSSFCellStyle.BORDER_THIN);
-		cs1.setLeftBorderColor((short) 1);
-		cs1.setTopBorderColor((short) 1);
-		cs1.setRightBorderColor((short) 1);
+		cs1.setBorderLeft(HSSFCellStyle.BORDER_THIN);
+		cs1.setBorderTop(HSSFCellStyle.BORDER_THIN);
+		cs1.setBorderRight(HSSFCellStyle.BORDER_THIN);
 
 		cs1.setAlignment(CellStyle.ALIGN_CENTER);
 
@@ -1062,7 +1061,7 @@ public class NiyojanPlanningListFragment extends Fragment implements FormCommonA
 
 			hideShowOptionMenu();
 			setTypeSpinner();
-			setSthanSpinner(mListSthan.get(0));
+			setSthanSpinner("");
 			txtDate.setText(getString(R.string.date));
 			setList();
 

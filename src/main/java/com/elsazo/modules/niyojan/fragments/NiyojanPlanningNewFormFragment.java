@@ -91,7 +91,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
     private NiyojanPlanningNewPresenter presenter;
     private List<String> mListType;
     private GPSTracker gps;
-    private Uri outputUri = null, FinalUri = null;
+    private Uri outputUri = null, FinalUri = null, cropUri = null;
     /**
      * isInitial stays true until the first real spinner selection has been handled.
      */
@@ -125,7 +125,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
     private void checkLocationAndCameraPermission() {
         // The order here fixes the indexes read under code 12: 0 is location, 1 is storage and 2
         // is camera.
-        String[] permissions_one = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        String[] permissions_one = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         requestPermissions(permissions_one, 12);
     }
 
@@ -239,8 +239,8 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
         edt_group_no=view.findViewById(R.id.edt_group_no);
         edt_owner = view.findViewById(R.id.edt_owner);
         edt_unit = view.findViewById(R.id.edt_unit);
-        // Neither a sign nor a decimal point is accepted from the keyboard.
-        edt_unit.setKeyListener(DigitsKeyListener.getInstance(false, false));
+        // A sign is not accepted from the keyboard, but a decimal point is.
+        edt_unit.setKeyListener(DigitsKeyListener.getInstance(false, true));
         // 4 integer digits and 2 fraction digits.
         watcher = new DecimalInputWatcher(edt_unit, 4, 2);
         edt_unit.addTextChangedListener(watcher);
@@ -413,6 +413,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
             // Resources are captured here, outside the TimerTask.
             final Resources resources = getResources();
             if (mTimer == null) {
+                TimeCounter = 0;
                 mTimer = new Timer();
                 mTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
@@ -442,8 +443,8 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
                                                     break;
 
                                             }
-                                            removeTimer();
                                         }
+                                        removeTimer();
                                     }
                                 });
                             }
@@ -701,7 +702,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
      * maximums.
      */
     private class DecimalInputWatcher implements TextWatcher {
-        private final NumberFormat nf = NumberFormat.getNumberInstance();
+        private final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         private final EditText view;
         private final int INTEGER_CONSTRAINT, FRACTION_CONSTRAINT, MAX_LENGTH;
         private String previousText = "";
@@ -747,7 +748,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
             // dot, when there is no dot and the length reaches INTEGER_CONSTRAINT + 1, or when
             // there is a dot and the length reaches MAX_LENGTH + 1. With the values 4 and 2 from
             // initialize, "12345" and "1234.567" are rejected, while "1234" and "1234.56" pass.
-            if ((dots > 1 || dots == 0 && textLength == INTEGER_CONSTRAINT + 1
+            if ((dots > 1 || dots == 0 && textLength >= INTEGER_CONSTRAINT + 1
                     || dots == 1 && textLength >= MAX_LENGTH + 1)) {
                 Log.v("second string", "size 1");
                 view.setText(previousText);
@@ -1008,6 +1009,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
                 String requiredFields = getString(R.string.check_fields);
                 showAlert(requiredFields);
                 e.printStackTrace();
+                return;
             }
             // Every save starts as not yet synced.
             niyojanPlanningBean.setIS_SYNCH("false");
@@ -1065,7 +1067,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
     }
     /**
      * After capture (1001), the picture is cropped from outputUri into picture_crop.jpg. FinalUri
-     * is set before the crop starts.
+     * is set once the crop succeeds.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1076,14 +1078,15 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
                 String filename = sdCard + "/Paani/picture_crop.jpg";
                 File file = new File(filename);
                 if (getActivity() != null) {
-                    FinalUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), "com.elsazo", file) : Uri.fromFile(file);
-                    Crop.of(outputUri, FinalUri)
+                    cropUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), "com.elsazo", file) : Uri.fromFile(file);
+                    Crop.of(outputUri, cropUri)
                             .start(getActivity(), this, Crop.REQUEST_CROP);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
+            FinalUri = cropUri;
             if (FinalUri != null) {
                 img_add.getLayoutParams().width = 300;
                 img_add.getLayoutParams().height = 300;
@@ -1140,6 +1143,12 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
     }
 
     @Override
+    public void onDestroyView() {
+        removeTimer();
+        super.onDestroyView();
+    }
+
+    @Override
     public void updateUI() {
     }
 
@@ -1158,9 +1167,9 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
 
         if (spinner_type != null)
             spinner_type.setOnItemSelectedListener(null);
-        watcher = null;
         if (edt_unit != null)
-            edt_unit.addTextChangedListener(null);
+            edt_unit.removeTextChangedListener(watcher);
+        watcher = null;
         if (img_back != null)
             img_back.setOnClickListener(null);
         if (img_add != null)

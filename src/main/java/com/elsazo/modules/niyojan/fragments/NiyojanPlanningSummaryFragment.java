@@ -215,14 +215,14 @@ public class NiyojanPlanningSummaryFragment extends Fragment implements View.OnC
         String type = "";
 
         // Without write permission the request is sent with request code 0, and nothing is written
-        // yet. onRequestPermissionsResult calls print again for that code, which checks the
-        // permission once more.
+        // yet. onRequestPermissionsResult calls print again for that code once it is granted,
+        // which checks the permission once more.
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Permission is not granted
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             // Permission has already been granted
             StringBuilder builderCsv = new StringBuilder();
@@ -244,7 +244,7 @@ public class NiyojanPlanningSummaryFragment extends Fragment implements View.OnC
 
     private void generateNoteOnSD(String sBody) {
         try {
-            if (!Utils.isExternalStorageAvailable() && !Utils.isExternalStorageReadOnly()) {
+            if (!Utils.isExternalStorageAvailable() || Utils.isExternalStorageReadOnly()) {
                 Log.e("EXCELLLLLLL", "Storage not available or read only");
                 return;
             }
@@ -257,9 +257,12 @@ public class NiyojanPlanningSummaryFragment extends Fragment implements View.OnC
             // FileWriter is opened without append mode, so the old file content is truncated
             // before the new body is written.
             FileWriter writer = new FileWriter(gpxfile);
-            writer.append(sBody);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(sBody);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             // Sharing starts only after the file is flushed and closed, so the shared file is
             // complete.
             shareFile(gpxfile.getPath());
@@ -273,7 +276,9 @@ public class NiyojanPlanningSummaryFragment extends Fragment implements View.OnC
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 0: {
-                print();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    print();
+                }
             }
         }
     }

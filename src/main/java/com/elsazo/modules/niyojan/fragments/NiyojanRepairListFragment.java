@@ -177,9 +177,12 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
             File gpxfile = new File(root, App.getInstance().getString(R.string.niyojan_txt_filename_mr));
             // FileWriter on a File replaces any earlier note with the same name.
             FileWriter writer = new FileWriter(gpxfile);
-            writer.append(sBody);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(sBody);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
             // Shared only after the writer is closed, so the file holds the full text.
             shareFile(gpxfile.getPath());
@@ -474,7 +477,7 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
     /**
      * There are three paths. A record with a local ID is deleted only on the device. With network,
      * the local row is deleted and the server delete is requested. Offline, a server record is
-     * removed only locally. position is kept for updateUI.
+     * removed only locally. position is kept for the offline path.
      */
     public void deleteNiyojanPlanning(int pos) {
         position = pos;
@@ -503,7 +506,7 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
 
     /**
      * Builds an .xls workbook with one header row at index 0 and one row per record from index 1.
-     * It always returns a File object, which may be missing or incomplete if the write failed.
+     * It always returns a File object, which is missing if the write failed.
      */
     private File saveExcelFile() {
         CellStyle style;
@@ -528,9 +531,9 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
         style.setRightBorderColor((short) 63);
 
         style.setBorderBottom((short) 2);
-        style.setLeftBorderColor((short) 2);
-        style.setTopBorderColor((short) 2);
-        style.setRightBorderColor((short) 2);
+        style.setBorderLeft((short) 2);
+        style.setBorderTop((short) 2);
+        style.setBorderRight((short) 2);
         style.setAlignment((short) 2);
 
         //create sheet
@@ -591,31 +594,15 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
         dateStyle.setRightBorderColor((short) 63);
 
         dateStyle.setBorderBottom((short) 1);
-        dateStyle.setLeftBorderColor((short) 1);
-        dateStyle.setTopBorderColor((short) 1);
-        dateStyle.setRightBorderColor((short) 1);
+        dateStyle.setBorderLeft((short) 1);
+        dateStyle.setBorderTop((short) 1);
+        dateStyle.setBorderRight((short) 1);
         dateStyle.setAlignment((short) 2);
 
         // create a new row
         int counter = 0;
-        // Photo URIs are added to uris here as well as in print, since both loops walk the same
-        // records.
+        // Photo URIs are added to uris in print, which walks the same records.
         for (int i = 0; i < mDataList.size(); i++) {
-            File file = new File(Utils.getExternalStoragePath() + "/" +
-                    getResources().getString(R.string.external_dir) + "/NiyojanRepair_" +
-                    mDataList.get(i).getREPAIR_ID() + ".jpg");
-            if (file.exists()) {
-                uris.add(Utils.getUri(getActivity(), file));
-            }
-
-            File file_map = new File(Utils.getExternalStoragePath() + "/" +
-                    getResources().getString(R.string.external_dir) + "/MojmapRepair_" +
-                    mDataList.get(i).getREPAIR_ID() + ".jpg");
-            if (file_map.exists()) {
-                uris.add(Utils.getUri(getActivity(), file_map));
-            }
-
-
             // Pre-increment keeps row 0 for the header. The first record goes in row 1 and its
             // serial cell shows "1".
             contentRow = sheet1.createRow(++counter);
@@ -662,16 +649,18 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
         File file = new File(root, fileName);
         FileOutputStream os = null;
 
-        // Write failures are only logged. The caller checks that the file exists before attaching
-        // it.
+        // Write failures are logged and the partial file is deleted. The caller checks that the
+        // file exists before attaching it.
         try {
             os = new FileOutputStream(file);
             wb.write(os);
             Log.w("NiyojanRepairList", "Writing file" + file);
         } catch (IOException e) {
             Log.w("NiyojanRepairList", "Error writing " + file, e);
+            file.delete();
         } catch (Exception e) {
             Log.w("NiyojanRepairList", "Failed to save file", e);
+            file.delete();
         } finally {
             // The stream is closed even when writing threw.
             try {
@@ -778,9 +767,6 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
                 showAlert(message);
                 break;
             case 35:
-                presenter.deleteNiyojanRepairData(mDataList.get(position));
-                mDataList.remove(position);
-                adapter.notifyDataSetChanged();
                 hideShowOptionMenu();
                 showAlert(App.getInstance().getString(R.string.niyojan_deleted_successfully_mr));
                 break;

@@ -331,7 +331,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
      * location, 1 is storage and 2 is camera.
      */
     private void checkLocationAndCameraPermission() {
-        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // The fragment's own requestPermissions is used, so the result comes back to this fragment
         // with code 12.
         requestPermissions(permissions, 12);
@@ -360,7 +360,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                         == PackageManager.PERMISSION_GRANTED)) {
                     sendToCamera();
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA},
                             2);
@@ -379,7 +379,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                 == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     1);
 

@@ -318,7 +318,9 @@ public class NiyojanPlanningNewPresenter {
             return;
         }
         String URL;
-        if (niyojanPlanningBean.getTYPE().equalsIgnoreCase(App.getInstance().getString(R.string.shramdaan_work_type)) ||
+        if (niyojanPlanningBean.getTYPE().equalsIgnoreCase("सांडपाण्याचा वापर")) {
+            URL = "/services/data/v47.0/sobjects/Planned_Remedyc1__c/";
+        } else if (niyojanPlanningBean.getTYPE().equalsIgnoreCase(App.getInstance().getString(R.string.shramdaan_work_type)) ||
                 niyojanPlanningBean.getTYPE().equalsIgnoreCase(App.getInstance().getString(R.string.machine_work_type)) ||
                 niyojanPlanningBean.getTYPE().equalsIgnoreCase(App.getInstance().getString(R.string.old_banding_work_type))
         ) {

@@ -159,10 +159,9 @@ public class NiyojanPresenter extends ProgressReportPresenter {
                                 if (activityRef.get() != null) {
                                     activityRef.get().closeProgressDialog();
 
-                                    // The whole loop sits in one try. If any record throws, for
-                                    // example when getAsString meets a JSON null, the remaining
-                                    // records are skipped. Records already added stay in the
-                                    // database.
+                                    // The whole loop sits in one try. If any record throws, the
+                                    // remaining records are skipped. Records already added stay
+                                    // in the database.
                                     try {
                                         // A missing or zero totalSize stores nothing. The progress
                                         // dialog has already been closed.
@@ -178,12 +177,12 @@ public class NiyojanPresenter extends ProgressReportPresenter {
                                                 // "2" and any valid value maps to "1". When the key
                                                 // is absent, REPAIR_DONE is left as Gson filled it.
                                                 if (obj.has("Is_Repaired__c")) {
-                                                    if (!Utils.isValidString(obj.get("Is_Repaired__c").getAsString()))
+                                                    if (obj.get("Is_Repaired__c").isJsonNull() || !Utils.isValidString(obj.get("Is_Repaired__c").getAsString()))
                                                         newform.setREPAIR_DONE("2");
                                                     else
                                                         newform.setREPAIR_DONE("1");
                                                 }
-                                                if (obj.has("ExistingRemedyName__c")) {
+                                                if (obj.has("ExistingRemedyName__c") && !obj.get("ExistingRemedyName__c").isJsonNull()) {
                                                     // The loop is bounded by mListType's size but reads
                                                     // mListTypeName. The stored value is the matching
                                                     // position as text, so a match at position 2 stores
@@ -196,7 +195,7 @@ public class NiyojanPresenter extends ProgressReportPresenter {
                                                         }
                                                     }
                                                 }
-                                                if (obj.has("RemedyError__c")) {
+                                                if (obj.has("RemedyError__c") && !obj.get("RemedyError__c").isJsonNull()) {
                                                     // Same bound and rule as above, for
                                                     // mListTypeDrawback. A drawback matching the first
                                                     // entry stores "0". With no match, the field keeps

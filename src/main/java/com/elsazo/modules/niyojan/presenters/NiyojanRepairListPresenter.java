@@ -322,7 +322,7 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
                 e.printStackTrace();
             }
         } else {
-            activityRef.get().showAlert("");
+            activityRef.get().showAlert(App.getInstance().getString(R.string.dialog_no_inter_message));
 
             updateNiyojanRepairForm(niyojanRepairBean);
         }

@@ -339,6 +339,8 @@ public class NiyojanRepairNewFormPresenter {
                         }
                         jsonObject.put("Sthan__c",
                                 repair.getREPAIR_PLACE());
+                        jsonObject.put("SurveyID__c",
+                                this.surveyID);
                         String temp = "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/";
                         // Code 11 routes the response to the branch that renames the photo and
                         // replaces the local id with the server id.
@@ -679,7 +681,7 @@ public class NiyojanRepairNewFormPresenter {
 
                         }
                     } else {
-                        repair.setREPAIR_ID(object.getString("id"));
+                        repair.setREPAIR_ID(object.optString("id", repair.getREPAIR_ID()));
                         App.getDBInstance()
                                 .updateNiyojanRepairForm(this.repair);
                         this.activityRef.get()

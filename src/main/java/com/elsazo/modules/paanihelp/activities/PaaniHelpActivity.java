@@ -206,7 +206,7 @@ public class PaaniHelpActivity extends AppCompatActivity implements View.OnClick
 				} else if ((presenter.getVahitiSecondarySelectionData(radioButtonSelected, "") != null) && presenter.getVahitiSecondarySelectionData(radioButtonSelected, "").size() > 0) {
 					addRadioGroupLayout(presenter.getVahitiSecondarySelectionData(radioButtonSelected, ""), 1, getString(R.string.paani_help_vahiti_sarasari_rain));
 				} else {
-					addRadioGroupLayout(presenter.getVahitiThirdSelectionData(radioButtonSelected, "", ""), 3, getString(R.string.paani_help_upachar_vahit));
+					addRadioGroupLayout(presenter.getVahitiThirdSelectionData(radioButtonSelected, "", ""), 1, getString(R.string.paani_help_upachar_vahit));
 				}
 			}
 		} else if (group.getTag().equals(1)) {
@@ -246,7 +246,7 @@ public class PaaniHelpActivity extends AppCompatActivity implements View.OnClick
 				if ((presenter.getVahitiSecondarySelectionData(radioButtonSelected, secondarySelection)) != null && presenter.getVahitiSecondarySelectionData(radioButtonSelected, secondarySelection).size() > 0) {
 					addRadioGroupLayout(presenter.getVahitiSecondarySelectionData(radioButtonSelected, secondarySelection), 2, getString(R.string.paani_help_vahiti_sarasari_rain));
 				} else {
-					addRadioGroupLayout(presenter.getVahitiThirdSelectionData(radioButtonSelected, secondarySelection, ""), 2, getString(R.string.paani_help_nala_dagad));
+					addRadioGroupLayout(presenter.getVahitiThirdSelectionData(radioButtonSelected, secondarySelection, ""), 2, getString(R.string.paani_help_upachar_vahit));
 				}
 			}
 		} else if (group.getTag().equals(2)) {
@@ -352,7 +352,11 @@ public class PaaniHelpActivity extends AppCompatActivity implements View.OnClick
 		
 		@Override
 		protected void onPostExecute(String result) {
-			progressDialog.dismiss();
+			try {
+				progressDialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

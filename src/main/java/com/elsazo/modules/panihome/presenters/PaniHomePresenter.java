@@ -27,6 +27,8 @@ import com.elsazo.utils.RefreshAccessToken;
 import com.elsazo.utils.Utils;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * contains all api request and response related to PaniHome
@@ -143,23 +145,26 @@ public class PaniHomePresenter {
                             // Stored films are replaced only when the array has items. A missing,
                             // null or empty "ConFilmData" keeps the previous films.
                             if (conFilmDataJsonArray.size() > 0) {
-                                // All films are deleted before the new ones are added. If an
-                                // element fails after this, only the films added so far remain.
-                                App.getDBInstance().deleteFilmsData();
+                                // All films are parsed before the stored films are deleted and
+                                // the new ones added. If storing fails after the delete, only the
+                                // films added so far remain.
+                                List<FilmBean> filmBeans = new ArrayList<FilmBean>();
                                 for (int index = 0; index < conFilmDataJsonArray.size(); index++) {
                                     JsonObject json = conFilmDataJsonArray.get(index).getAsJsonObject();
-                                    FilmBean filmBean = gson.fromJson(json, FilmBean.class);
+                                    filmBeans.add(gson.fromJson(json, FilmBean.class));
+                                }
+                                App.getDBInstance().deleteFilmsData();
+                                for (FilmBean filmBean : filmBeans) {
                                     App.getDBInstance().addFilms(filmBean, true);
                                 }
                             }
                         }
                     }
-                    // This runs whether or not films came back. Any exception while parsing or
-                    // storing skips it.
-                    paniHomeActivityContext.launchJalsandharanScreen();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // This runs whether or not films came back, also after a parsing or storing error.
+                paniHomeActivityContext.launchJalsandharanScreen();
             }
 
         };
@@ -206,7 +211,7 @@ public class PaniHomePresenter {
     private void getAppVersionResponse(JsonObject jsonObject) {
         try {
             // "AppVersion" is saved before it is compared. If it is missing or not numeric, the
-            // exception skips both the dialog and the login screen.
+            // exception skips the dialog and the login screen is shown.
             String server_app_version = jsonObject.get("AppVersion").getAsString();
             App.getPreferenceHelper().putAppVersion(server_app_version);
             // If the package lookup fails this stays 0, so any positive server version asks for an
@@ -222,9 +227,9 @@ public class PaniHomePresenter {
             // "12" against installed 11 shows the update dialog, while 12 against 12 goes straight
             // to login.
             if (currentApkVersion < Integer.parseInt(server_app_version)) {
-                // Uses the Material alert theme on Lollipop and above and the default theme below.
+                // Uses the AppCompat alert theme on Lollipop and above and the default theme below.
                 AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                        ? new AlertDialog.Builder(paniHomeActivityContext, android.R.style.Theme_Material_Dialog_Alert)
+                        ? new AlertDialog.Builder(paniHomeActivityContext, android.support.v7.appcompat.R.style.Theme_AppCompat_Dialog_Alert)
                         : new AlertDialog.Builder(paniHomeActivityContext);
                 // The dialog cannot be cancelled, so the user must pick one of the two buttons.
                 builder.setTitle(App.getInstance().getString(R.string.update_mr))
@@ -256,6 +261,7 @@ public class PaniHomePresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            paniHomeActivityContext.launchLoginScreen();
         }
 
     }

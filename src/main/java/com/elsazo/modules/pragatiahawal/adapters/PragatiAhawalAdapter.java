@@ -117,11 +117,10 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
                 holder.txt_current_marks.setText(s);
                 break;
             case 7:
-                // This row calls no mark method of its own. It shows Full_Marks_1, Current_1 and
-                // Current_Marks_1 as last written by getSoilTestingAndCompostPitsMarks or
-                // getRepairVihirMarks, so its text follows whichever of rows 6 and 10 was bound
-                // last. Visibility is left as the recycled holder had it, apart from the checks
-                // after the switch.
+                // This row shows Full_Marks_1, Current_1 and Current_Marks_1 as written by
+                // getSoilTestingAndCompostPitsMarks, which it calls itself before reading them.
+                hideViews(holder, true);
+                getSoilTestingAndCompostPitsMarks();
                 holder.txt_required_number.setText(String.format("%s%s", mContext.getResources().getString(R.string.pragati_ahwal_account_holders_required__mr), Full_Marks_1));
                 holder.txt_current_number.setText(String.format("%s%s", mContext.getResources().getString(R.string.pragati_ahwal_matchbox_free_ac_created__mr), Current_1));
                 holder.txt_current_marks.setText(String.format("%s%s", marksObtained, Current_Marks_1));
@@ -285,7 +284,7 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
             }
         }
         // Current_Marks goes to the repair line of row 10 and Current_Marks_2 to its third
-        // section. Current_Marks_1 stays in the field for row 7.
+        // section. Current_Marks_1 is not shown by row 10.
         Current_Marks = "" + txt_current_marks;
         Current_Marks_1 = "" + txt_current_marks1;
         Current_Marks_2 = "" + txt_current_marks2;
@@ -506,6 +505,7 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
             }
             Current_Marks = String.valueOf(Math.round(Double.valueOf(Current_Marks)));
         } else {
+            Current = "" + presenter.getVolumeMojMap("1");
             Current_Marks = String.valueOf(0);
         }
     }

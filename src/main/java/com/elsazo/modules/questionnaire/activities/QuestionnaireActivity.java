@@ -53,6 +53,19 @@ public class QuestionnaireActivity extends AppCompatActivity implements View.OnC
         setClickListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayerCorrect != null) {
+            mediaPlayerCorrect.release();
+            mediaPlayerCorrect = null;
+        }
+        if (mediaPlayerWrong != null) {
+            mediaPlayerWrong.release();
+            mediaPlayerWrong = null;
+        }
+        super.onDestroy();
+    }
+
     private void initialize() {
         // The title falls back to an empty string when the activity starts without extras.
         setActionbar((getIntent() == null || getIntent().getExtras() == null) ? "" : getIntent().getExtras().getString("title", ""));
@@ -242,17 +255,17 @@ public class QuestionnaireActivity extends AppCompatActivity implements View.OnC
 
     /**
      * Dims whichever button cannot move further. With a single question, position 0 is also the
-     * last, and the first branch applies, leaving Next highlighted.
+     * last, and both buttons are dimmed.
      */
     private void onPageChange() {
-        if (currentPosition == 0) {
+        if (currentPosition == 0 && mData.size() != 1) {
             btnPrevious.setBackgroundColor(getResources().getColor(R.color.medium_grey));
             btnPrevious.setTextColor(getResources().getColor(R.color.lightgray01));
             btnNext.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             btnNext.setTextColor(getResources().getColor(R.color.white));
 
 
-        } else if (currentPosition == mData.size() - 1) {
+        } else if (currentPosition == mData.size() - 1 && currentPosition != 0) {
             btnPrevious.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             btnPrevious.setTextColor(getResources().getColor(R.color.white));
             btnNext.setBackgroundColor(getResources().getColor(R.color.medium_grey));

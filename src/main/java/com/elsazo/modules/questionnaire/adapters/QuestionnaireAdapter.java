@@ -53,11 +53,16 @@ public class QuestionnaireAdapter extends PagerAdapter{
 	}
 
 	@Override
+	public void destroyItem(final ViewGroup container, final int position, final Object object) {
+		container.removeView((View) object);
+	}
+
+	@Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
 		final LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View view = inflater.inflate(R.layout.each_questionnaire, null);
+		final View view = inflater.inflate(R.layout.each_questionnaire, null);
 		TextView txtQuestion = (TextView) view.findViewById(R.id.txtQuestion);
 		final RadioGroup question_group = (RadioGroup) view.findViewById(R.id.question_group);
 
@@ -149,7 +154,7 @@ public class QuestionnaireAdapter extends PagerAdapter{
 				// pick then takes the wrong branch.
 				int rightAnswerId = getAnswerId(mData.get(position).getRight_anwser());
 				if (checkedId == rightAnswerId) {
-					View childview = container.getChildAt(position);
+					View childview = view;
 					RadioButton radioButton=(RadioButton)childview.findViewById(getAnswerId(mData.get(position).getRight_anwser()));
 					// All four buttons are reset first, so only the latest pick stays highlighted.
 					clearView(childview);
@@ -159,7 +164,7 @@ public class QuestionnaireAdapter extends PagerAdapter{
 					activity.playAudio(1);
 				} else {
 					activity.playAudio(2);
-					View childview = container.getChildAt(position);
+					View childview = view;
 					RadioButton radioButton=(RadioButton)childview.findViewById(checkedId);
 					clearView(childview);
 					activity.imageAnswer(2);

@@ -45,6 +45,7 @@ import com.elsazo.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Date;
@@ -81,7 +82,7 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
 
     //Data
     private String imageFilePath;
-    private Uri outputUri = null, finalUri = null;
+    private Uri outputUri = null, finalUri = null, cropUri = null;
 
     /**************************
      * Global Variables ends
@@ -312,11 +313,11 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
                 imageFilePath = Utils.getExternalStoragePath() + "/Paani/sk_picture_crop.jpg";
                 File imageFile = new File(imageFilePath);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    finalUri = FileProvider.getUriForFile(this, "com.elsazo", imageFile);
+                    cropUri = FileProvider.getUriForFile(this, "com.elsazo", imageFile);
                 else
-                    finalUri = Uri.fromFile(imageFile);
+                    cropUri = Uri.fromFile(imageFile);
                 // Request code 6709 is the one checked below for the crop result.
-                Crop.of(outputUri, finalUri).start(this, 6709);
+                Crop.of(outputUri, cropUri).start(this, 6709);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -324,8 +325,9 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
         }
         //Update and set the result
         else if (requestCode == 6709 && resultCode == RESULT_OK) {
-            // finalUri is set as soon as the camera returns, and saveToDB treats a non-null
+            // finalUri is set only when the crop succeeds, and saveToDB treats a non-null
             // finalUri as an attached photo.
+            finalUri = cropUri;
             if (finalUri != null) {
                 imgPhoto.getLayoutParams().width = 300;
                 imgPhoto.getLayoutParams().height = 300;
@@ -350,7 +352,7 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
     //Private class limiting the number of integer and fraction digits entered
     private class WatchText implements TextWatcher {
 
-        private final NumberFormat numberInstance = NumberFormat.getNumberInstance();
+        private final NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
         private final int INTEGER_CONSTRAINT, FRACTION_CONSTRAINT = 2, MAX_LENGTH;
         private final EditText view;
         private String tmp = "";
@@ -390,11 +392,11 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
             String s = editable.toString();
             int length = s.length();
             int countOccurrence = Utils.countOccurrences(s, '.');
-            // Input is valid with at most one dot and either no dot and any length except
-            // INTEGER_CONSTRAINT + 1, or a dot and at most MAX_LENGTH characters. With 6 integer
+            // Input is valid with at most one dot and either no dot and at most
+            // INTEGER_CONSTRAINT characters, or a dot and at most MAX_LENGTH characters. With 6 integer
             // digits, a seventh digit typed into "123456" is rejected, while "123456.78" (9
             // characters) passes.
-            boolean isValid = countOccurrence <= 1 && (countOccurrence == 0 ? length != INTEGER_CONSTRAINT + 1 : length < MAX_LENGTH + 1);
+            boolean isValid = countOccurrence <= 1 && (countOccurrence == 0 ? length <= INTEGER_CONSTRAINT : length < MAX_LENGTH + 1);
 
             if (isValid) {
                 // A single character, or text ending in a dot, is left as typed so that "12."
@@ -541,8 +543,8 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
 
     //Save data into database
     private void saveToDB() {
-        // Only an empty field or the exact text "0" counts as missing; "0.00" passes.
-        boolean isPlannedUnits0 = editTvGavaneGavtasathiThevleleKshetra.getText().toString().trim().equalsIgnoreCase("0") || TextUtils.isEmpty(editTvGavaneGavtasathiThevleleKshetra.getText());
+        // An empty, non-numeric, zero or negative area counts as missing.
+        boolean isPlannedUnits0 = !isPositiveNumber(editTvGavaneGavtasathiThevleleKshetra.getText().toString().trim());
         if (isPlannedUnits0 || TextUtils.isEmpty(editTvRakhivKuranshetrachaSurveyNumber.getText()) || (!publicSpace.isChecked() && !privateSpace.isChecked())) {
             showAlert(getString(R.string.check_fields));
         } else if (finalUri == null) {
@@ -605,6 +607,15 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
         }
     }
 
+    //Check that the text is a number greater than zero
+    private boolean isPositiveNumber(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     //Create a json object for synchronization
     private JsonObject getSanrakshitKurankshetraPlanJson() {
         JsonObject jsonObject = new JsonObject();
@@ -659,22 +670,21 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
     public void setTableData(String praptGun, String purnKaam, String praptGunStage2, String purnKaamStage2, String praptGunStage3, String purnKaamStage3) {
 
         setAnimation();
-        // Truncated to two decimals: "7.456" gives 745.6, which is floored to 745 and ends as
-        // 7.45.
-        String strPraptKeleleGun = String.valueOf(Math.floor(Float.parseFloat(praptGun) * 100) / 100);
+        // Truncated to two decimals in decimal arithmetic: "7.456" ends as 7.45.
+        String strPraptKeleleGun = String.valueOf(new BigDecimal(String.valueOf(Float.parseFloat(praptGun))).setScale(2, RoundingMode.FLOOR).doubleValue());
         tvGavanePraptKeleleGun.setText(strPraptKeleleGun);
         String stringPurnKeleleKaam = String.valueOf(Float.parseFloat(purnKaam));
         // %.2f rounds instead of truncating, so "3.456" shows 3.46, unlike the floored values
         // above.
         tvGavanePurnKeleleKaam.setText(String.format(Locale.getDefault(), "%.2f", Float.parseFloat(stringPurnKeleleKaam)));
 
-        String strPraptKeleleGunStage2 = String.valueOf(Math.floor(Float.parseFloat(praptGunStage2) * 100) / 100);
+        String strPraptKeleleGunStage2 = String.valueOf(new BigDecimal(String.valueOf(Float.parseFloat(praptGunStage2))).setScale(2, RoundingMode.FLOOR).doubleValue());
         tvGavanePraptKeleleGunStage2.setText(strPraptKeleleGunStage2);
         String stringPurnKeleleKaamStage2 = String.valueOf(Float.parseFloat(purnKaamStage2));
         tvGavanePurnKeleleKaamStage2.setText(String.format(Locale.getDefault(), "%.2f", Float.parseFloat(stringPurnKeleleKaamStage2)));
 
 
-        String strPraptKeleleGunStage3 = String.valueOf(Math.floor(Float.parseFloat(praptGunStage3) * 100) / 100);
+        String strPraptKeleleGunStage3 = String.valueOf(new BigDecimal(String.valueOf(Float.parseFloat(praptGunStage3))).setScale(2, RoundingMode.FLOOR).doubleValue());
         tvGavanePraptKeleleGunStage3.setText(strPraptKeleleGunStage3);
         String stringPurnKeleleKaamStage3 = String.valueOf(Float.parseFloat(purnKaamStage3));
         tvGavanePurnKeleleKaamStage3.setText(String.format(Locale.getDefault(), "%.2f", Float.parseFloat(stringPurnKeleleKaamStage3)));

@@ -127,6 +127,20 @@ public class SanrakshitKurankshetraPresenter extends CommonPresenter {
                 public void onErrorResponse(VolleyError error) {
                     Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_server_request_f), WS_POST_SANRAKSHIT_KURANKSHETRA));
                     closeProgressDialog();
+                    // Kept on the phone as pending, as in the offline path.
+                    App.getDBInstance().addSanrakshitKurankshetraRecord(bean);
+                    if (activityRef != null && activityRef.get() != null) {
+                        activityRef.get().showAlert(App.getInstance().getString(R.string.banding_mojmap_entry_phone_saved));
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (activityRef != null && activityRef.get() != null) {
+                                    activityRef.get().closeCurrentActivity();
+                                }
+                            }
+                        }, 300);
+                    }
+                    getResultTableFromRESTAPI();
                 }
             };
 

@@ -106,7 +106,9 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.ViewHolder
                                     // The position is read when "yes" is tapped, not when the
                                     // dialog opened, so it is the row's current place in the
                                     // adapter. Tracking is sent before the delete runs.
-                                    mFragment.deleteSurvey(getAdapterPosition());
+                                    int position = getAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION)
+                                        mFragment.deleteSurvey(position);
                                 }
                             })
                             .setNegativeButton(mFragment.getContext().getResources().getString(R.string.no),new DialogInterface.OnClickListener() {

@@ -332,7 +332,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
     }
 
     private void checkLocationAndCameraPermission() {
-        final String[] permissions = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        final String[] permissions = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         requestPermissions(permissions, 12);
     }
 
@@ -346,6 +346,9 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
         // location, request 1 asks for location alone when the rest is granted, else request 12
         // asks for all three.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (gps != null) {
+                gps.removeListener();
+            }
             gps = new GPSTracker(getActivity());
             if (gps.canGetLocation()) {
                 double latitude = gps.getLatitude();
@@ -390,8 +393,9 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 break;
             case 2:
                 // Request 2 is only made after location was granted and read, so this goes
-                // straight to the camera.
-                sendToCamera();
+                // straight to the camera once storage and camera are granted.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                    sendToCamera();
                 break;
             case 12:
                 if (grantResults.length > 0) {

@@ -160,7 +160,7 @@ public class SurveyFormPresenter {
             // The comparison is against the localized array entry, so the stored condition text
             // must match that resource exactly, ignoring case.
             if (this.surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[2])) {
-                submitRepairDataToServer(action);
+                submitRepairDataToServer(this.surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(mCurrentStructureConditionBeforeEditing) ? action : "add");
             } else {
                 activityRef.get().closeCurrentActivity();
             }
@@ -190,7 +190,7 @@ public class SurveyFormPresenter {
         successListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                if (activityRef == null) return;
+                if (activityRef == null || activityRef.get() == null) return;
                 activityRef.get().closeProgressDialog();
 
                 if (callType == 36) {
@@ -414,7 +414,11 @@ public class SurveyFormPresenter {
                             App.getDBInstance().updateSurvey(surveyBean, id);
                         }
 
-                        activityRef.get().closeCurrentActivity();
+                        if (surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[2])) {
+                            submitRepairDataToServer(surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(mCurrentStructureConditionBeforeEditing) ? "edit" : "add");
+                        } else {
+                            activityRef.get().closeCurrentActivity();
+                        }
                     }
                 } else {
 
@@ -427,6 +431,9 @@ public class SurveyFormPresenter {
                     // other action stores nothing.
                     if (Utils.isValidString(id) && DatabaseHandler.isLocalId(id.trim())) {
                         addSurvey(surveyBean);
+                        if (surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[2])) {
+                            submitRepairDataToServer(surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(mCurrentStructureConditionBeforeEditing) ? "edit" : "add");
+                        }
                     } else if (mAction.equalsIgnoreCase("edit")) {
                         App.getDBInstance().updateSurvey(surveyBean, id);
 
@@ -456,8 +463,11 @@ public class SurveyFormPresenter {
      * @param parentId of record
      */
     private void sendImage(String parentId) {
-        // Offline, it returns without uploading; the survey row is already stored.
+        // Offline, it closes the dialog and the activity without uploading; the survey row is
+        // already stored.
         if (!Utils.isNetworkAvailable(App.getInstance())) {
+            activityRef.get().closeProgressDialog();
+            activityRef.get().closeCurrentActivity();
             return;
         }
 
@@ -548,14 +558,14 @@ public class SurveyFormPresenter {
 
                         if (jArr.length() > 0) {
                             for (int i = 0; i < jArr.length(); i++) {
+                              try {
 
                                 tempObj = jArr.getJSONObject(i);
 
                                 temppitBean = new SurveyBean();
 
-                                // getString throws when a key is missing. Any exception stops the
-                                // loop, rows added before it stay, and the repair download still
-                                // runs after the catch.
+                                // getString throws when a key is missing. That record is skipped
+                                // and the loop continues with the next one.
                                 temppitBean.setID(tempObj.getString("Id"));
                                 temppitBean.setTreatment_Depth(tempObj.getString("Kholi__c"));
                                 temppitBean.setTreatment_LENGTH(tempObj.getString("lambi__c"));
@@ -580,7 +590,7 @@ public class SurveyFormPresenter {
                                         JSONArray jsonArray = jsonObject.getJSONArray("records");
 
                                         // Only the first remedy record's Id is kept; an empty
-                                        // records array throws and ends the loop.
+                                        // records array throws and skips that record.
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                                         temppitBean.setNiyojanId(jsonObject1.getString("Id"));
                                     }
@@ -599,6 +609,9 @@ public class SurveyFormPresenter {
                                 temppitBean
                                         .setIS_SYNCH("true");
                                 addSurvey(temppitBean);
+                              } catch (JSONException e) {
+                                e.printStackTrace();
+                              }
                             }
                         }
                     }

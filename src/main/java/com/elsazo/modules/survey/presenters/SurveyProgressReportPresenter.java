@@ -178,7 +178,10 @@ public class SurveyProgressReportPresenter extends CommonPresenter {
         // The marks calculated from the planning bean work.
         float calculatedMarks = getCalculatedMarks(niyojanRepairBeanArrayList);
         
-        resultTableHandlerWeakReference.get().setTableData(calculatedMarks, 0.0f);
+        float villageMarks = marksObtainedByVillage.isEmpty()
+                ? 0.0f : Float.parseFloat(marksObtainedByVillage);
+        
+        resultTableHandlerWeakReference.get().setTableData(calculatedMarks, villageMarks);
         
     }
     

@@ -73,6 +73,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
     private Uri FinalUri = null;
     private Uri FinalUri1 = null;
     private Uri FinalUri2 = null;
+    private Uri cropUri = null;
 
     /**
      * This is the photo slot (1 to 3) that the pending camera and crop results belong to. It is
@@ -114,7 +115,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
         // This is requested through the fragment, so the code-12 result comes back to this
         // fragment's onRequestPermissionsResult.
         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         }, 12);
 
     }
@@ -197,7 +198,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 if (grantResults.length > 0) {
                     // The indices follow the order of the array requested in
                     // checkLocationAndCameraPermission: 0 is ACCESS_FINE_LOCATION, 1 is
-                    // READ_EXTERNAL_STORAGE and 2 is CAMERA. Reordering that array changes which
+                    // WRITE_EXTERNAL_STORAGE and 2 is CAMERA. Reordering that array changes which
                     // permission each flag reads.
                     cameraAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
                     writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
@@ -462,10 +463,9 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 // copied to a name tied to this entry's ID.
                 Utils.saveUriToPath(App.getInstance(), FinalUri, file);
             } else {
-                // An empty name is stored for a slot that has no new photo this time. When
-                // editing, replacing only some photos therefore leaves the other slots' names
-                // empty.
-                mNewUpakramBean.setNEWUPAKRAM_PHOTO1("");
+                // A slot that has no new photo this time keeps its stored name when editing, and
+                // gets an empty name when adding.
+                mNewUpakramBean.setNEWUPAKRAM_PHOTO1(isAdd ? "" : this.mNewUpakramBean.getNEWUPAKRAM_PHOTO1());
             }
 
 
@@ -483,7 +483,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 File file = new File(dirPath, fileName);
                 Utils.saveUriToPath(App.getInstance(), FinalUri1, file);
             } else {
-                mNewUpakramBean.setNEWUPAKRAM_PHOTO2("");
+                mNewUpakramBean.setNEWUPAKRAM_PHOTO2(isAdd ? "" : this.mNewUpakramBean.getNEWUPAKRAM_PHOTO2());
             }
 
 
@@ -501,7 +501,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 File file = new File(dirPath, fileName);
                 Utils.saveUriToPath(App.getInstance(), FinalUri2, file);
             } else {
-                mNewUpakramBean.setNEWUPAKRAM_PHOTO3("");
+                mNewUpakramBean.setNEWUPAKRAM_PHOTO3(isAdd ? "" : this.mNewUpakramBean.getNEWUPAKRAM_PHOTO3());
             }
             // With no new photo at all, the coordinates are cleared. An edited entry keeps its
             // earlier photo names.
@@ -533,7 +533,9 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 if (mNewUpakramBean.getID().length() != 9) {
                     naavPurnaObject.addProperty("Id", mNewUpakramBean.getID());
                 }
-                naavPurnaObject.addProperty("Village__c", presenter.getVillageData().getVillage_ID());
+                if (presenter.getVillageData() != null) {
+                    naavPurnaObject.addProperty("Village__c", presenter.getVillageData().getVillage_ID());
+                }
                 naavPurnaObject.addProperty("latitude__c", mNewUpakramBean.getNEWUPAKRAM_LAT());
                 naavPurnaObject.addProperty("longitude__c", mNewUpakramBean.getNEWUPAKRAM_LONG());
                 naavPurnaObject.addProperty("Karyakramache_Naav__c", mNewUpakramBean.getNEWUPAKRAM_NAME());
@@ -631,28 +633,35 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                 if (selected_image == 1) {
                     imageFilePath = Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg";
                     File file = new File(imageFilePath);
-                    FinalUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
+                    cropUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
                             file) : Uri.fromFile(file);
-                    Crop.of(outputUri, FinalUri).start(getActivity(), this, Crop.REQUEST_CROP);
+                    Crop.of(outputUri, cropUri).start(getActivity(), this, Crop.REQUEST_CROP);
                 }
                 if (selected_image == 2) {
                     imageFilePath1 = Utils.getExternalStoragePath() + "/Paani/picture_crop2.jpg";
                     File file = new File(imageFilePath1);
-                    FinalUri1 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
+                    cropUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
                             file) : Uri.fromFile(file);
-                    Crop.of(outputUri1, FinalUri1).start(getActivity(), this, Crop.REQUEST_CROP);
+                    Crop.of(outputUri1, cropUri).start(getActivity(), this, Crop.REQUEST_CROP);
                 }
                 if (selected_image == 3) {
                     imageFilePath2 = Utils.getExternalStoragePath() + "/Paani/picture_crop3.jpg";
                     File file = new File(imageFilePath2);
-                    FinalUri2 = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
+                    cropUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.elsazo",
                             file) : Uri.fromFile(file);
-                    Crop.of(outputUri2, FinalUri2).start(getActivity(), this, Crop.REQUEST_CROP);
+                    Crop.of(outputUri2, cropUri).start(getActivity(), this, Crop.REQUEST_CROP);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
+            if (selected_image == 1) {
+                FinalUri = cropUri;
+            } else if (selected_image == 2) {
+                FinalUri1 = cropUri;
+            } else if (selected_image == 3) {
+                FinalUri2 = cropUri;
+            }
             if (selected_image == 1 && FinalUri != null) {
                 activityNewupakramFormBinding.imgAdd1.getLayoutParams().width = 300;
                 activityNewupakramFormBinding.imgAdd1.getLayoutParams().height = 300;

@@ -490,13 +490,19 @@ public class NewUpkramPresenter extends CommonPresenter {
             }
         };
 
+        VillageBean villageBean = getVillageData();
+        if (villageBean == null) {
+            activityRef.get().updateUI();
+            return;
+        }
+
         //show progress
         activityRef.get().displayProgressDialog();
 
         // Requires at least one stored village form, and the first one's id filters the query. On
-        // an empty list, get(0) throws after the progress dialog is shown, and no request is sent.
+        // an empty list, the UI refreshes from local data and no request is sent.
         // Spaces are written as '+' so the query string can be placed in the URL as is.
-        String query = "select+Id,latitude__c,longitude__c,Karyakramache_Naav__c,Village__c,karyakramacha_taapshil__c+from+NaavinyaPurna__c+where+Village__c='" + App.getDBInstance().getAllVillageForm().get(0).getVillage_ID() + "'";
+        String query = "select+Id,latitude__c,longitude__c,Karyakramache_Naav__c,Village__c,karyakramacha_taapshil__c+from+NaavinyaPurna__c+where+Village__c='" + villageBean.getVillage_ID() + "'";
 
         // perform request
         RESTAPIHelper.sendGetRequest("/services/data/v47.0/query/?q=" + query, "getNewUpakramDetails", "getNewUpakramDetails", responseHandler);

@@ -25,6 +25,7 @@ import com.elsazo.modules.villagersIncome.farming.presenters.AccountHolderPresen
 import com.elsazo.utils.Utils;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class AccountHolderInfoFragment extends BaseFragment implements FormCommonActivityListener {
 
@@ -538,7 +539,7 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
     private class WatchText implements TextWatcher {
 
         private final EditText view;
-        private final NumberFormat numberInstance = NumberFormat.getNumberInstance();
+        private final NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
         private final int FRACTION_CONSTRAINT = 2;
         private final int INTEGER_CONSTRAINT;
         private final int MAX_LENGTH;

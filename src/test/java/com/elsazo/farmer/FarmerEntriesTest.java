@@ -224,6 +224,9 @@ public class FarmerEntriesTest {
         click(main, R.id.purchased_material_new_entry);
         type(main, R.id.edt_purchased_date, "02/12/2026");
         pick(main, R.id.purchased_thing, 1);
+        type(main, R.id.number, ".");
+        click(main, R.id.btn_submit);
+        assertEquals(str(R.string.check_fields), snack(main));
         type(main, R.id.number, "10001");
         type(main, R.id.edt_total_price, "500");
         click(main, R.id.btn_submit);

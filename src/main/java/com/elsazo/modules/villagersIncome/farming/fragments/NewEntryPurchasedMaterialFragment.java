@@ -269,6 +269,13 @@ public class NewEntryPurchasedMaterialFragment extends BaseFragment implements F
             return false;
         }
 
+        try {
+            Float.parseFloat(newEntryBinding.number.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showAlert(getString(R.string.check_fields));
+            return false;
+        }
+
         // The || checks stop at the first true one. Each emptiness check therefore runs before its
         // Float.parseFloat, and an empty field never reaches the parse. A value that parses to
         // zero, such as "0.00", is rejected like an empty one. The unit is not required here.

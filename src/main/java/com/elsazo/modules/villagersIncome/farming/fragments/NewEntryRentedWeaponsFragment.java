@@ -105,7 +105,8 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
 
             if (!isAdd && wagesBean != null) {
                 int selectedWeaponPosition = list.indexOf(wagesBean.getToolType());
-                newEntryBinding.weaponType.setSelection(selectedWeaponPosition);
+                if (selectedWeaponPosition != -1) //-1 if selected tool type doesn't match with array list values
+                    newEntryBinding.weaponType.setSelection(selectedWeaponPosition);
             }
         }
     }
@@ -144,7 +145,7 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
             newEntryBinding.number.setText(String.valueOf(wagesBean.getNumber()));
             newEntryBinding.rate.setText(String.valueOf(wagesBean.getUnitRate()));
 
-            if (wagesBean.getUnit().equals(getString(R.string.other))) {
+            if (getString(R.string.other).equals(wagesBean.getUnit())) {
                 newEntryBinding.edtOtherUnit.setText(wagesBean.getOtherUnit());
             }
 

@@ -140,6 +140,14 @@ public class FarmerCropsTest {
         assertTrue(TestSupport.waitFor(() -> top(main) instanceof SeasonalCropsListFragment));
         assertEquals(9, StandInServer.store().get("Season_wise_crop_information__c", crop.getId())
                 .get("Area_under_cultivation__c").getAsDouble(), 0.001);
+        // an area of 0 is taken, and the crop opens again for edit with an empty field
+        FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_edit).performClick();
+        type(main, R.id.edt_cultivation_area, "0");
+        click(main, R.id.btn_submit);
+        assertTrue(TestSupport.waitFor(() -> top(main) instanceof SeasonalCropsListFragment));
+        FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_edit).performClick();
+        assertEquals("", text(main, R.id.edt_cultivation_area));
+        main.getSupportFragmentManager().popBackStackImmediate();
 
         FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_delete).performClick();
         FarmerSteps.confirm();

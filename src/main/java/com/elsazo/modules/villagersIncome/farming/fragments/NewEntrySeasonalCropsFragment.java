@@ -35,6 +35,7 @@ import com.elsazo.utils.Utils;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Form for adding or editing one seasonal crop entry. It limits the cultivation area to the
@@ -238,10 +239,9 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
         if (!isAdd) {
             // Edit mode only. Adds this entry's own area back, because getAvailableCropArea
             // already subtracted it as an occupied entry. For example, total 10 with entries of 3
-            // and 4 leaves 3 available; editing the 4 entry allows up to 3 + 4 = 7. This must run
-            // after edtCultivationArea is filled above, since it reads the area back from that
-            // field.
-            availableAreaToEdit = availableArea + Float.parseFloat(newEntryBinding.edtCultivationArea.getText().toString().trim());
+            // and 4 leaves 3 available; editing the 4 entry allows up to 3 + 4 = 7. The area is
+            // taken from the stored entry, since the field is left empty for a zero area.
+            availableAreaToEdit = availableArea + seasonalCropInfoBean.getCultivationArea();
         }
 
     }
@@ -448,7 +448,7 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
                             && !newEntryBinding.canal.isChecked() && !newEntryBinding.nothing.isChecked()) ||
                     (!newEntryBinding.organic.isChecked() && !newEntryBinding.chemical.isChecked() && !newEntryBinding.mixed.isChecked())) {
                 showAlert(getString(R.string.check_fields));
-            } else if (newEntryBinding.nothing.isChecked() && newEntryBinding.edtOtherWaterSource.getText().toString().trim().length() == 0) {
+            } else if (newEntryBinding.horticulture.isChecked() && newEntryBinding.nothing.isChecked() && newEntryBinding.edtOtherWaterSource.getText().toString().trim().length() == 0) {
                 showAlert(getString(R.string.check_fields));
             } else {
                 if (isAdd) {
@@ -507,7 +507,7 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
                 seasonalCropInfoBean.setFarmingMethod(selectedFarmingMethod);
                 seasonalCropInfoBean.setWaterSource(getWaterSources());
 
-                if (newEntryBinding.nothing.isChecked()) {
+                if (newEntryBinding.horticulture.isChecked() && newEntryBinding.nothing.isChecked()) {
                     seasonalCropInfoBean.setOtherWaterSource(newEntryBinding.edtOtherWaterSource.getText().toString().trim());
                 }
 
@@ -546,7 +546,7 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
 
     private String getWaterSources() {
         String waterSources = "";
-        if (newEntryBinding != null) {
+        if (newEntryBinding != null && newEntryBinding.horticulture.isChecked()) {
             if (newEntryBinding.well.isChecked()) {
                 waterSources += getString(R.string.well) + ";";
             }
@@ -678,7 +678,7 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
     // Limits the cultivation area input to the given integer digits and two decimal places.
     private class WatchText implements TextWatcher {
         private final EditText view;
-        private final NumberFormat numberInstance = NumberFormat.getNumberInstance();
+        private final NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
         /**
          * MAX_LENGTH counts integer digits, two fraction digits and the dot. With
          * INTEGER_CONSTRAINT 3, MAX_LENGTH is 6, as in "123.45".
@@ -723,10 +723,10 @@ public class NewEntrySeasonalCropsFragment extends BaseFragment implements FormC
 
             int dotOccurs = Utils.countOccurrences(givenstring, '.');
 
-            // Without a dot, a length of INTEGER_CONSTRAINT + 1 is rejected. With one dot, the
+            // Without a dot, a length above INTEGER_CONSTRAINT is rejected. With one dot, the
             // length may be at most MAX_LENGTH. More than one dot is always rejected, and rejected
             // input reverts to the text from before the change.
-            boolean constraintsPassed = ((dotOccurs <= 1) && (dotOccurs == 0 ? ((stringLength == INTEGER_CONSTRAINT + 1) ? false : true) : ((stringLength < (MAX_LENGTH + 1)) ? true : false)));
+            boolean constraintsPassed = ((dotOccurs <= 1) && (dotOccurs == 0 ? ((stringLength > INTEGER_CONSTRAINT) ? false : true) : ((stringLength < (MAX_LENGTH + 1)) ? true : false)));
 
             if (constraintsPassed) {
 

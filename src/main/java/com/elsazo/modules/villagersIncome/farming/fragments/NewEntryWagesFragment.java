@@ -258,9 +258,9 @@ public class NewEntryWagesFragment extends BaseFragment implements FormCommonAct
             // Parsing here relies on isValidInputs having rejected an empty or zero worked-days
             // value.
             wages.setWorkingDays(Integer.parseInt(newEntryBinding.edtWorkedDays.getText().toString().trim()));
-            wages.setDailyWage(newEntryBinding.dailyWages.isChecked());
+            wages.setDailyWage(!newEntryBinding.gutteMethod.isChecked());
 
-            if (newEntryBinding.dailyWages.isChecked()) {
+            if (!newEntryBinding.gutteMethod.isChecked()) {
                 wages.setFamilyMemberWomen(TextUtils.isEmpty(newEntryBinding.edtFamilyFemale.getText().toString().trim()) ? 0 : Integer.parseInt(newEntryBinding.edtFamilyFemale.getText().toString().trim()));
                 wages.setFamilyMemberMen(TextUtils.isEmpty(newEntryBinding.edtFamilyMale.getText().toString().trim()) ? 0 : Integer.parseInt(newEntryBinding.edtFamilyMale.getText().toString().trim()));
                 wages.setOutsideFamilyMemberWomen(TextUtils.isEmpty(newEntryBinding.edtOutsideFamilyFemale.getText().toString().trim()) ? 0 : Integer.parseInt(newEntryBinding.edtOutsideFamilyFemale.getText().toString().trim()));

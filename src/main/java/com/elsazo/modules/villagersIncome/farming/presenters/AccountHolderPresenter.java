@@ -75,24 +75,31 @@ public class AccountHolderPresenter extends CommonPresenter {
                         return;
                     }
                     closeProgressDialog();
-                    cropInfoBean.setIsSync("true");
                     if (isAdd) {
+                        boolean saved = false;
                         if (jsonObject.has("results")) {
                             JsonArray resultsJsonArray = jsonObject.get("results").getAsJsonArray();
                             for (int i = 0; i < resultsJsonArray.size(); i++) {
                                 if (resultsJsonArray.get(i).getAsJsonObject().get("result") instanceof JsonObject) {
                                     JsonObject innerJsonObject = resultsJsonArray.get(i).getAsJsonObject().get("result").getAsJsonObject();
                                     if (innerJsonObject.has("id")) {
+                                        cropInfoBean.setIsSync("true");
                                         cropInfoBean.setId(innerJsonObject.get("id").getAsString());
                                         App.getDBInstance().addSeasonalCropInfo(cropInfoBean, true);
+                                        saved = true;
                                         if (!isActivityRefNull())
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                     }
                                 }
                             }
                         }
-                    } else
+                        if (!saved)
+                            App.getDBInstance().addSeasonalCropInfo(cropInfoBean, true);
+                    } else {
+                        if (!(jsonObject.has("hasErrors") && jsonObject.get("hasErrors").getAsBoolean()))
+                            cropInfoBean.setIsSync("true");
                         App.getDBInstance().addSeasonalCropInfo(cropInfoBean, false);
+                    }
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

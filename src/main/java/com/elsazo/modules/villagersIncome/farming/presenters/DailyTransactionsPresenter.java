@@ -60,14 +60,15 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    // The sync flag is set before either database write, so a stored row is marked
-                    // "true" only on this success path. Rows downloaded from the server get
+                    // The sync flag is set only when the server accepted the entry, so a stored row
+                    // is marked "true" only on that path. Rows downloaded from the server get
                     // "server" instead.
-                    wagesBean.setIsSync("true");
 
-                    // On an add, the local row is written only once the server returns an id in
-                    // results[0].result. A response without that id stores nothing locally.
+                    // On an add, the row is marked synced only once the server returns an id in
+                    // results[0].result. A response without that id stores the entry locally with
+                    // the sync flag it already has.
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -82,7 +83,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String wagesId = result.get("id").getAsString();
                                         wagesBean.setId(wagesId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addWagesInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -90,9 +93,18 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addWagesInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
-                        // An edit keeps the id the bean already has, so the local write does not
-                        // depend on the response body.
+                        // An edit keeps the id the bean already has. It is marked synced unless the
+                        // first result holds an error list.
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addWagesInfo(wagesBean, false);
                     }
 

@@ -161,7 +161,7 @@ public class LoginPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
                     try {
-                        if (volleyError.networkResponse.data != null) {
+                        if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
                             String responseBody = new String(volleyError.networkResponse.data, "utf-8");
                             // the error body is a one-element array; strip the brackets
                             JSONObject data = new JSONObject(responseBody.substring(1, responseBody.length() - 1));
@@ -169,7 +169,8 @@ public class LoginPresenter extends CommonPresenter {
                                 activityRef.get().showAlert(App.getInstance().getString(R.string.duplicate_user));
                             } else
                                 activityRef.get().showAlert(App.getInstance().getString(R.string.invalid_paani_username));
-                        }
+                        } else
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -280,7 +281,7 @@ public class LoginPresenter extends CommonPresenter {
             activityRef.get().displayProgressDialog();
             // escape the value for the SOQL string literal
             String safeUsername = username == null ? null : username.replace("\\", "\\\\").replace("'", "\\'");
-            RESTAPIHelper.sendGetRequest("/services/data/v47.0/query/?q=select+GaavArea__c+from+Village__c+where+username__c='" + safeUsername + "'", "getVillageArea", "getVillageArea", responseHandler);
+            RESTAPIHelper.sendGetRequest("/services/data/v47.0/query/?q=select+GaavArea__c+from+Village__c+where+username__c='" + encodeQueryValue(safeUsername) + "'", "getVillageArea", "getVillageArea", responseHandler);
         }
     }
 

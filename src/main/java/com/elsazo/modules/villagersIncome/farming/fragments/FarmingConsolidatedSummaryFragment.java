@@ -656,14 +656,22 @@ public class FarmingConsolidatedSummaryFragment extends BaseFragment {
             // The Excel file is built off the main thread, and the dialog is shown and closed
             // around it.
             CropsConsolidatedReport report = new CropsConsolidatedReport();
-            report.saveExcelFile();
+            try {
+                report.saveExcelFile();
+            } catch (RuntimeException e) {
+                return e.toString();
+            }
             return null;
         }
 
         protected void onPostExecute(String file_url) {
             closeProgressDialog();
-            // The downloaded alert is shown once saveExcelFile returns; the task result is always
-            // null.
+            // The task result is null once saveExcelFile returns, and the failure when the file
+            // could not be written.
+            if (file_url != null) {
+                showAlert(getString(R.string.try_again));
+                return;
+            }
             showAlert(String.format(getString(R.string.file_downloaded), getString(R.string.crops_consolidated_report_file_name)));
         }
     }

@@ -652,6 +652,7 @@ public class CropsConsolidatedReport {
             wb.write(fileOut);
         } catch (Exception e) {
             Log.w("FileUtils", "Failed to save file", e);
+            throw new RuntimeException("Failed to save file", e);
         } finally {
             try {
                 if (null != fileOut) {

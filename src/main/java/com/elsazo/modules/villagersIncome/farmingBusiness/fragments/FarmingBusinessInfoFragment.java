@@ -341,7 +341,7 @@ public class FarmingBusinessInfoFragment
             String txt;
             // Green "submitted" is shown only when the farmer record is synced and no business
             // entry is pending. Any other state shows red "pending".
-            if (!farmer.getIsSync().equals("false") && totalPendingInfoCnt == 0) {
+            if (farmer != null && !farmer.getIsSync().equals("false") && totalPendingInfoCnt == 0) {
                 txt = String.format(getString(R.string.business_entry_submitted_msg), " ");
                 if (totalInfoCnt > 0) {
                     String str = String.format(String.format(getString(R.string.business_entry_submitted_msg),

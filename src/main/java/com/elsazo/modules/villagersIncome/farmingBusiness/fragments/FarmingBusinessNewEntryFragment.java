@@ -49,6 +49,7 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
   private Map<Integer, String> primaryInvestments = new HashMap<>();
   private String selectedPrimaryInvestment;
   private int previousSelectedPosition = -1;
+  private int nextRowTag = 0;
   private Business selectedBusiness;
   private String professionalName;
   private String professionalMobile;
@@ -188,6 +189,7 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
                     new DialogInterface.OnClickListener() {
                       public void onClick(DialogInterface dialog, int which) {
                         selectedBusinessType = newEntryBinding.businessType.getSelectedItem().toString();
+                        previousSelectedPosition = newEntryBinding.businessType.getSelectedItemPosition();
                         resetEntireForm();
                       }
                     });
@@ -201,6 +203,13 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
                         dialog.dismiss();
                       }
                     });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                  @Override
+                  public void onCancel(DialogInterface dialog) {
+                    if (newEntryBinding != null)
+                      newEntryBinding.businessType.setSelection(previousSelectedPosition);
+                  }
+                });
                 builder.show();
               }
             } else {
@@ -569,10 +578,10 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
     // Inflated against layoutMain only for layout parameters (attachToRoot is false); the row is
     // then attached to primaryInvestmentLayout.
     View row = getLayoutInflater().inflate(R.layout.each_primary_investment, newEntryBinding.layoutMain, false);
-    // The row's tag is the child count at insertion time and serves as its key in
+    // The row's tag is a unique counter value taken at insertion time and serves as its key in
     // primaryInvestments, so the map entry and the view can be removed together when the row is
     // deleted.
-    row.setTag(newEntryBinding.primaryInvestmentLayout.getChildCount());
+    row.setTag(nextRowTag++);
     // Add the row to layout
     newEntryBinding.primaryInvestmentLayout.addView(row);
     final Spinner primaryInvestmentSpinner = row.findViewById(R.id.primary_investment);

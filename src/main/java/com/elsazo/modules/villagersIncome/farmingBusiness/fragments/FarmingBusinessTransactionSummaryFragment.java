@@ -456,11 +456,11 @@ public class FarmingBusinessTransactionSummaryFragment extends BaseFragment {
             // Within-family cost counts the full labour cost: inputs + labour + tools + yearly
             // investment share - yearly grant share. For example, 1000 + 500 + 0 + 2000 - 400 =
             // 3100.
-            summaryBinding.withinFamilyTotalCost.setText(String.format(Locale.getDefault(), "%.2f", (inputTotal + labourTotal + toolsTotal + investmentTotal - depreciatedGrantsTotal)));
+            summaryBinding.withinFamilyTotalCost.setText(String.format(Locale.US, "%.2f", (inputTotal + labourTotal + toolsTotal + investmentTotal - depreciatedGrantsTotal)));
 
             // Outside-family cost uses transactionAmountTotal, which adds only outside-family
             // wages for labour but full cost for inputs and tools.
-            summaryBinding.outsideFamilyLabourTotalCost.setText(String.format(Locale.getDefault(), "%.2f", (transactionAmountTotal + investmentTotal - depreciatedGrantsTotal)));
+            summaryBinding.outsideFamilyLabourTotalCost.setText(String.format(Locale.US, "%.2f", (transactionAmountTotal + investmentTotal - depreciatedGrantsTotal)));
 
             Map<String, Float> data = getConsolidatedIncome(incomeInfo);
             float totalIncome = 0;

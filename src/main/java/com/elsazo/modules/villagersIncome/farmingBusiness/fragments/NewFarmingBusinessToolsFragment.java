@@ -43,6 +43,10 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
     private String selectedUnit;
     private FarmingBusiness farmingBusinessBean;
     private FarmingBusinessPresenter presenter;
+    private DateTextWatcher fromDateWatcher;
+    private DateTextWatcher toDateWatcher;
+    private PriceTextWatcher numberWatcher;
+    private PriceTextWatcher rateWatcher;
 
     /**
      * The arguments bundle is always set, even when empty, so onViewCreated always decides between
@@ -284,7 +288,8 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
                 newEntryBinding.number.getText().toString().trim().length() == 0 || Float.parseFloat(newEntryBinding.number.getText().toString().trim()) == 0f ||
                 newEntryBinding.rate.getText().toString().trim().length() == 0 || Float.parseFloat(newEntryBinding.rate.getText().toString().trim()) == 0f ||
                 newEntryBinding.edtTotalAmount.getText().toString().trim().length() == 0 || Float.parseFloat(newEntryBinding.edtTotalAmount.getText().toString().trim()) == 0f ||
-                (selectedWeaponType.equals(getString(R.string.other)) && newEntryBinding.edtOtherWeaponType.getText().toString().trim().length() == 0)) {
+                (selectedWeaponType.equals(getString(R.string.other)) && newEntryBinding.edtOtherWeaponType.getText().toString().trim().length() == 0) ||
+                (getString(R.string.other).equals(selectedUnit) && newEntryBinding.edtOtherUnit.getText().toString().trim().length() == 0)) {
             showAlert(getString(R.string.check_fields));
             return false;
         }
@@ -310,13 +315,17 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
     @Override
     public void attachListeners() {
         if (newEntryBinding != null) {
-            newEntryBinding.edtFrom.addTextChangedListener(new DateTextWatcher());
-            newEntryBinding.edtTo.addTextChangedListener(new DateTextWatcher());
+            fromDateWatcher = new DateTextWatcher();
+            toDateWatcher = new DateTextWatcher();
+            newEntryBinding.edtFrom.addTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.addTextChangedListener(toDateWatcher);
 
             // Number and rate allow 5 digits before the point and 2 after. A change in either
             // field recomputes the total.
-            newEntryBinding.number.addTextChangedListener(new PriceTextWatcher(newEntryBinding.number, 5, 2));
-            newEntryBinding.rate.addTextChangedListener(new PriceTextWatcher(newEntryBinding.rate, 5, 2));
+            numberWatcher = new PriceTextWatcher(newEntryBinding.number, 5, 2);
+            rateWatcher = new PriceTextWatcher(newEntryBinding.rate, 5, 2);
+            newEntryBinding.number.addTextChangedListener(numberWatcher);
+            newEntryBinding.rate.addTextChangedListener(rateWatcher);
 
             // The listeners must already exist, which initialize creates, or null is set and
             // selections are not tracked.
@@ -333,6 +342,11 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.edtFrom.removeTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toDateWatcher);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.rate.removeTextChangedListener(rateWatcher);
+
             newEntryBinding.weaponType.setOnItemSelectedListener(null);
             newEntryBinding.unit.setOnItemSelectedListener(null);
 
@@ -393,10 +407,10 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
         // reach the views.
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.edtFrom.removeTextChangedListener(null);
-            newEntryBinding.edtTo.removeTextChangedListener(null);
-            newEntryBinding.number.removeTextChangedListener(null);
-            newEntryBinding.rate.removeTextChangedListener(null);
+            newEntryBinding.edtFrom.removeTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toDateWatcher);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.rate.removeTextChangedListener(rateWatcher);
             newEntryBinding.edtTotalAmount.removeTextChangedListener(null);
         }
         onClickListener = null;

@@ -171,9 +171,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     // set Is Sync true
                     fb.setIsSync("true");
 
-                    // On add, the local row is inserted only when the server returns a non-empty
-                    // id at index 0. Otherwise nothing is stored, but the activity still closes
-                    // below.
+                    // On add, the local row is inserted as synced when the server returns an id at
+                    // index 0, and as not synced when it returns an error word. Otherwise nothing
+                    // is stored, but the activity still closes below.
                     if (isAdd) {
                         if (response.has("DataStringAgri")) { // Check if response has key
                             JsonElement jsonElement = response.get("DataStringAgri");
@@ -183,7 +183,11 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                                     // getAsString throws if the first element is not a primitive.
                                     // This handler has no catch.
                                     String responseId = idArray.get(0).getAsString();
-                                    if (!TextUtils.isEmpty(responseId)) {
+                                    if ("ErrorStatus".equals(responseId) || "Exception".equals(responseId)) {
+                                        // refused by the server: kept on the phone as not synced
+                                        fb.setIsSync("false");
+                                        App.getDBInstance().addFarmingBusinessInfo(fb, true);
+                                    } else if (!TextUtils.isEmpty(responseId)) {
                                         fb.setId(responseId);
                                         // insert details into DB
                                         App.getDBInstance().addFarmingBusinessInfo(fb, true);
@@ -570,6 +574,14 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                         return;
                     }
                     closeProgressDialog();
+
+                    // keep the local entry when the delete sub-request failed, unless the server
+                    // does not have the record (404)
+                    JsonElement hasErrors = response.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && response.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
 
                     // delete local entry
                     App.getDBInstance().deleteBusinessTransactionInfo(fb);

@@ -289,7 +289,7 @@ public class VillageIncomeTest {
                 && "2026-10-01".equals(r.get("Date_of_start_subsistence__c").getAsString())).size());
         activity.onBackPressed();
         l = current(activity);
-        assertEquals(activity.getString(R.string.subsistence_list) + ": Tailoring,", text(l, R.id.subsistence_list));
+        assertEquals(activity.getString(R.string.subsistence_list) + ": Tailoring", text(l, R.id.subsistence_list));
         // 1 of 1 group has a livelihood -> 15 marks, total 25
         assertEquals("1+", text(l, R.id.row2_target));
         assertEquals("15", text(l, R.id.row2_gavane_prapt_kelele_gun));

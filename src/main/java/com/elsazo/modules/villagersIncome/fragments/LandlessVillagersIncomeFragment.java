@@ -211,7 +211,10 @@ public class LandlessVillagersIncomeFragment extends BaseFragment implements For
                 // and have their names listed.
                 if (bean.getTotalNumberOfWomen() > 0) {
                     ++totalLivelihood;
-                    livelihoods.append(bean.getLivelihoodNames()).append(", ");
+                    if (livelihoods.length() > 0) {
+                        livelihoods.append(", ");
+                    }
+                    livelihoods.append(bean.getLivelihoodNames());
                 }
             }
             incomeBinding.totalEnabledLivelihoods.setText(String.format("%s: %s",
@@ -229,7 +232,7 @@ public class LandlessVillagersIncomeFragment extends BaseFragment implements For
         if (incomeBinding != null) {
             ArrayList<VillageBean> list = App.getDBInstance().getAllVillageForm();
             // All targets are based on the first stored village form.
-            VillageBean villageBean = list.get(0);
+            VillageBean villageBean = list.isEmpty() ? null : list.get(0);
             if (villageBean != null) {
                 float totalFamilies = Float.parseFloat(villageBean.getVillage_family_count());
                 // Target is 90% of the village family count, rounded and shown with "+". For

@@ -88,15 +88,21 @@ public class GroupFarmingAdapter extends RecyclerView.Adapter<GroupFarmingAdapte
             imgEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The id is always empty; listeners find the row by position, which can be
-                    // RecyclerView.NO_POSITION while the list is changing.
-                    listener.editClicked(getAdapterPosition(), "");
+                    // The id is always empty; listeners find the row by position. A click while
+                    // the list is changing has no position and is ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.editClicked(position, "");
+                    }
                 }
             });
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.deleteClicked(getAdapterPosition(), "");
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.deleteClicked(position, "");
+                    }
                 }
             });
         }

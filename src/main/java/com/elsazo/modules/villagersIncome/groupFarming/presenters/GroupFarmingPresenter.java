@@ -109,14 +109,13 @@ public class GroupFarmingPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // Set before any DB write, so the stored row is marked as synced.
-                    farmingBean.setIsSync("true");
                     if (isAdd) {
+                        boolean stored = false;
                         if (object.has("results")) {
                             JsonArray resultsArray = object.get("results").getAsJsonArray();
                             if (resultsArray.size() > 0) {
                                 // A composite batch reply carries the created record under
-                                // results[0].result.id. On add, the bean is stored locally only if
+                                // results[0].result.id. On add, the bean is stored as synced only if
                                 // that id is present.
                                 JsonElement resultElement = resultsArray.get(0).getAsJsonObject().get("result");
                                 if (resultElement != null && !resultElement.isJsonNull()) {
@@ -125,7 +124,10 @@ public class GroupFarmingPresenter extends CommonPresenter {
                                         if (resultObject.has("id")) {
                                             String id = resultObject.get("id").getAsString();
                                             farmingBean.setId(id);
+                                            // Set before the DB write, so the stored row is marked as synced.
+                                            farmingBean.setIsSync("true");
                                             App.getDBInstance().addGroupFarmingInfo(farmingBean, true);
+                                            stored = true;
 
                                             if (!isActivityRefNull())
                                                 activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
@@ -134,8 +136,16 @@ public class GroupFarmingPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!stored) {
+                            // No created id came back, so the record is kept locally as when offline.
+                            App.getDBInstance().addGroupFarmingInfo(farmingBean, true);
+                            if (!isActivityRefNull())
+                                activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
 
                     } else {
+                        // Set before the DB write, so the stored row is marked as synced.
+                        farmingBean.setIsSync("true");
                         App.getDBInstance().addGroupFarmingInfo(farmingBean, false);
                     }
 

@@ -108,16 +108,19 @@ public class VillagersIncomePresenter extends CommonPresenter {
 
                                         // Livelihood rows keep their own copy of the group name,
                                         // president name and family count from the nested group
-                                        // object. If one of these fields is absent, the exception
-                                        // ends the whole parse in the outer catch, so later rows
-                                        // and the UI refresh are skipped.
+                                        // object. If one of these fields is absent, the row is
+                                        // still stored with the fields read before it.
                                         if (eachObject.has("SHG__r")) {
                                             jsonElement = eachObject.get("SHG__r");
                                             if (jsonElement != null && !jsonElement.isJsonNull()) {
                                                 JsonObject subObject = eachObject.getAsJsonObject("SHG__r");
-                                                livelihoodBean.setGroupName(subObject.get("Name_of_SHG__c").getAsString());
-                                                livelihoodBean.setPresidentName(subObject.get("Name_of_Group_President__c").getAsString());
-                                                livelihoodBean.setTotalFamilies(subObject.get("Total_number_of_families__c").getAsInt());
+                                                try {
+                                                    livelihoodBean.setGroupName(subObject.get("Name_of_SHG__c").getAsString());
+                                                    livelihoodBean.setPresidentName(subObject.get("Name_of_Group_President__c").getAsString());
+                                                    livelihoodBean.setTotalFamilies(subObject.get("Total_number_of_families__c").getAsInt());
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         }
 
@@ -143,6 +146,9 @@ public class VillagersIncomePresenter extends CommonPresenter {
                         }, 50);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (!isActivityRefNull()) {
+                            activityRef.get().updateUI();
+                        }
                     }
                 }
             };

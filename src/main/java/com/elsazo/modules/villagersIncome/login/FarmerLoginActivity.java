@@ -52,6 +52,16 @@ public class FarmerLoginActivity extends AppCompatActivity implements View.OnCli
         setClickListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // receiver already unregistered
+        }
+        super.onDestroy();
+    }
+
     private void initialUI() {
         setActionbar(getString(R.string.participate_farmer_login));
         presenter = new LoginPresenter(this);

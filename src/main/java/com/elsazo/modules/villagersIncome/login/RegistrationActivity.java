@@ -180,6 +180,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        clearData();
+        super.onDestroy();
+    }
+
+    @Override
     public void updateUI() {
         sendToOpeningForm();
         if (!TextUtils.isEmpty(PreferenceHelper.getInstance(this).getFarmerConsentFlag()))

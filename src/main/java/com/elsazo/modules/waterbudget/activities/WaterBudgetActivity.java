@@ -719,7 +719,7 @@ public class WaterBudgetActivity extends BaseActivity implements FormCommonActiv
                     adapterPike_2a.notifyDataSetChanged();
                     break;
                 case "2.b":
-                    if (mDataListPike_1b.size() == 0)
+                    if (mDataListPike_2b.size() == 0)
                         showAlert(App.getInstance().getString(R.string.crop_added_message));
                     mDataListPike_2b.add(mObject);
                     adapterPike_2b.notifyDataSetChanged();
@@ -729,7 +729,7 @@ public class WaterBudgetActivity extends BaseActivity implements FormCommonActiv
                     adapterPike_3a.notifyDataSetChanged();
                     break;
                 case "3.b":
-                    if (mDataListPike_1b.size() == 0)
+                    if (mDataListPike_3b.size() == 0)
                         showAlert(App.getInstance().getString(R.string.crop_added_message));
                     mDataListPike_3b.add(mObject);
                     adapterPike_3b.notifyDataSetChanged();
@@ -739,7 +739,7 @@ public class WaterBudgetActivity extends BaseActivity implements FormCommonActiv
                     adapterPike_4a.notifyDataSetChanged();
                     break;
                 case "4.b":
-                    if (mDataListPike_1b.size() == 0)
+                    if (mDataListPike_4b.size() == 0)
                         showAlert(App.getInstance().getString(R.string.crop_added_message));
                     mDataListPike_4b.add(mObject);
                     adapterPike_4b.notifyDataSetChanged();

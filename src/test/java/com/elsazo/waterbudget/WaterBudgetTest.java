@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -280,7 +281,7 @@ public class WaterBudgetTest {
         type(s, R.id.edt_count, "3");
         assertEquals("1.5", text(s, R.id.edt_storage));
         s.findViewById(R.id.btn_submit).performClick();
-        assertTrue(alerts(s).contains(s.getString(R.string.sanrachana_added)));
+        assertEquals(s.getString(R.string.sanrachana_added), ShadowToast.getTextOfLatestToast());
         assertTrue(s.isFinishing());
         WaterBudgetSancharana stored = App.getDBInstance().getAllWaterSancharana("1").get(0);
         assertEquals("2", stored.getTYPE());
@@ -293,7 +294,7 @@ public class WaterBudgetTest {
         assertEquals("3", text(e, R.id.edt_count));
         assertEquals("0.5", text(e, R.id.edt_capacity));
         e.findViewById(R.id.btn_submit).performClick();
-        assertTrue(alerts(e).contains(e.getString(R.string.sanrachana_updated)));
+        assertEquals(e.getString(R.string.sanrachana_updated), ShadowToast.getTextOfLatestToast());
 
         // list: the stored rows of "from" hide the no-data text
         Intent list = new Intent(RuntimeEnvironment.getApplication(), WaterBudgetSancharanaListActivity.class).putExtra("from", 1);

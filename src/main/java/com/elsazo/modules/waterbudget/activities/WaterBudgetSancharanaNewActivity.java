@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elsazo.App;
 import com.elsazo.R;
@@ -188,10 +189,10 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
                 // stored under the "from" value.
                 presenter.putWaterSanrachanaId(presenter.getWaterSanrachanaId() + 1);
                 presenter.addWaterSancharana(sancharana, String.valueOf(from));
-                showAlert(getString(R.string.sanrachana_added));
+                Toast.makeText(getApplicationContext(), getString(R.string.sanrachana_added), Toast.LENGTH_LONG).show();
             } else {
                 presenter.updateWaterSancharana();
-                showAlert(getString(R.string.sanrachana_updated));
+                Toast.makeText(getApplicationContext(), getString(R.string.sanrachana_updated), Toast.LENGTH_LONG).show();
             }
             // After either successful branch the screen closes right after the message is posted.
             finish();

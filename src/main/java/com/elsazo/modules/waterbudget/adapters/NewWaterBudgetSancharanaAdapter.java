@@ -78,6 +78,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
             public void onItemSelected(AdapterView<?> parent, View element, final int position1, long itemId1) {
                 // The listeners look up the row through getAdapterPosition rather than the bound
                 // position, because a recycled holder may now stand for a different row.
+                String previousType = mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).getTYPE();
                 mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setTYPE("" + position1);
                 // Index 0 clears capacity and storage in both the view and the model.
                 if (position1 == 0) {
@@ -90,7 +91,9 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     holder.edtName.setVisibility(View.VISIBLE);
                     holder.spinnerName.setVisibility(View.GONE);
                     holder.edtCapacity.setEnabled(true);
-                    holder.edtCapacity.setText("");
+                    if (!("" + position1).equals(previousType)) {
+                        holder.edtCapacity.setText("");
+                    }
                 } else {
                     holder.edtCapacity.setText(mSancharanaCapacity.get(position1));
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY(mSancharanaCapacity.get(position1));
@@ -101,9 +104,9 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                         // Storage = count × capacity, shown rounded to 4 places. For example,
                         // count 3 and capacity 2.5 give 7.5, which is shown as "7.5000". The model
                         // keeps the unrounded product "7.5".
-                        BigDecimal capacity = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
+                        BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                         holder.txtStorage.setText("" + capacity.toPlainString());
-                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
                     }
                 }
                 mActivity.totalSaveWaterBefore();
@@ -160,10 +163,10 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT("");
                 } else {
-                    BigDecimal capacity = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
+                    BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                     holder.txtStorage.setText("" + capacity.toPlainString());
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
                 }
                 // Runs on every edit, including clears, so the activity total always follows the
@@ -195,10 +198,10 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT("");
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY("");
                 } else {
-                    BigDecimal capacity = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
+                    BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                     holder.txtStorage.setText("" + capacity.toPlainString());
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY(holder.edtCapacity.getText().toString());
                 }

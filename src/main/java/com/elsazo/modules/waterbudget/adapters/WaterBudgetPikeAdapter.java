@@ -120,7 +120,8 @@ public class WaterBudgetPikeAdapter extends RecyclerView.Adapter<WaterBudgetPike
                 holder.spinnerName.setSelection(Integer.parseInt(mData.getTYPE()), false);
             }
 
-            holder.edtName.addTextChangedListener(new TextWatcher() {
+            holder.edtName.removeTextChangedListener(holder.nameWatcher);
+            holder.edtName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -211,13 +212,15 @@ public class WaterBudgetPikeAdapter extends RecyclerView.Adapter<WaterBudgetPike
             // The name field stays hidden; the name is chosen through the spinner.
             holder.edtName.setVisibility(View.GONE);
 
-            // These fields are filled before this bind's watchers are attached, so filling them
-            // does not write back through those watchers.
+            // The previous bind's watchers are removed and these fields are filled before this
+            // bind's watchers are attached, so filling them does not write back through any watcher.
+            holder.txtCount.removeTextChangedListener(holder.countWatcher);
+            holder.edtCapacity.removeTextChangedListener(holder.capacityWatcher);
             holder.txtCount.setText(Utils.isValidString(mData.getCOUNT()) ? mData.getCOUNT() : "");
             holder.edtCapacity.setText(Utils.isValidString(mData.getCAPACITY()) ? mData.getCAPACITY() : "");
             holder.txtStorage.setText(Utils.isValidString(mData.getSTORAGE()) ? mData.getSTORAGE() : "");
 
-            holder.txtCount.addTextChangedListener(new TextWatcher() {
+            holder.txtCount.addTextChangedListener(holder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -260,7 +263,7 @@ public class WaterBudgetPikeAdapter extends RecyclerView.Adapter<WaterBudgetPike
                     mActivity.totalPike();
                 }
             });
-            holder.edtCapacity.addTextChangedListener(new TextWatcher() {
+            holder.edtCapacity.addTextChangedListener(holder.capacityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -633,6 +636,9 @@ public class WaterBudgetPikeAdapter extends RecyclerView.Adapter<WaterBudgetPike
         final ImageView imgDelete;
         final EditText edtName;
         final EditText edtCapacity;
+        TextWatcher nameWatcher;
+        TextWatcher countWatcher;
+        TextWatcher capacityWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);

@@ -57,6 +57,9 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.txtCount.removeTextChangedListener(holder.countWatcher);
+        holder.edtCapacity.removeTextChangedListener(holder.capacityWatcher);
+        holder.edtName.removeTextChangedListener(holder.nameWatcher);
 
 
         // from == 1 makes the row editable. Any other value shows the spinner disabled, with the
@@ -102,17 +105,15 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
                                 mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("");
 
                             } else {
-                                // Storage is count × capacity. The count is parsed as an int, so a
-                                // value such as "0." throws NumberFormatException here, the catch
-                                // below swallows it, and storage stays as it was.
-                                BigDecimal bigDecimal1 = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
+                                // Storage is count × capacity.
+                                BigDecimal bigDecimal1 = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
                                 // The display is rounded to 4 places, half-even, while the model
-                                // keeps the unrounded float product. With count 3 and capacity
+                                // keeps the unrounded product. With count 3 and capacity
                                 // 1.5, the view shows "4.5000" and the model stores "4.5".
                                 bigDecimal1 = bigDecimal1.setScale(4, BigDecimal.ROUND_HALF_EVEN);
                                 holder.txtStorage.setText(bigDecimal1.toPlainString() + "");
 
-                                mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE((Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())) + "");
+                                mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE(new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue() + "");
 
                             }
 
@@ -170,7 +171,7 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
             holder.txtCount.setEnabled(true);
 
 
-            holder.txtCount.addTextChangedListener(new TextWatcher() {
+            holder.txtCount.addTextChangedListener(holder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -201,12 +202,12 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
                         mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT("");
 
                     } else {
-                        BigDecimal bigDecimal1 = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
+                        BigDecimal bigDecimal1 = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
                         bigDecimal1 = bigDecimal1.setScale(4, BigDecimal.ROUND_HALF_EVEN);
 
                         holder.txtStorage.setText(bigDecimal1.toPlainString() + "");
                         Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE((Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())) + "");
+                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE(new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue() + "");
                         mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
 
                     }
@@ -222,7 +223,7 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
 
         // This watcher is attached whatever the value of from. In read-only mode the capacity
         // field is disabled, so the user cannot edit it.
-        holder.edtCapacity.addTextChangedListener(new TextWatcher() {
+        holder.edtCapacity.addTextChangedListener(holder.capacityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -250,11 +251,11 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY("");
 
                 } else {
-                    BigDecimal bigDecimal1 = new BigDecimal(Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
+                    BigDecimal bigDecimal1 = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString()));
                     bigDecimal1 = bigDecimal1.setScale(4, BigDecimal.ROUND_HALF_EVEN);
                     holder.txtStorage.setText(bigDecimal1.toPlainString() + "");
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE((Integer.parseInt(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())) + "");
+                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE(new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue() + "");
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY(holder.edtCapacity.getText().toString());
 
@@ -263,7 +264,7 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
                 mActivity.totalSaveWaterBefore();
             }
         });
-        holder.edtName.addTextChangedListener(new TextWatcher() {
+        holder.edtName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -296,6 +297,7 @@ public class WaterBudgetSancharanaAdapter extends RecyclerView.Adapter<WaterBudg
         final TextView txtStorage;
         final EditText edtCapacity;
         final EditText edtName;
+        TextWatcher countWatcher, capacityWatcher, nameWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);

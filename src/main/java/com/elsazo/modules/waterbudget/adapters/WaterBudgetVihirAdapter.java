@@ -110,9 +110,13 @@ public class WaterBudgetVihirAdapter extends RecyclerView.Adapter<WaterBudgetVih
                 analyticsAttributes.put("Delete", holder.getAdapterPosition());
                 Utils.trackAppEvents(App.getInstance().getResources().getString(R.string.f_list_item_selected), analyticsAttributes);
 
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mActivity.mDataListVihir != null) {
-                    if (mActivity.mDataListVihir.size() >= holder.getAdapterPosition()) {
-                        mActivity.mDataListVihir.remove(holder.getAdapterPosition());
+                    if (mActivity.mDataListVihir.size() >= position) {
+                        mActivity.mDataListVihir.remove(position);
                     }
                 }
 
@@ -120,8 +124,8 @@ public class WaterBudgetVihirAdapter extends RecyclerView.Adapter<WaterBudgetVih
                 for (int i = 0; i < mActivity.mDataListVihir.size(); i++) {
                     mActivity.mDataListVihir.get(i).setIndex(i + 1);
                 }
-                notifyItemRemoved(holder.getAdapterPosition());
-                notifyItemRangeChanged(holder.getAdapterPosition(), mActivity.mDataListVihir.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, mActivity.mDataListVihir.size());
                 // A full rebind is needed so every remaining row shows its renumbered index, not
                 // just the rows after the removed one.
                 notifyDataSetChanged();

@@ -311,7 +311,8 @@ public class WaterBudgetTest {
         b.addProperty("Animal_Population__c", "40");
         b.addProperty("is_displayed__c", "होय");
         String id = StandInServer.store().insert("Water_Budget__c", b).get("Id").getAsString();
-        String[][] remedies = {{"उपचार", "Check dam", "", "0.6", "2", "1.2"}, {"पिक", "मका", "2.b", "0.45", "2", "0.9"}};
+        String[][] remedies = {{"पिक", "गहू", "3.b", "0.45", null, null},   // a crop without count and storage
+                {"उपचार", "Check dam", "", "0.6", "2", "1.2"}, {"पिक", "मका", "2.b", "0.45", "2", "0.9"}};
         for (String[] f : remedies) {
             JsonObject r = new JsonObject();
             r.addProperty("Water_Budget__c", id);
@@ -356,7 +357,7 @@ public class WaterBudgetTest {
         assertEquals("650", saved.getTotalRain1());
         assertEquals("650", App.getPreferenceHelper().getWaterBudgetBeanProposed().getTotalRain2());
         assertEquals(1, App.getDBInstance().getAllWaterSancharana("2").size());
-        assertEquals(1, App.getDBInstance().getAllWaterPike("2").size());
+        assertEquals(2, App.getDBInstance().getAllWaterPike("2").size());      // both crops
         assertEquals("Jadhav", App.getDBInstance().getAllVihir("1").get(0).getFARMER_NAME_LOCATION());
     }
 

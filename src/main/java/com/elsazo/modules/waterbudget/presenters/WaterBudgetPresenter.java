@@ -441,8 +441,8 @@ public class WaterBudgetPresenter {
     }
 
     /**
-     * Fetches the Gawatil_Vihirinchi_Sankhya__c rows of one Vihir_Details__c record and replaces
-     * the local vihir rows of this type with them.
+     * Fetches the Gawatil_Vihirinchi_Sankhya__c rows of one Vihir_Details__c record and adds them
+     * to the local vihir rows of this type, which getVihirDetails clears once beforehand.
      */
     private void getVihirEntries(final int from, final String id) {
         if (activityRef != null && activityRef.get() != null) {
@@ -460,9 +460,6 @@ public class WaterBudgetPresenter {
                     activityRef.get().closeProgressDialog();
 
                     try {
-                        // Rows are cleared before the totalSize check, so an empty result leaves
-                        // no vihir rows of this type.
-                        deleteAllVihir(from);
 
                         if (jsonObject.has("totalSize") && jsonObject.get("totalSize").getAsInt() > 0) {
                             JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
@@ -568,6 +565,10 @@ public class WaterBudgetPresenter {
                     activityRef.get().closeProgressDialog();
 
                     try {
+                        // Vihir rows of this type are cleared once here, before the totalSize
+                        // check, so an empty result leaves none and the entries fetched for every
+                        // record below are kept together.
+                        deleteAllVihir(from);
                         if (jsonObject.has("totalSize") && jsonObject.get("totalSize").getAsInt() > 0) {
                             JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
                             for (int i = 0; i < jsonArray.size(); i++) {
@@ -698,9 +699,6 @@ public class WaterBudgetPresenter {
                                 deleteAllWaterBudgetPike(2);
                             }
 
-                            // Vihir rows of this type are cleared as well, and this response adds
-                            // none back.
-                            deleteAllVihir(from);
                             if (jsonObject.get("totalSize").getAsInt() > 0) {
                                 JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
                                 for (int i = 0; i < jsonArray.size(); i++) {
@@ -751,11 +749,11 @@ public class WaterBudgetPresenter {
                                             }
                                         } else {
                                             WaterBudgetPike budgetPike = new WaterBudgetPike();
-                                            if (explrObject.has("Remedy_Capacity__c"))
+                                            if (explrObject.has("Remedy_Capacity__c") && !explrObject.get("Remedy_Capacity__c").isJsonNull())
                                                 budgetPike.setCAPACITY(explrObject.get("Remedy_Capacity__c").getAsString());
-                                            if (explrObject.has("Remedy_Count__c"))
+                                            if (explrObject.has("Remedy_Count__c") && !explrObject.get("Remedy_Count__c").isJsonNull())
                                                 budgetPike.setCOUNT(explrObject.get("Remedy_Count__c").getAsString());
-                                            if (explrObject.has("Remedy_Storage__c"))
+                                            if (explrObject.has("Remedy_Storage__c") && !explrObject.get("Remedy_Storage__c").isJsonNull())
                                                 budgetPike.setSTORAGE(explrObject.get("Remedy_Storage__c").getAsString());
                                             budgetPike.setFROM(from + "");
                                             budgetPike.setIS_SYNCH("true");

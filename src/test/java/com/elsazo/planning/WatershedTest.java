@@ -88,7 +88,14 @@ public class WatershedTest {
                 form.getString(R.string.field_max_validation_label), form.getString(R.string.cct_label) + " "
                         + form.getString(R.string.total_length_meter_mr), "100000")));
         assertEquals(0, App.getDBInstance().getWatershedPlanningDataCount());
+        // emptied after the refused submit: nothing is posted
+        length.setText("");
+        ((EditText) form.findViewById(R.id.edt_cct_hector)).setText("");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(TestSupport::serverIdle));
+        assertEquals(0, App.getDBInstance().getWatershedPlanningDataCount());
 
+        ((EditText) form.findViewById(R.id.edt_cct_hector)).setText("2");
         length.setText("100");
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getWatershedPlanningDataCount() == 1));

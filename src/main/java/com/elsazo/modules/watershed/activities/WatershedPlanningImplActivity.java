@@ -268,6 +268,7 @@ public class WatershedPlanningImplActivity extends AppCompatActivity implements 
      * range failures show their own.
      */
     private void saveToDB() {
+        isValidEntriesAvailable = false;
         checkValidEntries();
         if (isValidEntriesAvailable) {
             boolean isValidInputs = isValidInputs();

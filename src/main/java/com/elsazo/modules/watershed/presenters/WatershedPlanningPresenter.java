@@ -643,7 +643,8 @@ public class WatershedPlanningPresenter extends CommonPresenter {
     }
 
     /**
-     * Returns MEASUREMENT_VOLUME / PLANNING_VOLUME * 100, or 0.0 when both keys are empty. Both
+     * Returns MEASUREMENT_VOLUME / PLANNING_VOLUME * 100, or 0.0 when both keys are empty or the
+     * planning volume is zero. Both
      * keys are parsed once either one is set, so an empty or non-numeric value throws
      * NumberFormatException; the marks methods catch it and score 0. Example: measurement "30.0"
      * and planning "120.0" give 25.0.
@@ -661,7 +662,7 @@ public class WatershedPlanningPresenter extends CommonPresenter {
                     (App.getPreferenceHelper().get("PLANNING_VOLUME"));
             Log.i(TAG, "Total Planning Vol" + planningVol);
 
-            percentage = (measurementVol / planningVol) * 100;
+            percentage = planningVol == 0 ? 0.0 : (measurementVol / planningVol) * 100;
         }
 
         return percentage;

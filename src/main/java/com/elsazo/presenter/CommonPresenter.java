@@ -69,15 +69,16 @@ public abstract class CommonPresenter {
   }
 
   private static class WSHeaders implements com.bumptech.glide.load.model.Headers {
-    Map<String, String> headers = new HashMap<>();
+    volatile Map<String, String> headers = new HashMap<>();
 
     WSHeaders() {
       initAuthToken();
     }
 
     public void initAuthToken() {
-      headers.clear();
-      headers.put("Authorization", "Bearer " + App.getPreferenceHelper().getAccessToken());
+      Map<String, String> fresh = new HashMap<>();
+      fresh.put("Authorization", "Bearer " + App.getPreferenceHelper().getAccessToken());
+      headers = fresh;
     }
 
     @Override

@@ -242,7 +242,7 @@ public class FormCommonActivityPresenter {
             }
             break;
           case 1:
-            if (Utils.isValidString(villageBean.getVillage_population())) {
+            if (Utils.isValidString(villageBean.getVillage_family_count())) {
               int vl = (int) Float.parseFloat(villageBean.getVillage_family_count());
               c.setCellValue(String.valueOf(Utils.getPercentageOf(vl, 200) + 1));
             } else {

@@ -107,6 +107,10 @@ public class SyncDataPresenter extends CommonPresenter {
     private final SyndDbUpdater mDbUpdater;
     private final GetSyncDataProvider provider;
     private final Gson gson;
+    /**
+     * Number of planning chains of the current pass that have not yet reached their end.
+     */
+    private int mPlanningChainsLeft;
 
     public SyncDataPresenter(final Context context) {
         super(null);
@@ -133,6 +137,9 @@ public class SyncDataPresenter extends CommonPresenter {
         if (cursor != null && cursor.getCount() > 0) {
             list = App.getDBInstance().getVillageFormData(cursor);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return list;
 
@@ -153,9 +160,11 @@ public class SyncDataPresenter extends CommonPresenter {
                 i < mNiyojanlist.size(); i++) {
             mChunkList.add(mNiyojanlist.get(i));
         }
-        // An empty chunk ends the planning chain and starts the manpower sync. An empty input list
-        // goes straight to this branch.
+        // An empty chunk ends the planning chain, and the last chain of the pass to end starts the
+        // manpower sync. An empty input list goes straight to this branch.
         if (mChunkList.size() <= 0) {
+            if (--mPlanningChainsLeft > 0)
+                return;
 
             try {
                 ArrayList<MojMapBean> mMojMapManpowerlist = provider.getSyncMojMapManpowerData(DBConstants.MOJMAP_MANPOWER_NEW_FORM_CONTENT_URI);
@@ -536,6 +545,7 @@ public class SyncDataPresenter extends CommonPresenter {
             @Override
             public void onResponse(JsonObject objectResponse) {
                 Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_repair_sync_service_response));
+                int syncedCount = 0;
 
                 if (objectResponse == null) {
                     return;
@@ -603,14 +613,16 @@ public class SyncDataPresenter extends CommonPresenter {
                             // The row is saved under oldRepairId, so the update can locate it even
                             // though REPAIR_ID may have just changed to the server id.
                             mDbUpdater.updateNiyojanRepairForm(afterSyncBean, oldRepairId);
+                            syncedCount++;
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The next batch is requested even if parsing this response threw part way
-                // through.
-                SyncRepairNiyojanList(allRepairTempList, nextIndex + 25);
+                // through. Records synced here drop out of the rebuilt unsynced list, so the
+                // next index moves back by their count.
+                SyncRepairNiyojanList(allRepairTempList, nextIndex + 25 - syncedCount);
             }
         };
 
@@ -750,8 +762,7 @@ public class SyncDataPresenter extends CommonPresenter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_repair_sync_service_error));
-                // On error the whole list is sent again right away.
-                syncVrukshaJungleList(arrayList);
+                // On error the list stays unsynced and is sent again on a later sync.
             }
         };
 
@@ -855,7 +866,7 @@ public class SyncDataPresenter extends CommonPresenter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.trackAppEvent(App.getInstance().getString(R.string.sanrakshit_kurankshetra_sync_service_error));
-                syncSanrakshitKurankshetraList(arrayList);
+                // On error the list stays unsynced and is sent again on a later sync.
             }
         };
 
@@ -938,8 +949,7 @@ public class SyncDataPresenter extends CommonPresenter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.trackAppEvent(App.getInstance().getString(R.string.niyojan_repair_sync_service_error));
-                // On error the whole list is sent again right away.
-                syncMatiPunarjivanUpdatedList(mList);
+                // On error the list stays unsynced and is sent again on a later sync.
             }
         };
 
@@ -2046,7 +2056,7 @@ public class SyncDataPresenter extends CommonPresenter {
                                 // survey index + i of the full list.
                                 if (response.has("Records")) {
                                     JsonArray jsonArray = response.get("Records").getAsJsonArray();
-                                    for (int i = 0; i < mSurveyBeanList.size(); i++) {
+                                    for (int i = 0; i < jsonArray.size(); i++) {
                                         JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                                         SurveyBean mSurveyBean = mSurveyBeanList.get(index + i);
                                         ArrayList<NiyojanRepairBean> mNiyojanRepairList = App.getDBInstance().getNiyojanRepair(mSurveyBean.getID());
@@ -3250,7 +3260,7 @@ public class SyncDataPresenter extends CommonPresenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Utils.trackAppEvent(App.getInstance().getString(R.string.send_image_sync_service_response));
+                Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_server_request_f), "sendImage"));
             }
         }, refreshTokenListener);
         jsonObjectRequest.setHeaderParams(Utils.requestHeader(true, true));
@@ -3397,10 +3407,11 @@ public class SyncDataPresenter extends CommonPresenter {
 		//Do downsync Data
 		new DownSyncHandler().downSync();
 
-		// Manpower records are sent only when no planning records are pending. Otherwise they wait
-		// for a later pass.
+		// Manpower records are sent directly only when no planning or banding planning records are
+		// pending. Otherwise the last planning chain to end sends them.
+		mPlanningChainsLeft = (mNiyojanlist.size() > 0 ? 1 : 0) + (mNiyojanBanding.isEmpty() ? 0 : 1);
 		if (mNiyojanlist.size() > 0) SyncNiyojanList(mNiyojanlist, 0);
-		else if(mMojMapManpowerlist.size()>0) SyncMojmanManpowerList(mMojMapManpowerlist, 0);
+		else if(mPlanningChainsLeft == 0 && mMojMapManpowerlist.size()>0) SyncMojmanManpowerList(mMojMapManpowerlist, 0);
 
 		if (seasonBean != null) SyncHungamMahiti(seasonBean);
 
@@ -3418,7 +3429,7 @@ public class SyncDataPresenter extends CommonPresenter {
 
 		if (mMojMapSoilTestinglist.size() > 0) SyncSoilTestingList(mMojMapSoilTestinglist);
 
-		if (mMojMapSoilTestinglist.size() > 0) SyncCompostPistList(mCompostPitsList);
+		if (mCompostPitsList.size() > 0) SyncCompostPistList(mCompostPitsList);
 
 		if (watershedPlanningBean!=null) SyncWatershedPlanningList(watershedPlanningBean);
 
@@ -3445,7 +3456,7 @@ public class SyncDataPresenter extends CommonPresenter {
 			Log.d("SyncDataPresenter", "Measurementlist size is " + mMeasurementList.size());
 			SyncMeasurementList(mMeasurementList, 0);
 		}
-		if (mRepairList.size() > 0)
+		if (mRepairList.size() > 0 && msurveyList.size() == 0)
 			SyncRepairNiyojanList(mRepairList, 0);
 
 		// Each budget is sent only when its sync flag is the string "false", in any case. The

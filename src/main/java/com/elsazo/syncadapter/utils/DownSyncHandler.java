@@ -42,6 +42,11 @@ public class DownSyncHandler {
     private String villageId;
 
     /**
+     * Time the first bunding work page was requested in the current chain.
+     */
+    private long bundingSyncStartedAt;
+
+    /**
      * The placeholders, in order, are village id, sync time, sync time, two remedy types, limit
      * and offset. '+' stands for a space in the URL. ORDER BY Id keeps rows in the same order
      * between requests, so offset paging neither repeats nor skips rows.
@@ -152,6 +157,9 @@ public class DownSyncHandler {
 
         // Down sync new banding and old banding records
         final DatabaseHandler dbInstance = App.getDBInstance();
+        if (currentPageIndex == 0) {
+            bundingSyncStartedAt = Utils.getCurrentUnixTimestamp();
+        }
         // This value goes into the query unquoted, once for each side of the
         // CreatedDate/LastModifiedDate OR.
         final String lastSyncSuccessfulDateTime = dbInstance.getLastSyncSuccessfulAtForTable("bunding_work");
@@ -199,9 +207,9 @@ public class DownSyncHandler {
                         // page reports totalSize 0.
                         downSyncLatestBundingRecords(currentPageIndex + 1);
                     } else {
-                        // The sync time is saved only after an empty page, and it is the time that
-                        // page arrived. The next run queries from this time.
-                        SyncStatus syncStatus = new SyncStatus("bunding_work", Utils.getCurrentUnixTimestamp());
+                        // The sync time is saved only after an empty page, and it is the time the
+                        // first page was requested. The next run queries from this time.
+                        SyncStatus syncStatus = new SyncStatus("bunding_work", bundingSyncStartedAt);
                         dbInstance.upsert(syncStatus);
                     }
                 }

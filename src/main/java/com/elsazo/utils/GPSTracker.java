@@ -128,7 +128,16 @@ public class GPSTracker implements LocationListener {
                             // With both providers on and a network fix available, only network
                             // updates arrive.
                             if (location == null) {
-                                if (locationManager != null) {
+                                // GPS needs fine permission. It is asked for here unless the
+                                // network branch above has already asked.
+                                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                                        != PackageManager.PERMISSION_GRANTED) {
+                                    if (!isNetworkEnabled || ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                            == PackageManager.PERMISSION_GRANTED)
+                                        ActivityCompat.requestPermissions(context,
+                                                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                                                1);
+                                } else if (locationManager != null) {
                                     locationManager.requestLocationUpdates(
                                             LocationManager.GPS_PROVIDER,
                                             MIN_TIME_BW_UPDATES,

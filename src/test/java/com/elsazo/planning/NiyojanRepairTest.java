@@ -40,6 +40,7 @@ public class NiyojanRepairTest {
         PlanningSteps.soilWater().findViewById(R.id.watershed_survey_linear_layout).performClick();
         Activity survey = Robolectric.buildActivity(SurveyActivity.class, PlanningSteps.started()).setup().get();
         Fragment form = PlanningSteps.open(survey, R.id.layout_repair_new_form);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", PlanningSteps.started().getAction());
         ((EditText) form.getView().findViewById(R.id.edt_owner)).setText("12/3");
         ((EditText) form.getView().findViewById(R.id.edt_place)).setText("Near temple");
         ((Spinner) form.getView().findViewById(R.id.spinner_type_name)).setSelection(3);

@@ -44,6 +44,7 @@ import com.elsazo.modules.questionnaire.models.QuestionnaireBean;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -188,9 +189,11 @@ public class Utils {
             return;
         }
         byte[] buffer = new byte[1024];
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(filePath);
+            in = context.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(filePath);
             if (in != null) {
                 int length;
                 while ((length = in.read(buffer)) > 0) {
@@ -199,6 +202,9 @@ public class Utils {
             }
         } catch (Exception e) {
             Log.e("Something went wrong.", e.getMessage(), e);
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
     }
 
@@ -284,11 +290,13 @@ public class Utils {
                 int lastIndex = sortedMap.size() - 1;
                 int index1;
                 int index2 = 0;
-                for (int i = 0; i < (eventParamMap.size() / 25) + 1; i++) {
+                for (int i = 0; i < (eventParamMap.size() + 24) / 25; i++) {
                     index1 = index2;
                     index2 = index2 + 25;
-                    SortedMap<String, Object> eventMap = sortedMap.subMap((String) sortedMap.keySet().toArray()[index1],
-                            (String) sortedMap.keySet().toArray()[index2 > lastIndex ? lastIndex : index2]);
+                    SortedMap<String, Object> eventMap = index2 > lastIndex
+                            ? sortedMap.tailMap((String) sortedMap.keySet().toArray()[index1])
+                            : sortedMap.subMap((String) sortedMap.keySet().toArray()[index1],
+                            (String) sortedMap.keySet().toArray()[index2]);
                     App.getInstance().getFirebaseAnalyticsInstance().logEvent(
                             title.startsWith("_") ? title.substring(1, Math.min(title.length(), 40)) : title.substring(0, Math.min(title.length(), 40)),
                             convertMapToBundle(eventMap));
@@ -493,13 +501,14 @@ public class Utils {
         } else {
             outFile = new File(activity.getFilesDir(), fileName.replaceAll(" ", ""));
         }
+        InputStream in = null;
+        OutputStream out = null;
         try {
             File parentDir = outFile.getParentFile();
             if (parentDir != null && !parentDir.exists()) {
                 parentDir.mkdirs();
             }
-            InputStream in = assetManager.open(fileName);
-            OutputStream out;
+            in = assetManager.open(fileName);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 out = new BufferedOutputStream(new FileOutputStream(outFile));
             } else {
@@ -511,6 +520,9 @@ public class Utils {
             out.close();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -552,6 +564,17 @@ public class Utils {
         int read;
         while ((read = in.read(buffer)) != -1) {
             out.write(buffer, 0, read);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -896,8 +919,9 @@ public class Utils {
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
             // The check runs against the text before the edit (dest), not the typed character, so
             // each count is one less than the real limit. With (5, 2) the pattern allows 4 digits
-            // and 1 decimal, so edits stop being accepted once the field already holds 5 digits or
-            // 2 decimals. Returning "" rejects the change and null accepts it.
+            // and 1 decimal, so insertions stop being accepted once the field already holds 5 digits
+            // or 2 decimals; deletions are always accepted. Returning "" rejects the change and null
+            // accepts it.
             mPattern = Pattern.compile("[0-9]{0,"
                     + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0,"
                     + (digitsAfterZero - 1) + "})?)||(\\.)?");
@@ -908,7 +932,7 @@ public class Utils {
                                    Spanned dest, int dstart, int dend) {
 
             Matcher matcher = mPattern.matcher(dest);
-            if (!matcher.matches())
+            if (!matcher.matches() && end > start)
                 return "";
             return null;
         }
@@ -1160,12 +1184,12 @@ public class Utils {
     public static void removeSimpleProgressDialog() {
         try {
             final ProgressDialog progressDialog = getCurrentProgressDialog();
-            // The reference is cleared only when the dialog was still showing. A dialog dismissed
-            // elsewhere stays tracked and is shown again by the next call.
+            // The dialog is dismissed when still showing, and the reference is always cleared so
+            // the next call creates a new dialog.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                setCurrentProgressDialog(null);
             }
+            setCurrentProgressDialog(null);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (RuntimeException e) {

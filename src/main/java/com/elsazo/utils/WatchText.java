@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Limits a number field to digitsBeforeDecimal integer digits and digitsAfterDecimal fraction
@@ -15,7 +16,7 @@ import java.text.NumberFormat;
  */
 public class WatchText implements TextWatcher {
 
-    private final NumberFormat nf = NumberFormat.getNumberInstance();
+    private final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
     /**
      * MAX_LENGTH counts the integer digits, one dot and the fraction digits; for 7 and 2 that
      * gives 10.

@@ -266,7 +266,7 @@ public class SyndDbUpdater {
         // The key column comes from the bean, and the match uses the id parameter. Passing a
         // different id rekeys the matched row to the bean's value.
         values.put("id", measurementDetailsBean.getID());
-        values.put("Village", measurementDetailsBean.getID());
+        values.put("Village", measurementDetailsBean.getMEASUREMENT_VILLAGE_ID());
         values.put("Shetkari_Name", measurementDetailsBean.getMEASUREMENT_SHETKARINAME());
         values.put("Survey_Number", measurementDetailsBean.getMEASUREMENT_SRNO());
         values.put("Area_Under_Rabbi", measurementDetailsBean.getMEASUREMENT_AREA());

@@ -42,9 +42,12 @@ public class DownSyncHandler {
     private String villageId;
 
     /**
-     * Time the first bunding work page was requested in the current chain.
+     * Time the first page of each chain was requested in the current run.
      */
     private long bundingSyncStartedAt;
+    private long newBundingManualWorkPlanningSyncStartedAt;
+    private long bundingMeasurementSyncStartedAt;
+    private long sewageManagementSyncStartedAt;
 
     /**
      * The placeholders, in order, are village id, sync time, sync time, two remedy types, limit
@@ -222,6 +225,9 @@ public class DownSyncHandler {
     private void downSyncLatestNewBundingManualWorkPlanningRecords(int currentPageIndex) {
 
         final DatabaseHandler dbInstance = App.getDBInstance();
+        if (currentPageIndex == 0) {
+            newBundingManualWorkPlanningSyncStartedAt = Utils.getCurrentUnixTimestamp();
+        }
         final String lastSyncSuccessfulDateTime = dbInstance.getLastSyncSuccessfulAtForTable("new_bunding_manual_work_planning");
         Log.d(TAG, "downSyncLatestNewBundingManualWorkPlanningRecords() lastSyncSuccessfulDateTime :: " + lastSyncSuccessfulDateTime);
 
@@ -258,7 +264,7 @@ public class DownSyncHandler {
                     }
                 } else {
                     // Update sync status
-                    SyncStatus syncStatus = new SyncStatus("new_bunding_manual_work_planning", Utils.getCurrentUnixTimestamp());
+                    SyncStatus syncStatus = new SyncStatus("new_bunding_manual_work_planning", newBundingManualWorkPlanningSyncStartedAt);
                     // The sync time is saved before measurement sync starts, so the two tables are
                     // marked independently.
                     dbInstance.upsert(syncStatus);
@@ -284,6 +290,9 @@ public class DownSyncHandler {
     private void downSyncLatestBundingMeasurementRecords(int currentPageIndex) {
 
         final DatabaseHandler dbInstance = App.getDBInstance();
+        if (currentPageIndex == 0) {
+            bundingMeasurementSyncStartedAt = Utils.getCurrentUnixTimestamp();
+        }
         final String lastSyncSuccessfulDateTime = dbInstance.getLastSyncSuccessfulAtForTable("bunding_measurement");
         Log.d(TAG, "downSyncLatestBundingMeasurementRecords() :: lastSyncSuccessfulDateTime : " + lastSyncSuccessfulDateTime);
         String downsyncBundingMeasurementsQueryStr = String.format(downSyncLatestBundingMeasurementRecordsQuery, villageId, lastSyncSuccessfulDateTime, lastSyncSuccessfulDateTime, PAGE_SIZE, currentPageIndex * PAGE_SIZE);
@@ -319,7 +328,7 @@ public class DownSyncHandler {
                         downSyncLatestBundingMeasurementRecords(currentPageIndex + 1);
                     } else {
                         // Update sync status
-                        SyncStatus syncStatus = new SyncStatus("bunding_measurement", Utils.getCurrentUnixTimestamp());
+                        SyncStatus syncStatus = new SyncStatus("bunding_measurement", bundingMeasurementSyncStartedAt);
                         dbInstance.upsert(syncStatus);
                     }
                 }
@@ -330,6 +339,9 @@ public class DownSyncHandler {
 
     private void downSyncLatestSewageManagementRecords(int currentPageIndex) {
         final DatabaseHandler dbInstance = App.getDBInstance();
+        if (currentPageIndex == 0) {
+            sewageManagementSyncStartedAt = Utils.getCurrentUnixTimestamp();
+        }
         final String lastSyncSuccessfulDateTime = dbInstance.getLastSyncSuccessfulAtForTable("sewage_management");
         String downsyncSewageManagementQueryStr = String.format(downSyncLatestSewageManagementRecordsQuery,
                 villageId, lastSyncSuccessfulDateTime, lastSyncSuccessfulDateTime, PAGE_SIZE, currentPageIndex * PAGE_SIZE);
@@ -361,7 +373,7 @@ public class DownSyncHandler {
                         downSyncLatestSewageManagementRecords(currentPageIndex + 1);
                     } else {
                         // Update sync status
-                        SyncStatus syncStatus = new SyncStatus("sewage_management", Utils.getCurrentUnixTimestamp());
+                        SyncStatus syncStatus = new SyncStatus("sewage_management", sewageManagementSyncStartedAt);
                         dbInstance.upsert(syncStatus);
                     }
                 }

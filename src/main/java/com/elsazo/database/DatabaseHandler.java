@@ -2639,7 +2639,7 @@ public class DatabaseHandler {
 
         int totalSurveyCnt = 0;
         Cursor mCur = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, null, null, null);
-        if (mCur != null && mCur.getCount() > 0) {
+        if (mCur != null) {
             totalSurveyCnt = mCur.getCount();
             mCur.close();
         }
@@ -3374,7 +3374,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.WATERSHED_PLANNING_CONTENT_URL, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3389,7 +3389,7 @@ public class DatabaseHandler {
         String[] selectionArg = {"false"};
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.WATERSHED_PLANNING_CONTENT_URL, null, selection, selectionArg, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3745,7 +3745,7 @@ public class DatabaseHandler {
         String[] selectionArg = {"false"};
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.JAL_BACHAT_SURVEY_CONTENT_URI, null, selection, selectionArg, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3768,7 +3768,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver resolver = App.getInstance().getContentResolver();
         Cursor cursor = resolver.query(DBConstants.JAL_BACHAT_SURVEY_CONTENT_URI, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3859,7 +3859,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.HUNGAM_MAHITI_CONTENT_URI, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -4269,7 +4269,7 @@ public class DatabaseHandler {
 						"is_synch = ?",
 						new String[] { "false" },
 						null);
-		if (cursor != null && cursor.getCount() > 0) {
+		if (cursor != null) {
 			count = cursor.getCount();
 			cursor.close();
 		}
@@ -4834,7 +4834,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.NEWUPAKRAM_CONTENT_URI, null, null, null, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4939,7 +4939,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.MEASUREMENT_CONTENT_URI, null, "Soil_Testing_Done = ?", new String[]{"true"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4955,7 +4955,7 @@ public class DatabaseHandler {
                 null, "repair_done = ?", new String[]{"1"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4971,7 +4971,7 @@ public class DatabaseHandler {
                 null, null, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4989,7 +4989,7 @@ public class DatabaseHandler {
 
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5001,7 +5001,7 @@ public class DatabaseHandler {
                 "treatment= ? AND type= ?", new String[]{Treatment_name, type_name}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5179,7 +5179,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, "UpacharcheNaav" +
                 " = ?", new String[]{treatment}, null);
         int cnt = 0;
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5294,7 +5294,7 @@ public class DatabaseHandler {
                 null, "is_synch = ?", new String[]{"false"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5448,7 +5448,7 @@ public class DatabaseHandler {
         // The returned value is the number of matching rows. It is 0 when the cursor is null or
         // empty.
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, "is_synch = ?", selectionSyncPendingArgs, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             pendingSurveyRecords = cursor.getCount();
             cursor.close();
         }

@@ -99,11 +99,10 @@ public class QuestionnaireAdapter extends PagerAdapter{
 		// question's right_anwser says.
 		option_1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_1_clicked));
-				// The page view is found by using the page position as the container's child
-				// index. All four options are reset to grey before the tapped one is marked.
-				View childview = container.getChildAt(position);
+				// All four options of this page are reset to grey before the tapped one is marked.
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_1 = (LinearLayout) childview.findViewById(R.id.option_1);
@@ -113,9 +112,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_2_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(1);
 				option_2 = (LinearLayout) childview.findViewById(R.id.option_2);
@@ -125,9 +124,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_3_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_3 = (LinearLayout) childview.findViewById(R.id.option_3);
@@ -137,9 +136,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_4.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_4_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_4 = (LinearLayout) childview.findViewById(R.id.option_4);

@@ -428,6 +428,9 @@ public class LoginActivityPresenter {
             public void onErrorResponse(VolleyError error) {
                 Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_server_request_f), "getTalukaData"));
                 closeProgressDialog();
+                if (activityRef.get() != null) {
+                    activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
+                }
             }
         };
         RefreshAccessToken.AuthRefreshTokenListener authRefreshTokenListener = new RefreshAccessToken.AuthRefreshTokenListener() {

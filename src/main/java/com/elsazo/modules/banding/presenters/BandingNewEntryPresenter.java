@@ -183,6 +183,9 @@ public class BandingNewEntryPresenter extends CommonPresenter
                 }
                 catch (Exception e) {
                     Log.e("BandingNewPresenter", "error : " + e.getMessage(), e);
+                    if (!BandingNewEntryPresenter.this.isActivityRefNull()) {
+                        ((FormCommonActivityListener)BandingNewEntryPresenter.this.activityRef.get()).showAlert(App.getInstance().getString(R.string.try_again));
+                    }
                 }
             }
         };

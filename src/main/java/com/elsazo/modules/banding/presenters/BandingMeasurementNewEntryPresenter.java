@@ -205,6 +205,9 @@ public class BandingMeasurementNewEntryPresenter extends CommonPresenter {
                     closeActivityWithDelay();
                 } catch (Exception e) {
                     Log.e(TAG, "error : " + e.getMessage(), e);
+                    if (!isActivityRefNull()) {
+                        activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
+                    }
                 }
             }
         };

@@ -151,6 +151,9 @@ public class BandingMojmapPresenter extends CommonPresenter {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "error : " + e.getMessage(), e);
+                        if (activityRef != null && activityRef.get() != null) {
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
+                        }
                     }
                 }
 

@@ -123,12 +123,12 @@ public class BundingWorkListFragment extends ListBaseFragment implements EntryLi
             Log.e(TAG, "deleteClicked() bundingWorkBeanList null or empty.");
             return;
         }
-        // A position past the end is clamped to the last item. For example, size 3 and position 5
-        // deletes index 2. Negative positions are ignored.
+        // A position past the end or a negative position is ignored. For example, size 3 and
+        // position 5 deletes nothing.
         if (position < 0 || position >= bundingWorkBeanList.size()) {
             Log.e(TAG, "deleteClicked() invalid position - " + position);
             if (position > -1 && position >= bundingWorkBeanList.size()) {
-                position = bundingWorkBeanList.size() - 1;
+                return;
             } else {
                 return;
             }

@@ -70,6 +70,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
      */
     private Uri outputUri2020 = null, outputUri2021 = null, outputUri2022 = null;
     private Uri finalUri2020 = null, finalUri2021 = null, finalUri2022 = null;
+    private Uri previousFinalUri = null;
     /**
      * 1, 2 and 3 select the 2020, 2021 and 2022 photo. The value must survive the camera and crop
      * round trips, because onActivityResult uses it to decide which URI and image view the result
@@ -593,7 +594,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
             try {
                 File mFile = null;
                 // Each year crops into its own fixed file, so a retake replaces the previous crop.
-                // finalUri is set before the crop screen opens.
+                // finalUri is set before the crop screen opens, and a cancelled or failed crop
+                // restores the earlier value below.
                 if (getActivity() == null) return;
                 if (selectedPhoto == 1) {
 
@@ -605,6 +607,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2020;
                     finalUri2020 = file;
                     // Request code 6709 is matched in the branch below for the crop result.
                     Crop.of(outputUri2020, finalUri2020).start(getActivity(), this, 6709);
@@ -619,6 +622,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2021;
                     finalUri2021 = file;
                     Crop.of(outputUri2021, finalUri2021).start(getActivity(), this, 6709);
                 }
@@ -633,6 +637,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2022;
                     finalUri2022 = file;
                     Crop.of(outputUri2022, finalUri2022).start(getActivity(), this, 6709);
 
@@ -709,6 +714,15 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                 }
 
                 outputUri2022 = null;
+            }
+        } else if (requestCode == 6709) {
+            // Crop cancelled or failed: the year keeps the photo it had before the crop started.
+            if (selectedPhoto == 1) {
+                finalUri2020 = previousFinalUri;
+            } else if (selectedPhoto == 2) {
+                finalUri2021 = previousFinalUri;
+            } else if (selectedPhoto == 3) {
+                finalUri2022 = previousFinalUri;
             }
         }
     }

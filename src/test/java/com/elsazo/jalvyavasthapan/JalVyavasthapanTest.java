@@ -50,6 +50,7 @@ import com.elsazo.utils.Utils;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavasthapanQuestionFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanInfoFragment;
+import com.elsazo.modules.jal.vyavasthapan.models.JVQuestionBean;
 import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
@@ -454,6 +455,8 @@ public class JalVyavasthapanTest {
     @Test
     public void sectionQuestionsAsTheLandingOpensThem() throws Exception {
         Fragment landing = openLanding();
+        // Only the second question has an answer stored from before; each answer keeps its own row.
+        App.getDBInstance().addJVQueAns(new JVQuestionBean(str(R.string.jv_tanker_free_title), str(R.string.jv_borewell_que), "true"));
         // The landing's own (uncalled) launcher builds the question screen for a section.
         Method open = JalVyavsthapanFragment.class.getDeclaredMethod("openQuestion", String.class);
         open.setAccessible(true);

@@ -252,6 +252,8 @@ public class JalVyavasthapanTest {
         type(R.id.edt_well_water_level_target, "12");
         click(R.id.measurement1);
         type(R.id.edt_actual_well_count_1, "5");
+        // A photo whose crop is cancelled is no photo.
+        cancelCrop(R.id.photo_1);
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.no_well_water_level_photo)));
         takePhoto(R.id.photo_1, "picture_crop1.jpg");
@@ -350,6 +352,15 @@ public class JalVyavasthapanTest {
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
+    /** Taps a photo view and takes the picture, then leaves the crop screen without a crop. */
+    private void cancelCrop(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(id);
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+    }
+
     private String text(int id) {
         return ((TextView) top().getView().findViewById(id)).getText().toString();
     }
@@ -440,6 +451,7 @@ public class JalVyavasthapanTest {
         check(R.id.q1_yes);
         check(R.id.q2_no);
         check(R.id.q3_no);
+        cancelCrop(R.id.examine_2020_photo);
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.d4_2020_photo_select)));
         takePhoto(R.id.examine_2020_photo, "picture_crop1.jpg");

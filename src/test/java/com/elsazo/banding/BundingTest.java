@@ -287,8 +287,10 @@ public class BundingTest {
         assertTrue(Steps.shown(a) instanceof NewBundingManualWorkPlanningEntryFragment);
         assertEquals("List Farmer", Steps.text(a, R.id.edt_banding_owner));
         assertEquals(2, ((Spinner) a.findViewById(R.id.banding_type_names)).getSelectedItemPosition());
-        a.onBackPressed();
-        Steps.settle();
+        // saved without a new photo, the plan keeps its photo
+        Steps.click(a, R.id.banding_form_submit_btn);
+        Steps.closes();
+        assertEquals("NewBundingManualWorkPlanning_" + id + ".jpg", App.getDBInstance().getNewBundingManualWorkPlanningBeanById(id).getPlanningPhotoURL());
         // delete a server plan: DELETE, then gone from the phone
         position = position(App.getDBInstance().getAllNewBundingManualWorkPlanningBeanList(), id);
         Steps.row(a, R.id.bunding_work_list_recyclerview, position).findViewById(R.id.img_delete_entry).performClick();

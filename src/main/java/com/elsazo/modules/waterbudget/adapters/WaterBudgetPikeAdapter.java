@@ -323,6 +323,9 @@ public class WaterBudgetPikeAdapter extends RecyclerView.Adapter<WaterBudgetPike
 
                     Utils.trackAppEvents(App.getInstance().getResources().getString(R.string.f_list_item_selected), params);
 
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The row leaves the activity's list before the views are told, so
                     // getItemCount already returns the new size.
                     removePikeObject(holder.getAdapterPosition());

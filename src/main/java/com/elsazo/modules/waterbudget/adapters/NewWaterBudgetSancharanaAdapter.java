@@ -106,7 +106,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                         // keeps the unrounded product "7.5".
                         BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                         holder.txtStorage.setText("" + capacity.toPlainString());
-                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                        mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue());
                     }
                 }
                 mActivity.totalSaveWaterBefore();
@@ -166,7 +166,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                     holder.txtStorage.setText("" + capacity.toPlainString());
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
                 }
                 // Runs on every edit, including clears, so the activity total always follows the
@@ -201,7 +201,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     BigDecimal capacity = new BigDecimal(Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())).setScale(4, BigDecimal.ROUND_HALF_EVEN);
                     holder.txtStorage.setText("" + capacity.toPlainString());
                     Log.i("Text Changed", "Position : " + holder.getAdapterPosition() + " Count + " + holder.txtCount.getText().toString());
-                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + (Float.parseFloat(holder.txtCount.getText().toString()) * Float.parseFloat(holder.edtCapacity.getText().toString())));
+                    mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("" + new BigDecimal(holder.txtCount.getText().toString()).multiply(new BigDecimal(holder.edtCapacity.getText().toString())).floatValue());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCOUNT(holder.txtCount.getText().toString());
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY(holder.edtCapacity.getText().toString());
                 }

@@ -24,6 +24,7 @@ import com.elsazo.modules.waterbudget.models.WaterBudgetSancharana;
 import com.elsazo.modules.waterbudget.presenters.CommonWaterBudgetPresenter;
 import com.elsazo.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
@@ -120,8 +121,8 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
                         // Integer count times float capacity gives a float string. A count of 3
                         // and capacity "2.5" give "7.5"; a count of 2 and capacity "10" give
                         // "20.0".
-                        edtStorage.setText(String.valueOf(Integer.parseInt(edtCount.getText().toString())
-                                * Float.parseFloat(edtCapacity.getText().toString())));
+                        edtStorage.setText(String.valueOf(BigDecimal.valueOf(Integer.parseInt(edtCount.getText().toString()))
+                                .multiply(new BigDecimal(edtCapacity.getText().toString())).floatValue()));
                     }
                 }
             }
@@ -215,8 +216,8 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
             } else {
                 // Same count × capacity formula as the spinner listener, so either change gives
                 // the same result.
-                edtStorage.setText(String.valueOf(Integer.parseInt(edtCount.getText().toString())
-                        * Float.parseFloat(edtCapacity.getText().toString())));
+                edtStorage.setText(String.valueOf(BigDecimal.valueOf(Integer.parseInt(edtCount.getText().toString()))
+                        .multiply(new BigDecimal(edtCapacity.getText().toString())).floatValue()));
             }
         }
     }

@@ -102,6 +102,8 @@ public class MojMapManpowerAdapter extends RecyclerView.Adapter<MojMapManpowerAd
         }
         if (!TextUtils.isEmpty(mData.get(position).getTYPE()))
             holder.txt_type.setText(mData.get(position).getTYPE());
+        else
+            holder.txt_type.setText("");
     }
 
     /**

@@ -87,10 +87,10 @@ public class MojMapManpowerNewFormFragment extends Fragment
      * apart by code.
      */
     private static final int REQUEST_CROP_ICON = 6709;
-    private Uri outputUri = null;
+    private Uri outputUri = null, cropUri = null;
     /**
-     * FinalUri is non-null once a photo has been captured in this session. saveToDB uses it to
-     * decide whether to store a photo.
+     * FinalUri is non-null once a photo has been captured and cropped in this session. saveToDB
+     * uses it to decide whether to store a photo.
      */
     private Uri FinalUri = null;
     private boolean isAdd;
@@ -702,12 +702,12 @@ public class MojMapManpowerNewFormFragment extends Fragment
                         != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 12);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 12);
         } else if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
         } else if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             gps = new GPSTracker(getActivity());
@@ -1294,15 +1294,16 @@ public class MojMapManpowerNewFormFragment extends Fragment
                     } else {
                         resultUri = Uri.fromFile(file);
                     }
-                    // FinalUri is set before cropping starts, so it is already non-null when the
-                    // crop screen opens.
-                    FinalUri = resultUri;
-                    Crop.of(outputUri, FinalUri).start(getActivity(), this, REQUEST_CROP_ICON);
+                    // FinalUri is set only once the crop succeeds, so a cancelled crop leaves it
+                    // as it was.
+                    cropUri = resultUri;
+                    Crop.of(outputUri, cropUri).start(getActivity(), this, REQUEST_CROP_ICON);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == REQUEST_CROP_ICON && resultCode == Activity.RESULT_OK) {
+            FinalUri = cropUri;
             if (FinalUri != null) {
                 img_add.getLayoutParams().width = 300;
                 img_add.getLayoutParams().height = 300;

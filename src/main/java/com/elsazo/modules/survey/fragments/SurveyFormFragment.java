@@ -68,7 +68,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
      * outputUri is the raw camera output, and finalUri is the cropped image that gets saved with
      * the survey.
      */
-    private Uri outputUri = null, finalUri = null;
+    private Uri outputUri = null, finalUri = null, cropUri = null;
     private Activity mActivity;
     private LinearLayout treatmentFailures;
     private SurveyBean mSurveyBean;
@@ -468,20 +468,21 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 //Crop library
                 File file = new File(Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    finalUri = FileProvider.getUriForFile(mContext, "com.elsazo",
+                    cropUri = FileProvider.getUriForFile(mContext, "com.elsazo",
                             file);
                 } else {
-                    finalUri = Uri.fromFile(file);
+                    cropUri = Uri.fromFile(file);
                 }
-                // The crop reads the camera output and writes to finalUri. Its result comes back
-                // under code 6709, which the branch below checks.
-                Crop.of(outputUri, finalUri).start(mContext, this, 6709);
+                // The crop reads the camera output and writes to cropUri, which becomes finalUri
+                // once its result comes back under code 6709, which the branch below checks.
+                Crop.of(outputUri, cropUri).start(mContext, this, 6709);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+            finalUri = cropUri;
             if (finalUri != null) {
                 imgAdd.getLayoutParams().width = 300;
                 imgAdd.getLayoutParams().height = 300;

@@ -74,7 +74,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
      * outputUri is where the camera writes the full photo. finalUri is the cropped copy that is
      * passed to saveToDB. finalUri stays null when an edit keeps the existing photo.
      */
-    private Uri outputUri = null, finalUri = null;
+    private Uri outputUri = null, finalUri = null, cropUri = null;
     private String from = "";
     /**
      * Repair status code: 0 means nothing chosen yet, 1 means yes and 2 means no. Submit refuses
@@ -532,19 +532,19 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                 String path = Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg";
                 File cropPic = new File(path);
                 if (Build.VERSION.SDK_INT >= 24) {
-                    finalUri = FileProvider.getUriForFile(mContext, "com.elsazo", cropPic);
+                    cropUri = FileProvider.getUriForFile(mContext, "com.elsazo", cropPic);
                 } else {
-                    finalUri = Uri.fromFile(cropPic);
+                    cropUri = Uri.fromFile(cropPic);
                 }
                 // The crop result comes back through onActivityResult with request code 6709.
-                Crop.of(outputUri, finalUri).start(mContext, this, 6709);
+                Crop.of(outputUri, cropUri).start(mContext, this, 6709);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
-            // finalUri is set only after a successful capture, so a crop result without it is
-            // ignored.
+            // finalUri is set only once the crop succeeds, so a cancelled crop leaves it as it was.
+            finalUri = cropUri;
             if (finalUri != null) {
                 imgAdd.getLayoutParams().width = 300;
                 imgAdd.getLayoutParams().height = 300;

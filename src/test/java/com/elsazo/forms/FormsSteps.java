@@ -156,14 +156,19 @@ final class FormsSteps {
      * writes its picture, the crop screen writes the cropped one; each answers RESULT_OK.
      */
     static void photo(Activity host, View button) {
+        photo(host, button, true);
+    }
+
+    /** As above, but the user cancels the crop screen unless cropped. */
+    static void photo(Activity host, View button, boolean cropped) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         button.performClick();
-        answer(host, MediaStore.ACTION_IMAGE_CAPTURE);
-        answer(host, null);
+        answer(host, MediaStore.ACTION_IMAGE_CAPTURE, true);
+        answer(host, null, cropped);
     }
 
-    private static void answer(Activity host, String action) {
+    private static void answer(Activity host, String action, boolean ok) {
         ShadowActivity.IntentForResult asked;
         do {
             asked = shadowOf(host).getNextStartedActivityForResult();
@@ -174,6 +179,10 @@ final class FormsSteps {
         }
         Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(out);
+        if (!ok) {
+            shadowOf(host).receiveResult(asked.intent, Activity.RESULT_CANCELED, new Intent());
+            return;
+        }
         try (OutputStream os = host.getContentResolver().openOutputStream(out)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (Exception e) {

@@ -103,6 +103,10 @@ public class SanrakshitKurankshetraTest {
     public void offlineEntryIsKeptAsPendingAndCounted() {
         SanrakshitKurankshetraActivity sk = open(false);
         fill(sk, "2.5");
+        FormsSteps.photo(sk, sk.findViewById(R.id.img_add), false);
+        sk.findViewById(R.id.btn_submit).performClick();
+        assertEquals(sk.getString(R.string.sanrakshit_kurankshetra_photo), FormsSteps.snack(sk));
+        assertEquals(0, App.getDBInstance().getSanrakshitKurankshetraPendingCount());
         FormsSteps.photo(sk, sk.findViewById(R.id.img_add));
         sk.findViewById(R.id.btn_submit).performClick();
 

@@ -162,6 +162,7 @@ public class SurveyTest {
     public void offlineSurveyIsKeptAndSyncedWithItsPhoto() {
         SurveyActivity hub = hub(false);
         GeneralActionsActivity form = fill(hub, "S-9");
+        FormsSteps.photo(form, form.findViewById(R.id.img_add), false);
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals(form.getString(R.string.survey_select_photo), FormsSteps.snack(form));
         FormsSteps.photo(form, form.findViewById(R.id.img_add));

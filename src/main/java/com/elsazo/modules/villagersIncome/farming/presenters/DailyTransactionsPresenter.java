@@ -158,9 +158,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -172,7 +171,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String purchasedMaterialsId = result.get("id").getAsString();
                                         wagesBean.setId(purchasedMaterialsId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addPurchaseMaterialInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -180,7 +181,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addPurchaseMaterialInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addPurchaseMaterialInfo(wagesBean, false);
                     }
 
@@ -224,9 +234,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -238,7 +247,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String wagesId = result.get("id").getAsString();
                                         wagesBean.setId(wagesId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addRentedWeaponInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -246,7 +257,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addRentedWeaponInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addRentedWeaponInfo(wagesBean, false);
                     }
 
@@ -291,9 +311,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -305,7 +324,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String incomeId = result.get("id").getAsString();
                                         wagesBean.setId(incomeId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addIncomeInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -313,7 +334,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addIncomeInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addIncomeInfo(wagesBean, false);
                     }
 
@@ -358,9 +388,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    yearlyExpense.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -372,7 +401,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String annualExpenses = result.get("id").getAsString();
                                         yearlyExpense.setId(annualExpenses);
+                                        yearlyExpense.setIsSync("true");
                                         App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -380,7 +411,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            yearlyExpense.setIsSync("true");
+                        }
                         App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, false);
                     }
 
@@ -637,7 +677,13 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                     closeProgressDialog();
 
                     // This is the only place the local delete happens on the online path. If the
-                    // request fails, the row remains on the device.
+                    // request fails, or the server refuses the delete of a record it has, the row
+                    // remains on the device.
+                    JsonElement hasErrors = response.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && response.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
                     App.getDBInstance().deleteTransactionInfo(wagesBean);
                     updateRichFarmerMarks();
                     activityRef.get().updateUI();

@@ -273,8 +273,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -282,7 +283,7 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             JsonArray resultsArray = response.get("results").getAsJsonArray();
                             if (resultsArray.size() > 0) {
                                 // Only an object-valued result with an "id" field counts as a
-                                // created record. Any other first result skips the local insert
+                                // created record. Any other first result skips the synced insert
                                 // and the alert.
                                 JsonElement result = resultsArray.get(0).getAsJsonObject().get("result");
                                 if (result != null && !result.isJsonNull() && result instanceof JsonObject) {
@@ -303,6 +304,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessWagesInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessWagesInfo(fb, isAdd);
@@ -354,8 +358,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -380,6 +385,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessInputInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessInputInfo(fb, isAdd);
@@ -428,8 +436,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -454,6 +463,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessToolsInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessToolsInfo(fb, isAdd);
@@ -502,8 +514,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -528,6 +541,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessIncomeInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessIncomeInfo(fb, isAdd);

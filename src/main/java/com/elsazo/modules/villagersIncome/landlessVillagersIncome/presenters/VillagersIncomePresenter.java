@@ -177,7 +177,8 @@ public class VillagersIncomePresenter extends CommonPresenter {
                     }
 
                     closeProgressDialog();
-                    incomeBean.setIsSync("true");
+                    if (!(jsonObject.has("hasErrors") && jsonObject.get("hasErrors").getAsBoolean()))
+                        incomeBean.setIsSync("true");
 
                     if (isAdd) {
                         if (jsonObject.has("results")) {
@@ -189,7 +190,7 @@ public class VillagersIncomePresenter extends CommonPresenter {
                                 if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement instanceof JsonObject) {
                                     JsonObject responseObj = jsonArray.get(0).getAsJsonObject().get("result").getAsJsonObject();
                                     if (responseObj.has("id")) {
-                                        // The new record is stored locally, and the acceptance
+                                        // The new record is stored as synced, and the acceptance
                                         // alert shown, only when the server returns an id.
                                         incomeBean.setId(responseObj.get("id").getAsString());
                                         App.getDBInstance().addMembershipInfo(incomeBean,true);
@@ -200,6 +201,9 @@ public class VillagersIncomePresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(incomeBean.getIsSync()))
+                            App.getDBInstance().addMembershipInfo(incomeBean,true);
                     } else {
                         App.getDBInstance().addMembershipInfo(incomeBean,false);
                         // Linked livelihood rows hold copies of the group details, so an edit has
@@ -262,6 +266,13 @@ public class VillagersIncomePresenter extends CommonPresenter {
                     }
 
                     closeProgressDialog();
+                    // A delete the server refused keeps the rows, unless the server does not have
+                    // the record (404).
+                    JsonElement hasErrors = jsonObject.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && jsonObject.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
                     // The membership row is deleted before its livelihood rows. Both lookups use
                     // only the id, so neither depends on the other row.
                     App.getDBInstance().deleteMembershipInfo(incomeBean);
@@ -300,7 +311,8 @@ public class VillagersIncomePresenter extends CommonPresenter {
                     }
 
                     closeProgressDialog();
-                    incomeBean.setIsSync("true");
+                    if (!(jsonObject.has("hasErrors") && jsonObject.get("hasErrors").getAsBoolean()))
+                        incomeBean.setIsSync("true");
 
                     if (isAdd) {
                         if (jsonObject.has("results")) {
@@ -319,6 +331,9 @@ public class VillagersIncomePresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(incomeBean.getIsSync()))
+                            App.getDBInstance().addSubsistenceInfo(incomeBean,true);
                     } else {
                         App.getDBInstance().addSubsistenceInfo(incomeBean,false);
                     }
@@ -354,7 +369,13 @@ public class VillagersIncomePresenter extends CommonPresenter {
                     }
 
                     closeProgressDialog();
-                    // Online, the local row is removed only after the server confirms the delete.
+                    // Online, the local row is removed only after the server confirms the delete, or
+                    // answers that it does not have the record (404).
+                    JsonElement hasErrors = jsonObject.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && jsonObject.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
                     App.getDBInstance().deleteSubsistenceInfo(incomeBean);
                     activityRef.get().updateUI();
                 }

@@ -144,8 +144,10 @@ public class GroupFarmingPresenter extends CommonPresenter {
                         }
 
                     } else {
-                        // Set before the DB write, so the stored row is marked as synced.
-                        farmingBean.setIsSync("true");
+                        // Set before the DB write, so the stored row is marked as synced unless the
+                        // server refused the change.
+                        if (!(object.has("hasErrors") && object.get("hasErrors").getAsBoolean()))
+                            farmingBean.setIsSync("true");
                         App.getDBInstance().addGroupFarmingInfo(farmingBean, false);
                     }
 
@@ -193,6 +195,13 @@ public class GroupFarmingPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
+                    // A delete the server refused keeps the row, unless the server does not have the
+                    // record (404).
+                    JsonElement hasErrors = object.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && object.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
                     App.getDBInstance().deleteGroupFarmingInfo(farmingBean);
                     activityRef.get().updateUI();
                 }

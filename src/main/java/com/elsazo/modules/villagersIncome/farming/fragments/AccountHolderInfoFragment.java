@@ -594,7 +594,7 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
             // beforeTextChanged. With integerConstraint 3, a fourth digit with no dot is undone,
             // and with a dot anything of 7 or more characters is undone, so "123.45" is the
             // longest value kept. A second dot is always undone.
-            if ((dots > 1 || (dots == 0 ? count == INTEGER_CONSTRAINT + 1 : count >= MAX_LENGTH + 1))) {
+            if ((dots > 1 || (dots == 0 ? count > INTEGER_CONSTRAINT : count >= MAX_LENGTH + 1))) {
                 Log.v("second string", "size 1");
                 view.setText(tmp);
             } else if (count > 1 && text.lastIndexOf(".") != count - 1) {

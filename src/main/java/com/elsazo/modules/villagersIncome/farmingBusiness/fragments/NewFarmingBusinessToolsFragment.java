@@ -110,7 +110,9 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
             newEntryBinding.weaponType.setAdapter(spinnerArrayAdapter);
             if (!isAdd && farmingBusinessBean != null) {
                 int selectionPosition = weaponTypeList.indexOf(farmingBusinessBean.getToolType());
-                newEntryBinding.weaponType.setSelection(selectionPosition);
+                if (selectionPosition != -1) {
+                    newEntryBinding.weaponType.setSelection(selectionPosition);
+                }
             }
         }
     }
@@ -154,7 +156,7 @@ public class NewFarmingBusinessToolsFragment extends BaseFragment implements For
             newEntryBinding.number.setText(String.valueOf(farmingBusinessBean.getNumber()));
             newEntryBinding.rate.setText(String.valueOf(farmingBusinessBean.getUnitRate()));
 
-            if (farmingBusinessBean.getUnit().equals(getString(R.string.other))) {
+            if (getString(R.string.other).equals(farmingBusinessBean.getUnit())) {
                 newEntryBinding.edtOtherUnit.setText(farmingBusinessBean.getOtherUnit());
             }
 

@@ -191,7 +191,7 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
                 newEntryBinding.edtOtherOrganicManure.setText(farmingBusinessBean.getOtherOrganicManureType());
             }
             newEntryBinding.number.setText(String.valueOf(farmingBusinessBean.getNumber()));
-            if (farmingBusinessBean.getUnit().equals(getString(R.string.other))) {
+            if (getString(R.string.other).equals(farmingBusinessBean.getUnit())) {
                 newEntryBinding.edtOtherUnit.setText(farmingBusinessBean.getOtherUnit());
             }
             newEntryBinding.edtTotalPrice.setText(String.valueOf(farmingBusinessBean.getTotalCost()));

@@ -40,6 +40,10 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
     private String selectedWeaponType, selectedUnit;
     private boolean isAdd;
     private WagesBean wagesBean;
+    private DateTextWatcher fromDateWatcher;
+    private DateTextWatcher toDateWatcher;
+    private PriceTextWatcher numberWatcher;
+    private PriceTextWatcher rateWatcher;
 
     /**
      * An empty Bundle keeps getArguments() non-null, so onViewCreated finds no "data" bean and
@@ -307,14 +311,18 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
     @Override
     public void attachListeners() {
         if (newEntryBinding != null) {
-            newEntryBinding.edtFrom.addTextChangedListener(new DateTextWatcher());
-            newEntryBinding.edtTo.addTextChangedListener(new DateTextWatcher());
+            fromDateWatcher = new DateTextWatcher();
+            toDateWatcher = new DateTextWatcher();
+            newEntryBinding.edtFrom.addTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.addTextChangedListener(toDateWatcher);
 
             // One watcher class serves both fields, and it reads both, so editing either one
             // recomputes the total. The 5 and 2 go to WatchText as digits before and after the
             // decimal point.
-            newEntryBinding.number.addTextChangedListener(new PriceTextWatcher(newEntryBinding.number, 5, 2));
-            newEntryBinding.rate.addTextChangedListener(new PriceTextWatcher(newEntryBinding.rate, 5, 2));
+            numberWatcher = new PriceTextWatcher(newEntryBinding.number, 5, 2);
+            rateWatcher = new PriceTextWatcher(newEntryBinding.rate, 5, 2);
+            newEntryBinding.number.addTextChangedListener(numberWatcher);
+            newEntryBinding.rate.addTextChangedListener(rateWatcher);
 
             newEntryBinding.weaponType.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.unit.setOnItemSelectedListener(onItemSelectedListener);
@@ -327,6 +335,11 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.edtFrom.removeTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toDateWatcher);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.rate.removeTextChangedListener(rateWatcher);
+
             newEntryBinding.weaponType.setOnItemSelectedListener(null);
             newEntryBinding.unit.setOnItemSelectedListener(null);
             newEntryBinding.edtFrom.setOnClickListener(null);
@@ -439,10 +452,10 @@ public class NewEntryRentedWeaponsFragment extends BaseFragment implements FormC
         // once newEntryBinding is null.
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.edtFrom.removeTextChangedListener(null);
-            newEntryBinding.edtTo.removeTextChangedListener(null);
-            newEntryBinding.number.removeTextChangedListener(null);
-            newEntryBinding.rate.removeTextChangedListener(null);
+            newEntryBinding.edtFrom.removeTextChangedListener(fromDateWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toDateWatcher);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.rate.removeTextChangedListener(rateWatcher);
             newEntryBinding.edtTotalAmount.removeTextChangedListener(null);
         }
         onClickListener = null;

@@ -80,7 +80,10 @@ public class CropsListAdapter extends RecyclerView.Adapter<CropsListAdapter.View
                 public void onClick(View view) {
                     // The position is read at click time, so the listener gets the row's current
                     // place in the list rather than the one at bind.
-                    listener.openNextScreen(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.openNextScreen(position);
+                    }
                 }
             });
 
@@ -94,7 +97,10 @@ public class CropsListAdapter extends RecyclerView.Adapter<CropsListAdapter.View
             btnTransactionsSummary.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.openSummaryScreen(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.openSummaryScreen(position);
+                    }
                 }
             });
 

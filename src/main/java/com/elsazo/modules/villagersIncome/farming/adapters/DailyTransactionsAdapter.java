@@ -187,14 +187,20 @@ public class DailyTransactionsAdapter extends RecyclerView.Adapter<DailyTransact
             imgEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.editClicked(getAdapterPosition(), expenseType);
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.editClicked(position, expenseType);
+                    }
                 }
             });
 
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.deleteClicked(getAdapterPosition(), expenseType);
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.deleteClicked(position, expenseType);
+                    }
                 }
             });
         }

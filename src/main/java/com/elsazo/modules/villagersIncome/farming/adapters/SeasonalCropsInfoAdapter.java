@@ -100,14 +100,20 @@ public class SeasonalCropsInfoAdapter extends RecyclerView.Adapter<SeasonalCrops
                 public void onClick(View view) {
                     // The position is read at click time, so edits and deletes address the row's
                     // current index.
-                    listener.editClicked(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.editClicked(position);
+                    }
                 }
             });
 
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.deleteClicked(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.deleteClicked(position);
+                    }
                 }
             });
         }

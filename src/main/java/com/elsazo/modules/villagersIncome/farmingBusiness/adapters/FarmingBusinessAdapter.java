@@ -100,14 +100,20 @@ public class FarmingBusinessAdapter extends RecyclerView.Adapter<FarmingBusiness
         public void onClick(View view) {
           // This list holds only one record type, so an empty type string goes to the listener.
           // The position is read at click time, not at bind time.
-          listener.editClicked(getAdapterPosition(), "");
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.editClicked(position, "");
+          }
         }
       });
 
       imgDelete.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.deleteClicked(getAdapterPosition(), "");
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.deleteClicked(position, "");
+          }
         }
       });
 

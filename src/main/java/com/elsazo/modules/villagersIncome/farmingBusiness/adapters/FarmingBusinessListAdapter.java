@@ -84,7 +84,10 @@ public class FarmingBusinessListAdapter extends RecyclerView.Adapter<FarmingBusi
         public void onClick(View view) {
           // Passes the row's position at click time, so an insert or removal after binding does
           // not send the wrong record.
-          listener.openNextScreen(getAdapterPosition());
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.openNextScreen(position);
+          }
         }
       });
 
@@ -99,7 +102,10 @@ public class FarmingBusinessListAdapter extends RecyclerView.Adapter<FarmingBusi
       btnTransactionsSummary.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.openSummaryScreen(getAdapterPosition());
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.openSummaryScreen(position);
+          }
         }
       });
     }

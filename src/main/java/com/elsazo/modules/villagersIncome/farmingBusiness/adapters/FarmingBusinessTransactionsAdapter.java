@@ -147,14 +147,20 @@ public class FarmingBusinessTransactionsAdapter extends RecyclerView.Adapter<Far
         @Override
         public void onClick(View view) {
           // Passes expenseType so one listener can tell which transaction list was clicked.
-          listener.editClicked(getAdapterPosition(), expenseType);
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.editClicked(position, expenseType);
+          }
         }
       });
 
       imgDelete.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.deleteClicked(getAdapterPosition(), expenseType);
+          int position = getAdapterPosition();
+          if (position != RecyclerView.NO_POSITION) {
+            listener.deleteClicked(position, expenseType);
+          }
         }
       });
 

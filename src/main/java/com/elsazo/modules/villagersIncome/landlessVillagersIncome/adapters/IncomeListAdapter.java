@@ -106,23 +106,32 @@ public class IncomeListAdapter extends RecyclerView.Adapter<IncomeListAdapter.Vi
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so it follows later inserts and
-                    // removals. It can be RecyclerView.NO_POSITION (-1) while the item is being
-                    // removed.
-                    listener.editClicked(getAdapterPosition(), inputType);
+                    // removals. A click while it is RecyclerView.NO_POSITION (-1), as while the
+                    // item is being removed, is ignored.
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.editClicked(position, inputType);
+                    }
                 }
             });
 
             imgDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.deleteClicked(getAdapterPosition(), inputType);
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.deleteClicked(position, inputType);
+                    }
                 }
             });
 
             llDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.openNextScreen(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.openNextScreen(position);
+                    }
                 }
             });
         }

@@ -806,13 +806,22 @@ public class FarmingTransactionSummaryFragment extends BaseFragment {
 
         @Override
         protected String doInBackground(String... params) {
-            new CropSummaryReport(seasonName, cropName).saveExcelFile();
+            try {
+                new CropSummaryReport(seasonName, cropName).saveExcelFile();
+            } catch (RuntimeException e) {
+                return e.toString();
+            }
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             closeProgressDialog();
+            // A non-null result means the file could not be written.
+            if (result != null) {
+                showAlert(getString(R.string.try_again));
+                return;
+            }
             // The message joins season and crop with ".xls". For example, season "Kharif" and crop
             // "Cotton" give "Kharif : Cotton.xls".
             showAlert(String.format(getString(R.string.file_downloaded), seasonName + " : " + cropName + ".xls"));

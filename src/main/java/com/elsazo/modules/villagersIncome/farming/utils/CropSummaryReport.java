@@ -841,6 +841,7 @@ public class CropSummaryReport {
             wb.write(os);
         } catch (Exception e) {
             Log.w("FileUtils", "Failed to save file", e);
+            throw new RuntimeException("Failed to save file", e);
         } finally {
             try {
                 if (null != os)

@@ -706,13 +706,22 @@ public class FarmingBusinessTransactionSummaryFragment extends BaseFragment {
         protected String doInBackground(String... strings) {
             // businessName is the value last set by loadData().
             BusinessSummaryReport summaryReport = new BusinessSummaryReport(businessName);
-            summaryReport.saveExcelFile();
+            try {
+                summaryReport.saveExcelFile();
+            } catch (RuntimeException e) {
+                return e.toString();
+            }
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
             closeProgressDialog();
+            // A non-null result means the file could not be written.
+            if (s != null) {
+                showAlert(getString(R.string.try_again));
+                return;
+            }
             String message = String.format(getString(R.string.file_downloaded), businessName + ".xls");
             showAlert(message);
         }

@@ -740,13 +740,14 @@ public class BusinessSummaryReport {
         FileOutputStream os = null;
 
         try {
-            // A file with the same business name is overwritten. A write failure is only logged
-            // and the caller is not told. The stream is closed in finally whether or not the write
+            // A file with the same business name is overwritten. A write failure is logged and
+            // thrown to the caller. The stream is closed in finally whether or not the write
             // succeeded.
             os = new FileOutputStream(file);
             mWorkbook.write(os);
         } catch (Exception e) {
             Log.w("FileUtils", "Failed to save file", e);
+            throw new RuntimeException("Failed to save file", e);
         } finally {
             try {
                 if (null != os)

@@ -349,14 +349,23 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            new BusinessConsolidatedReport().saveExcelFile();
+            try {
+                new BusinessConsolidatedReport().saveExcelFile();
+            } catch (RuntimeException e) {
+                return e.toString();
+            }
             return null;
         }
 
         @Override
         protected void onPostExecute(String msg) {
             closeProgressDialog();
-            // Shown after every run, naming the report file.
+            // A non-null result means the file could not be written.
+            if (msg != null) {
+                showAlert(getString(R.string.try_again));
+                return;
+            }
+            // Shown after every successful run, naming the report file.
             showAlert(String.format(getString(R.string.file_downloaded),
                     getString(R.string.business_consolidated_report_file_name)));
         }

@@ -327,6 +327,7 @@ public class BusinessConsolidatedReport {
                 work.write(fileOutputStream);
             } catch (Exception e) {
                 Log.w("FileUtils", "Failed to save file", e);
+                throw new RuntimeException("Failed to save file", e);
             }
         } finally {
             try {

@@ -181,6 +181,13 @@ public class FarmerEntriesTest {
         submitAndBack(main, DailyTransactionsListFragment.class);
         assertEquals(700, StandInServer.store().get("Pay_Wages__c", id).get("TotalLaborCostsFamily__c").getAsDouble(), 0.001);
 
+        // once the record is gone from the server, an edit stays waiting on the phone
+        StandInServer.store().delete("Pay_Wages__c", id);
+        FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_edit).performClick();
+        type(main, R.id.edt_daily_wages_rate_female, "150");
+        submitAndBack(main, DailyTransactionsListFragment.class);
+        assertEquals("false", App.getDBInstance().getWagesInfo(crop).get(0).getIsSync());
+
         FarmerSteps.row(main, R.id.recycler_crop_info, 0).findViewById(R.id.img_delete).performClick();
         FarmerSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Pay_Wages__c", id) == null));

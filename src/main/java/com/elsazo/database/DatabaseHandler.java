@@ -208,7 +208,7 @@ public class DatabaseHandler {
                 DBConstants.MEASUREMENT_CONTENT_URI, null,
                 "Season= ? AND is_synch= ?", new String[]{season, "false"}, null);
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             pending = cursor.getCount();
             cursor.close();
         }
@@ -542,7 +542,7 @@ public class DatabaseHandler {
                         villageFormBean.setVillage_prashikshanarthi_6_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_6")));
                         villageFormBean.setVillage_prashikshanarthi_7_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_7")));
                         villageFormBean.setVillage_prashikshanarthi_8_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_8")));
-                        villageFormBean.setVillage_prashikshanarthi_9_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_8")));
+                        villageFormBean.setVillage_prashikshanarthi_9_gender(cursor.getString(cursor.getColumnIndex("village_prashikshanarthi_gender_9")));
                         villageFormBean.setVillage_adhikari_1(cursor.getString(cursor.getColumnIndex("village_adhikari_1")));
                         villageFormBean.setVillage_adhikari_2(cursor.getString(cursor.getColumnIndex("village_adhikari_2")));
                         villageFormBean.setVillage_adhikari_1_mobile(cursor.getString(cursor.getColumnIndex("village_adhikari_number_1")));
@@ -2275,7 +2275,7 @@ public class DatabaseHandler {
         // the id column.
         values.put("id", measurementDetailsBean.getID());
         values.put("Shetkari_Name", measurementDetailsBean.getMEASUREMENT_SHETKARINAME());
-        values.put("Village", measurementDetailsBean.getID());
+        values.put("Village", measurementDetailsBean.getMEASUREMENT_VILLAGE_ID());
         values.put("Survey_Number", measurementDetailsBean.getMEASUREMENT_SRNO());
         values.put("Area_Under_Rabbi", measurementDetailsBean.getMEASUREMENT_AREA());
         values.put("Thibak_Before", measurementDetailsBean.getMEASUREMENT_BEFORE_COMP_THIBAK());
@@ -2639,7 +2639,7 @@ public class DatabaseHandler {
 
         int totalSurveyCnt = 0;
         Cursor mCur = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, null, null, null);
-        if (mCur != null && mCur.getCount() > 0) {
+        if (mCur != null) {
             totalSurveyCnt = mCur.getCount();
             mCur.close();
         }
@@ -3374,7 +3374,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.WATERSHED_PLANNING_CONTENT_URL, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3389,7 +3389,7 @@ public class DatabaseHandler {
         String[] selectionArg = {"false"};
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.WATERSHED_PLANNING_CONTENT_URL, null, selection, selectionArg, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3745,7 +3745,7 @@ public class DatabaseHandler {
         String[] selectionArg = {"false"};
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.JAL_BACHAT_SURVEY_CONTENT_URI, null, selection, selectionArg, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3768,7 +3768,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver resolver = App.getInstance().getContentResolver();
         Cursor cursor = resolver.query(DBConstants.JAL_BACHAT_SURVEY_CONTENT_URI, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -3859,7 +3859,7 @@ public class DatabaseHandler {
         int size = 0;
         ContentResolver contentResolver = App.getInstance().getContentResolver();
         Cursor cursor = contentResolver.query(DBConstants.HUNGAM_MAHITI_CONTENT_URI, null, null, null, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             size = cursor.getCount();
             cursor.close();
         }
@@ -4269,7 +4269,7 @@ public class DatabaseHandler {
 						"is_synch = ?",
 						new String[] { "false" },
 						null);
-		if (cursor != null && cursor.getCount() > 0) {
+		if (cursor != null) {
 			count = cursor.getCount();
 			cursor.close();
 		}
@@ -4583,7 +4583,7 @@ public class DatabaseHandler {
     public void addMeasurement(MeasurementDetailsBean measurementDetailsBean) {
         ContentValues values = new ContentValues();
         values.put("id", measurementDetailsBean.getID());
-        values.put("Village", measurementDetailsBean.getID());
+        values.put("Village", measurementDetailsBean.getMEASUREMENT_VILLAGE_ID());
         values.put("Shetkari_Name", measurementDetailsBean.getMEASUREMENT_SHETKARINAME());
         values.put("Survey_Number", measurementDetailsBean.getMEASUREMENT_SRNO());
         values.put("Area_Under_Rabbi", measurementDetailsBean.getMEASUREMENT_AREA());
@@ -4834,7 +4834,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.NEWUPAKRAM_CONTENT_URI, null, null, null, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4939,7 +4939,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.MEASUREMENT_CONTENT_URI, null, "Soil_Testing_Done = ?", new String[]{"true"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4955,7 +4955,7 @@ public class DatabaseHandler {
                 null, "repair_done = ?", new String[]{"1"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4971,7 +4971,7 @@ public class DatabaseHandler {
                 null, null, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -4989,7 +4989,7 @@ public class DatabaseHandler {
 
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5001,7 +5001,7 @@ public class DatabaseHandler {
                 "treatment= ? AND type= ?", new String[]{Treatment_name, type_name}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5179,7 +5179,7 @@ public class DatabaseHandler {
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, "UpacharcheNaav" +
                 " = ?", new String[]{treatment}, null);
         int cnt = 0;
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5294,7 +5294,7 @@ public class DatabaseHandler {
                 null, "is_synch = ?", new String[]{"false"}, null);
         int cnt = 0;
 
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             cnt = cursor.getCount();
             cursor.close();
         }
@@ -5448,7 +5448,7 @@ public class DatabaseHandler {
         // The returned value is the number of matching rows. It is 0 when the cursor is null or
         // empty.
         Cursor cursor = App.getInstance().getContentResolver().query(DBConstants.SURVEY_CONTENT_URI, null, "is_synch = ?", selectionSyncPendingArgs, null);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             pendingSurveyRecords = cursor.getCount();
             cursor.close();
         }
@@ -5647,6 +5647,9 @@ public class DatabaseHandler {
             }
             while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return bundingWorkBeanArrayList;
     }
 
@@ -5688,6 +5691,9 @@ public class DatabaseHandler {
                 manualWorkPlanningBeanArrayList.add(manualWorkPlanningBean);
             }
             while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return manualWorkPlanningBeanArrayList;
     }
@@ -5744,6 +5750,9 @@ public class DatabaseHandler {
                 measurementBeanArrayList.add(measurementBean);
             }
             while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return measurementBeanArrayList;
     }
@@ -5804,6 +5813,10 @@ public class DatabaseHandler {
             }
         } catch (Exception e) {
             Log.e("DatabaseHandler", "getPendingRecordsCount() :: error : " + e.getMessage(), e);
+        } finally {
+            if ((cursor != null) && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return total;
     }
@@ -5868,6 +5881,9 @@ public class DatabaseHandler {
                 bundingWorkBeanArrayList.add(bundingWorkBean);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return bundingWorkBeanArrayList;
     }
 
@@ -5896,6 +5912,9 @@ public class DatabaseHandler {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return items;
     }
@@ -5911,6 +5930,9 @@ public class DatabaseHandler {
                 BundingMeasurementBean item = new BundingMeasurementBean(cursor);
                 items.add(item);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return items;
@@ -6040,6 +6062,9 @@ public class DatabaseHandler {
         if (isCursorReady(cursor)) {
             dateTime = cursor.getString(0);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return dateTime;
     }
@@ -6104,6 +6129,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
 
         return totalSoilWaterStorage;
@@ -6135,6 +6161,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
 
         return totalSoilWaterStorage;
@@ -6193,6 +6220,9 @@ public class DatabaseHandler {
                 items.add(bean);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return items;
     }
@@ -6208,6 +6238,9 @@ public class DatabaseHandler {
                 SewageManagementBean item = new SewageManagementBean(cursor);
                 items.add(item);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return items;
@@ -6234,6 +6267,7 @@ public class DatabaseHandler {
             if ((cursor != null) && !cursor.isClosed()) {
                 cursor.close();
             }
+            dbHelper.close();
         }
         return path;
     }

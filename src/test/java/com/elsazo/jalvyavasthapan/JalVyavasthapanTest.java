@@ -50,6 +50,7 @@ import com.elsazo.utils.Utils;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavasthapanQuestionFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanFragment;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavsthapanInfoFragment;
+import com.elsazo.modules.jal.vyavasthapan.models.JVQuestionBean;
 import com.elsazo.modules.jal.vyavasthapan.fragments.WaterBaselineSurveyFragment;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.google.gson.JsonObject;
@@ -251,6 +252,8 @@ public class JalVyavasthapanTest {
         type(R.id.edt_well_water_level_target, "12");
         click(R.id.measurement1);
         type(R.id.edt_actual_well_count_1, "5");
+        // A photo whose crop is cancelled is no photo.
+        cancelCrop(R.id.photo_1);
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.no_well_water_level_photo)));
         takePhoto(R.id.photo_1, "picture_crop1.jpg");
@@ -349,6 +352,15 @@ public class JalVyavasthapanTest {
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
+    /** Taps a photo view and takes the picture, then leaves the crop screen without a crop. */
+    private void cancelCrop(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(id);
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+    }
+
     private String text(int id) {
         return ((TextView) top().getView().findViewById(id)).getText().toString();
     }
@@ -439,6 +451,7 @@ public class JalVyavasthapanTest {
         check(R.id.q1_yes);
         check(R.id.q2_no);
         check(R.id.q3_no);
+        cancelCrop(R.id.examine_2020_photo);
         click(R.id.btn_submit);
         assertTrue(shows(str(R.string.d4_2020_photo_select)));
         takePhoto(R.id.examine_2020_photo, "picture_crop1.jpg");
@@ -454,6 +467,8 @@ public class JalVyavasthapanTest {
     @Test
     public void sectionQuestionsAsTheLandingOpensThem() throws Exception {
         Fragment landing = openLanding();
+        // Only the second question has an answer stored from before; each answer keeps its own row.
+        App.getDBInstance().addJVQueAns(new JVQuestionBean(str(R.string.jv_tanker_free_title), str(R.string.jv_borewell_que), "true"));
         // The landing's own (uncalled) launcher builds the question screen for a section.
         Method open = JalVyavsthapanFragment.class.getDeclaredMethod("openQuestion", String.class);
         open.setAccessible(true);

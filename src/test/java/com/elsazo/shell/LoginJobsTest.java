@@ -93,6 +93,7 @@ public class LoginJobsTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("village1", field(again, R.id.edt_username));
         assertEquals("pass123", field(again, R.id.edt_password));
+        assertEquals(ShellSteps.string(R.string.invalid_user_pass_msg), login(again, "village1", "wrong"));
 
         ShellSteps.offline();
         assertEquals(ShellSteps.string(R.string.user_name_pass_msg), login(again, "village1", "Pass123"));
@@ -149,13 +150,14 @@ public class LoginJobsTest {
                 {"pass123", "", "n", ShellSteps.string(R.string.password_enter_new)},
                 {"pass123", "n", "", ShellSteps.string(R.string.password_enter_confirm)},
                 {"pass123", "newpass1", "newpass2", ShellSteps.string(R.string.password_does_not_match)},
-                {"other", "newpass1", "NEWPASS1", ShellSteps.string(R.string.password_check_current)}};
+                {"pass123", "newpass1", "NEWPASS1", ShellSteps.string(R.string.password_does_not_match)},
+                {"PASS123", "newpass1", "newpass1", ShellSteps.string(R.string.password_check_current)}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2]);
             assertEquals(c[3], ShellSteps.snack(screen));
         }
         try {
-            fill(screen, "PASS123", "newpass1", "newpass1");
+            fill(screen, "pass123", "newpass1", "newpass1");
             assertTrue(TestSupport.waitFor(screen::isFinishing));
             assertEquals("newpass1", StandInServer.store().get("Village__c", "a0V000000000000001").get("Password__c").getAsString());
 

@@ -53,11 +53,16 @@ public class QuestionnaireAdapter extends PagerAdapter{
 	}
 
 	@Override
+	public void destroyItem(final ViewGroup container, final int position, final Object object) {
+		container.removeView((View) object);
+	}
+
+	@Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
 		final LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View view = inflater.inflate(R.layout.each_questionnaire, null);
+		final View view = inflater.inflate(R.layout.each_questionnaire, null);
 		TextView txtQuestion = (TextView) view.findViewById(R.id.txtQuestion);
 		final RadioGroup question_group = (RadioGroup) view.findViewById(R.id.question_group);
 
@@ -94,11 +99,10 @@ public class QuestionnaireAdapter extends PagerAdapter{
 		// question's right_anwser says.
 		option_1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_1_clicked));
-				// The page view is found by using the page position as the container's child
-				// index. All four options are reset to grey before the tapped one is marked.
-				View childview = container.getChildAt(position);
+				// All four options of this page are reset to grey before the tapped one is marked.
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_1 = (LinearLayout) childview.findViewById(R.id.option_1);
@@ -108,9 +112,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_2_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(1);
 				option_2 = (LinearLayout) childview.findViewById(R.id.option_2);
@@ -120,9 +124,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_3_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_3 = (LinearLayout) childview.findViewById(R.id.option_3);
@@ -132,9 +136,9 @@ public class QuestionnaireAdapter extends PagerAdapter{
 
 		option_4.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				Utils.trackAppEvent(App.getInstance().getString(R.string.questionnaire_adapter_option_4_clicked));
-				View childview = container.getChildAt(position);
+				View childview = view;
 				clearLinearView(childview);
 				activity.playAudio(2);
 				option_4 = (LinearLayout) childview.findViewById(R.id.option_4);
@@ -149,7 +153,7 @@ public class QuestionnaireAdapter extends PagerAdapter{
 				// pick then takes the wrong branch.
 				int rightAnswerId = getAnswerId(mData.get(position).getRight_anwser());
 				if (checkedId == rightAnswerId) {
-					View childview = container.getChildAt(position);
+					View childview = view;
 					RadioButton radioButton=(RadioButton)childview.findViewById(getAnswerId(mData.get(position).getRight_anwser()));
 					// All four buttons are reset first, so only the latest pick stays highlighted.
 					clearView(childview);
@@ -159,7 +163,7 @@ public class QuestionnaireAdapter extends PagerAdapter{
 					activity.playAudio(1);
 				} else {
 					activity.playAudio(2);
-					View childview = container.getChildAt(position);
+					View childview = view;
 					RadioButton radioButton=(RadioButton)childview.findViewById(checkedId);
 					clearView(childview);
 					activity.imageAnswer(2);

@@ -68,7 +68,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
      * outputUri is the raw camera output, and finalUri is the cropped image that gets saved with
      * the survey.
      */
-    private Uri outputUri = null, finalUri = null;
+    private Uri outputUri = null, finalUri = null, cropUri = null;
     private Activity mActivity;
     private LinearLayout treatmentFailures;
     private SurveyBean mSurveyBean;
@@ -332,7 +332,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
     }
 
     private void checkLocationAndCameraPermission() {
-        final String[] permissions = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        final String[] permissions = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         requestPermissions(permissions, 12);
     }
 
@@ -346,6 +346,9 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
         // location, request 1 asks for location alone when the rest is granted, else request 12
         // asks for all three.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (gps != null) {
+                gps.removeListener();
+            }
             gps = new GPSTracker(getActivity());
             if (gps.canGetLocation()) {
                 double latitude = gps.getLatitude();
@@ -390,8 +393,9 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 break;
             case 2:
                 // Request 2 is only made after location was granted and read, so this goes
-                // straight to the camera.
-                sendToCamera();
+                // straight to the camera once storage and camera are granted.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                    sendToCamera();
                 break;
             case 12:
                 if (grantResults.length > 0) {
@@ -464,20 +468,21 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 //Crop library
                 File file = new File(Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    finalUri = FileProvider.getUriForFile(mContext, "com.elsazo",
+                    cropUri = FileProvider.getUriForFile(mContext, "com.elsazo",
                             file);
                 } else {
-                    finalUri = Uri.fromFile(file);
+                    cropUri = Uri.fromFile(file);
                 }
-                // The crop reads the camera output and writes to finalUri. Its result comes back
-                // under code 6709, which the branch below checks.
-                Crop.of(outputUri, finalUri).start(mContext, this, 6709);
+                // The crop reads the camera output and writes to cropUri, which becomes finalUri
+                // once its result comes back under code 6709, which the branch below checks.
+                Crop.of(outputUri, cropUri).start(mContext, this, 6709);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+            finalUri = cropUri;
             if (finalUri != null) {
                 imgAdd.getLayoutParams().width = 300;
                 imgAdd.getLayoutParams().height = 300;

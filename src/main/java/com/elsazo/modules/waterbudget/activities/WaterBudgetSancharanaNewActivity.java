@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elsazo.App;
 import com.elsazo.R;
@@ -23,6 +24,7 @@ import com.elsazo.modules.waterbudget.models.WaterBudgetSancharana;
 import com.elsazo.modules.waterbudget.presenters.CommonWaterBudgetPresenter;
 import com.elsazo.utils.Utils;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
@@ -119,8 +121,8 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
                         // Integer count times float capacity gives a float string. A count of 3
                         // and capacity "2.5" give "7.5"; a count of 2 and capacity "10" give
                         // "20.0".
-                        edtStorage.setText(String.valueOf(Integer.parseInt(edtCount.getText().toString())
-                                * Float.parseFloat(edtCapacity.getText().toString())));
+                        edtStorage.setText(String.valueOf(BigDecimal.valueOf(Integer.parseInt(edtCount.getText().toString()))
+                                .multiply(new BigDecimal(edtCapacity.getText().toString())).floatValue()));
                     }
                 }
             }
@@ -188,10 +190,10 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
                 // stored under the "from" value.
                 presenter.putWaterSanrachanaId(presenter.getWaterSanrachanaId() + 1);
                 presenter.addWaterSancharana(sancharana, String.valueOf(from));
-                showAlert(getString(R.string.sanrachana_added));
+                Toast.makeText(getApplicationContext(), getString(R.string.sanrachana_added), Toast.LENGTH_LONG).show();
             } else {
                 presenter.updateWaterSancharana();
-                showAlert(getString(R.string.sanrachana_updated));
+                Toast.makeText(getApplicationContext(), getString(R.string.sanrachana_updated), Toast.LENGTH_LONG).show();
             }
             // After either successful branch the screen closes right after the message is posted.
             finish();
@@ -214,8 +216,8 @@ public class WaterBudgetSancharanaNewActivity extends AppCompatActivity implemen
             } else {
                 // Same count × capacity formula as the spinner listener, so either change gives
                 // the same result.
-                edtStorage.setText(String.valueOf(Integer.parseInt(edtCount.getText().toString())
-                        * Float.parseFloat(edtCapacity.getText().toString())));
+                edtStorage.setText(String.valueOf(BigDecimal.valueOf(Integer.parseInt(edtCount.getText().toString()))
+                        .multiply(new BigDecimal(edtCapacity.getText().toString())).floatValue()));
             }
         }
     }

@@ -70,6 +70,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
      */
     private Uri outputUri2020 = null, outputUri2021 = null, outputUri2022 = null;
     private Uri finalUri2020 = null, finalUri2021 = null, finalUri2022 = null;
+    private Uri previousFinalUri = null;
     /**
      * 1, 2 and 3 select the 2020, 2021 and 2022 photo. The value must survive the camera and crop
      * round trips, because onActivityResult uses it to decide which URI and image view the result
@@ -394,11 +395,12 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
             presenter = new CleanDrinkingWaterPresenter(this);
 
             // When a record is already stored, each Yes answer's finalUri is pointed at that
-            // year's fixed crop file. Validation then passes without retaking the photo. The
-            // file's existence is not checked.
+            // year's fixed crop file, if that file still exists. Validation then passes without
+            // retaking the photo.
             final CleanDrinkingWaterBean cdwDbRecord = presenter.getCDWDBRecord();
             if (getActivity() != null && cdwDbRecord != null) {
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2020()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2020()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop1.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop1.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -407,7 +409,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         finalUri2020 = Uri.fromFile(mFile);
                     }
                 }
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2021()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2021()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop2.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop2.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -416,7 +419,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         finalUri2021 = Uri.fromFile(mFile);
                     }
                 }
-                if (cdwDbRecord.isDrinkingWaterTestDoneFor2022()) {
+                if (cdwDbRecord.isDrinkingWaterTestDoneFor2022()
+                        && new File(Utils.getExternalStoragePath() + "/Paani/picture_crop3.jpg").exists()) {
                     String filePath = Utils.getExternalStoragePath() + "/Paani/picture_crop3.jpg";
                     File mFile = new File(filePath);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -533,8 +537,10 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the request code is checked before opening the camera.
-        if (requestCode == 2) {
+        // The camera opens only when both requested permissions were granted.
+        if (requestCode == 2 && grantResults.length > 1
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             sendToCamera();
         }
     }
@@ -588,7 +594,8 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
             try {
                 File mFile = null;
                 // Each year crops into its own fixed file, so a retake replaces the previous crop.
-                // finalUri is set before the crop screen opens.
+                // finalUri is set before the crop screen opens, and a cancelled or failed crop
+                // restores the earlier value below.
                 if (getActivity() == null) return;
                 if (selectedPhoto == 1) {
 
@@ -600,6 +607,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2020;
                     finalUri2020 = file;
                     // Request code 6709 is matched in the branch below for the crop result.
                     Crop.of(outputUri2020, finalUri2020).start(getActivity(), this, 6709);
@@ -614,6 +622,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2021;
                     finalUri2021 = file;
                     Crop.of(outputUri2021, finalUri2021).start(getActivity(), this, 6709);
                 }
@@ -628,6 +637,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     } else {
                         file = Uri.fromFile(mFile);
                     }
+                    previousFinalUri = finalUri2022;
                     finalUri2022 = file;
                     Crop.of(outputUri2022, finalUri2022).start(getActivity(), this, 6709);
 
@@ -704,6 +714,15 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                 }
 
                 outputUri2022 = null;
+            }
+        } else if (requestCode == 6709) {
+            // Crop cancelled or failed: the year keeps the photo it had before the crop started.
+            if (selectedPhoto == 1) {
+                finalUri2020 = previousFinalUri;
+            } else if (selectedPhoto == 2) {
+                finalUri2021 = previousFinalUri;
+            } else if (selectedPhoto == 3) {
+                finalUri2022 = previousFinalUri;
             }
         }
     }

@@ -60,14 +60,15 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    // The sync flag is set before either database write, so a stored row is marked
-                    // "true" only on this success path. Rows downloaded from the server get
+                    // The sync flag is set only when the server accepted the entry, so a stored row
+                    // is marked "true" only on that path. Rows downloaded from the server get
                     // "server" instead.
-                    wagesBean.setIsSync("true");
 
-                    // On an add, the local row is written only once the server returns an id in
-                    // results[0].result. A response without that id stores nothing locally.
+                    // On an add, the row is marked synced only once the server returns an id in
+                    // results[0].result. A response without that id stores the entry locally with
+                    // the sync flag it already has.
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -82,7 +83,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String wagesId = result.get("id").getAsString();
                                         wagesBean.setId(wagesId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addWagesInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -90,9 +93,18 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addWagesInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
-                        // An edit keeps the id the bean already has, so the local write does not
-                        // depend on the response body.
+                        // An edit keeps the id the bean already has. It is marked synced unless the
+                        // first result holds an error list.
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addWagesInfo(wagesBean, false);
                     }
 
@@ -146,9 +158,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -160,7 +171,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String purchasedMaterialsId = result.get("id").getAsString();
                                         wagesBean.setId(purchasedMaterialsId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addPurchaseMaterialInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -168,7 +181,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addPurchaseMaterialInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addPurchaseMaterialInfo(wagesBean, false);
                     }
 
@@ -212,9 +234,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -226,7 +247,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String wagesId = result.get("id").getAsString();
                                         wagesBean.setId(wagesId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addRentedWeaponInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -234,7 +257,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addRentedWeaponInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addRentedWeaponInfo(wagesBean, false);
                     }
 
@@ -279,9 +311,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    wagesBean.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -293,7 +324,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String incomeId = result.get("id").getAsString();
                                         wagesBean.setId(incomeId);
+                                        wagesBean.setIsSync("true");
                                         App.getDBInstance().addIncomeInfo(wagesBean, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -301,7 +334,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addIncomeInfo(wagesBean, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            wagesBean.setIsSync("true");
+                        }
                         App.getDBInstance().addIncomeInfo(wagesBean, false);
                     }
 
@@ -346,9 +388,8 @@ public class DailyTransactionsPresenter extends CommonPresenter {
 
                     closeProgressDialog();
 
-                    yearlyExpense.setIsSync("true");
-
                     if (isAdd) {
+                        boolean accepted = false;
                         if (response.has("results")) {
                             JsonArray resultArray = response.get("results").getAsJsonArray();
 
@@ -360,7 +401,9 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                     if (result.has("id")) {
                                         String annualExpenses = result.get("id").getAsString();
                                         yearlyExpense.setId(annualExpenses);
+                                        yearlyExpense.setIsSync("true");
                                         App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, true);
+                                        accepted = true;
                                         if (!isActivityRefNull()) {
                                             activityRef.get().showAlert(App.getInstance().getString(R.string.entry_accepted));
                                         }
@@ -368,7 +411,16 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        if (!accepted) {
+                            App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, true);
+                            activityRef.get().showAlert(App.getInstance().getString(R.string.entry_phone_saved));
+                        }
                     } else {
+                        JsonArray editResults = response.has("results") ? response.get("results").getAsJsonArray() : null;
+                        JsonElement editResult = (editResults != null && editResults.size() > 0) ? editResults.get(0).getAsJsonObject().get("result") : null;
+                        if (editResult == null || !editResult.isJsonArray()) {
+                            yearlyExpense.setIsSync("true");
+                        }
                         App.getDBInstance().addYearlyExpenseInfo(yearlyExpense, false);
                     }
 
@@ -625,7 +677,13 @@ public class DailyTransactionsPresenter extends CommonPresenter {
                     closeProgressDialog();
 
                     // This is the only place the local delete happens on the online path. If the
-                    // request fails, the row remains on the device.
+                    // request fails, or the server refuses the delete of a record it has, the row
+                    // remains on the device.
+                    JsonElement hasErrors = response.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && response.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
                     App.getDBInstance().deleteTransactionInfo(wagesBean);
                     updateRichFarmerMarks();
                     activityRef.get().updateUI();

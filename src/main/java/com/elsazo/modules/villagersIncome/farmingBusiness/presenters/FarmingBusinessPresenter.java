@@ -171,9 +171,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     // set Is Sync true
                     fb.setIsSync("true");
 
-                    // On add, the local row is inserted only when the server returns a non-empty
-                    // id at index 0. Otherwise nothing is stored, but the activity still closes
-                    // below.
+                    // On add, the local row is inserted as synced when the server returns an id at
+                    // index 0, and as not synced when it returns an error word. Otherwise nothing
+                    // is stored, but the activity still closes below.
                     if (isAdd) {
                         if (response.has("DataStringAgri")) { // Check if response has key
                             JsonElement jsonElement = response.get("DataStringAgri");
@@ -183,7 +183,11 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                                     // getAsString throws if the first element is not a primitive.
                                     // This handler has no catch.
                                     String responseId = idArray.get(0).getAsString();
-                                    if (!TextUtils.isEmpty(responseId)) {
+                                    if ("ErrorStatus".equals(responseId) || "Exception".equals(responseId)) {
+                                        // refused by the server: kept on the phone as not synced
+                                        fb.setIsSync("false");
+                                        App.getDBInstance().addFarmingBusinessInfo(fb, true);
+                                    } else if (!TextUtils.isEmpty(responseId)) {
                                         fb.setId(responseId);
                                         // insert details into DB
                                         App.getDBInstance().addFarmingBusinessInfo(fb, true);
@@ -269,8 +273,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -278,7 +283,7 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             JsonArray resultsArray = response.get("results").getAsJsonArray();
                             if (resultsArray.size() > 0) {
                                 // Only an object-valued result with an "id" field counts as a
-                                // created record. Any other first result skips the local insert
+                                // created record. Any other first result skips the synced insert
                                 // and the alert.
                                 JsonElement result = resultsArray.get(0).getAsJsonObject().get("result");
                                 if (result != null && !result.isJsonNull() && result instanceof JsonObject) {
@@ -299,6 +304,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                                 }
                             }
                         }
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessWagesInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessWagesInfo(fb, isAdd);
@@ -350,8 +358,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -376,6 +385,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessInputInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessInputInfo(fb, isAdd);
@@ -424,8 +436,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -450,6 +463,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessToolsInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessToolsInfo(fb, isAdd);
@@ -498,8 +514,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                     }
                     closeProgressDialog();
 
-                    // set Is Sync true
-                    fb.setIsSync("true");
+                    // set Is Sync true unless the server refused the entry
+                    if (!(response.has("hasErrors") && response.get("hasErrors").getAsBoolean()))
+                        fb.setIsSync("true");
 
                     if (isAdd) {
                         // {"results" :  [{"result":{"id":"a21P6000000tfxNIAQ"} ...}]}
@@ -524,6 +541,9 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                             }
                         }
 
+                        // refused by the server: kept on the phone as not synced
+                        if (!"true".equals(fb.getIsSync()))
+                            App.getDBInstance().addBusinessIncomeInfo(fb, isAdd);
                     } else {
                         // update details into DB
                         App.getDBInstance().addBusinessIncomeInfo(fb, isAdd);
@@ -570,6 +590,14 @@ public class FarmingBusinessPresenter extends CommonPresenter {
                         return;
                     }
                     closeProgressDialog();
+
+                    // keep the local entry when the delete sub-request failed, unless the server
+                    // does not have the record (404)
+                    JsonElement hasErrors = response.get("hasErrors");
+                    if (hasErrors != null && hasErrors.isJsonPrimitive() && hasErrors.getAsBoolean()
+                            && response.getAsJsonArray("results").get(0).getAsJsonObject().get("statusCode").getAsInt() != 404) {
+                        return;
+                    }
 
                     // delete local entry
                     App.getDBInstance().deleteBusinessTransactionInfo(fb);

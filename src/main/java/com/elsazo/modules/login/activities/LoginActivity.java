@@ -223,10 +223,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String issue = intent.getAction();
+            String action = intent.getAction();
             // The action is checked for emptiness before equals(), so an intent without an action
             // is ignored.
-            if (!TextUtils.isEmpty(issue) && issue.equals("finish_1")) {
+            if (!TextUtils.isEmpty(action) && action.equals("finish_1")) {
                 finish();
             }
         }

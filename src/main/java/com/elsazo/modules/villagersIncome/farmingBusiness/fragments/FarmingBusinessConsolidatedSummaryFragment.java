@@ -138,7 +138,7 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
         float withinFamilyTotalNetProfitLossPerLifeSpan = 0;
 
         for (int index = 0; index < businessInfo.size(); index++) {
-            FarmingBusiness animal = businessInfo.get(index);
+            FarmingBusiness business = businessInfo.get(index);
 
             View tableRow = getLayoutInflater().inflate(R.layout.consolidated_summary_table_row, null);
             TextView txtColumn1 = tableRow.findViewById(R.id.column_1);
@@ -147,14 +147,14 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
             TextView txtColumn4 = tableRow.findViewById(R.id.column_4);
 
             // Businesses typed as "other" show the free-text type entered for them instead.
-            txtColumn1.setText(animal.getBusinessType().equals(getString(R.string.other)) ?
-                    animal.getOtherBusinessType() : animal.getBusinessType());
+            txtColumn1.setText(business.getBusinessType().equals(getString(R.string.other)) ?
+                    business.getOtherBusinessType() : business.getBusinessType());
 
             // Grants and primary investment are spread evenly over the business's life, and one
             // year's share is charged. For example, investment 10000 and grants 4000 over 5 years
             // add 2000 - 800 = 1200 to expenses.
-            float grantsReceived = animal.getTotalGrantsReceived() / animal.getLifeInYears();
-            float primaryInvestments = animal.getTotalPrimaryInvestment() / animal.getLifeInYears();
+            float grantsReceived = business.getTotalGrantsReceived() / business.getLifeInYears();
+            float primaryInvestments = business.getTotalPrimaryInvestment() / business.getLifeInYears();
 
             float totalExpenses = 0;
 
@@ -162,7 +162,7 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
                 FarmingBusiness farmingBusiness = transactionsInfo.get(i);
                 // A transaction belongs to a business when its parent id matches the business id,
                 // ignoring case.
-                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(animal.getId())) {
+                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(business.getId())) {
 
                     // Wage entries add their wage amounts and the other two listed types add their
                     // total cost. Entries of any other type add nothing.
@@ -188,7 +188,7 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
                 FarmingBusiness farmingBusiness = incomeInfo.get(i);
                 // Only entries typed exactly "income" count. This match is case-sensitive, while
                 // the parent id match is not.
-                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(animal.getId()) &&
+                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(business.getId()) &&
                         farmingBusiness.getType().equals("income") &&
                         !TextUtils.isEmpty(String.valueOf(farmingBusiness.getTotalCost()))) {
                     totalIncome = totalIncome + farmingBusiness.getTotalCost();
@@ -227,7 +227,7 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
         float outsideFamilyTotalNetProfitLossPerLifeSpan = 0;
 
         for (int index = 0; index < businessInfo.size(); index++) {
-            FarmingBusiness animal = businessInfo.get(index);
+            FarmingBusiness business = businessInfo.get(index);
 
             View tableRow = getLayoutInflater().inflate(R.layout.consolidated_summary_table_row, null);
             TextView txtColumn1 = tableRow.findViewById(R.id.column_1);
@@ -235,17 +235,17 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
             TextView txtColumn3 = tableRow.findViewById(R.id.column_3);
             TextView txtColumn4 = tableRow.findViewById(R.id.column_4);
 
-            txtColumn1.setText(animal.getBusinessType().equals(getString(R.string.other)) ?
-                    animal.getOtherBusinessType() : animal.getBusinessType());
+            txtColumn1.setText(business.getBusinessType().equals(getString(R.string.other)) ?
+                    business.getOtherBusinessType() : business.getBusinessType());
 
-            float grantsReceived = animal.getTotalGrantsReceived() / animal.getLifeInYears();
-            float primaryInvestments = animal.getTotalPrimaryInvestment() / animal.getLifeInYears();
+            float grantsReceived = business.getTotalGrantsReceived() / business.getLifeInYears();
+            float primaryInvestments = business.getTotalPrimaryInvestment() / business.getLifeInYears();
 
             float totalExpenses = 0;
 
             for (int i = 0; i < transactionsInfo.size(); i++) {
                 FarmingBusiness farmingBusiness = transactionsInfo.get(i);
-                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(animal.getId())) {
+                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(business.getId())) {
 
                     if (farmingBusiness.getType().equalsIgnoreCase("\u092e\u091c\u0941\u0930\u0940")) {
                         // Only outside-family wages count here. This is the single difference from
@@ -268,7 +268,7 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
             float totalIncome = 0;
             for (int i = 0; i < incomeInfo.size(); i++) {
                 FarmingBusiness farmingBusiness = incomeInfo.get(i);
-                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(animal.getId()) &&
+                if (farmingBusiness.getParentBusinessId().equalsIgnoreCase(business.getId()) &&
                         farmingBusiness.getType().equals("income") &&
                         !TextUtils.isEmpty(String.valueOf(farmingBusiness.getTotalCost()))) {
                     totalIncome = totalIncome + farmingBusiness.getTotalCost();

@@ -247,9 +247,9 @@ public class EntryListFragment extends BaseFragment
     @Override
     public void openNextScreen(int position) {
 
-        IncomeBean reason = mDataList.get(position);
+        IncomeBean incomeBean = mDataList.get(position);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", reason);
+        bundle.putSerializable("data", incomeBean);
         // Opening a row from the list uses "add" mode, while editClicked passes "edit" for the
         // same screen.
         bundle.putString("mode", "add");

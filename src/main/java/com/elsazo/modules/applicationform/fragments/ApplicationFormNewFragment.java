@@ -301,10 +301,10 @@ public class ApplicationFormNewFragment extends Fragment implements View.OnClick
                     edt.setFocusableInTouchMode(false);
                 }
                 if (child instanceof RadioButton) {
-                    RadioButton edt = ((RadioButton) child);
-                    edt.setEnabled(false);
-                    edt.setFocusable(false);
-                    edt.setFocusableInTouchMode(false);
+                    RadioButton radioButton = ((RadioButton) child);
+                    radioButton.setEnabled(false);
+                    radioButton.setFocusable(false);
+                    radioButton.setFocusableInTouchMode(false);
                 }
             }
             btn_submit.setVisibility(View.GONE);

@@ -272,13 +272,13 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
     /**
      * {@link NiyojanRepairBean} data to be updated in the database
      *
-     * @param serveyforms updated survey form to be saved
+     * @param niyojanRepairBean updated repair form to be saved
      */
 
-    public void updateNiyojanRepairForm(NiyojanRepairBean serveyforms) {
+    public void updateNiyojanRepairForm(NiyojanRepairBean niyojanRepairBean) {
         Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_update_local_db), "NiyojanRepairListFragment-Update Niyojan Repair"));
 
-        App.getDBInstance().updateNiyojanRepairForm(serveyforms);
+        App.getDBInstance().updateNiyojanRepairForm(niyojanRepairBean);
     }
 
     /**

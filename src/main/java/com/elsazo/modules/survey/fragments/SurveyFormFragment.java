@@ -579,17 +579,17 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
             if (currentStructureConditionBeforeEditing.equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[2]) &&
                     currentStructureConditionAfterEditing.equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[1])) {
                 NiyojanRepairListPresenter niyojanRepairListPresenter = new NiyojanRepairListPresenter(this);
-                ArrayList<NiyojanRepairBean> op = niyojanRepairListPresenter.getAllNiyojanRepairForm();
+                ArrayList<NiyojanRepairBean> repairForms = niyojanRepairListPresenter.getAllNiyojanRepairForm();
                 if (Utils.isNetworkAvailable(mContext)) {
-                    for (int i = 0; i < op.size(); i++) {
-                        NiyojanRepairBean niyojanRepairBean = op.get(i);
+                    for (int i = 0; i < repairForms.size(); i++) {
+                        NiyojanRepairBean niyojanRepairBean = repairForms.get(i);
                         if (mSurveyBean.getNiyojanId().equalsIgnoreCase(niyojanRepairBean.getREPAIR_ID())) {
                             niyojanRepairListPresenter.deleteNiyojanRepairData(niyojanRepairBean);
                         }
                     }
                 } else {
-                    for (int i = 0; i < op.size(); i++) {
-                        NiyojanRepairBean niyojanRepairBean = op.get(i);
+                    for (int i = 0; i < repairForms.size(); i++) {
+                        NiyojanRepairBean niyojanRepairBean = repairForms.get(i);
                         if (mSurveyBean.getNiyojanId().equalsIgnoreCase(niyojanRepairBean.getREPAIR_ID())) {
                             niyojanRepairListPresenter.deleteNiyojanRepairData(niyojanRepairBean);
                         }

@@ -90,7 +90,7 @@ public class MojMapFormPresenter extends CommonPresenter {
             return;
         }
 
-        CommonResponseHandler clusterTypeForm = new CommonResponseHandler(activityRef.get()) {
+        CommonResponseHandler responseHandler = new CommonResponseHandler(activityRef.get()) {
             @Override
             public void onSuccess(JsonObject object) {
                 Utils.trackAppEvent(String.format(App.getInstance().getString(R.string.f_server_request_s), "getMojMapStructureForm"));
@@ -372,7 +372,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "from+Measurements_Book__c+where+Village__c='" +
                         ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID() + "'" +
                         "+AND+Duplicate_Check__c+=+False"
-                , "getMojMapStructureForm", "getMojMapStructureForm", clusterTypeForm);
+                , "getMojMapStructureForm", "getMojMapStructureForm", responseHandler);
     }
 
     /**
@@ -388,7 +388,7 @@ public class MojMapFormPresenter extends CommonPresenter {
             return;
         }
 
-        CommonResponseHandler clusterTypeForm = new CommonResponseHandler(activityRef.get()) {
+        CommonResponseHandler responseHandler = new CommonResponseHandler(activityRef.get()) {
             @Override
             public void onSuccess(JsonObject object) {
                 if (isActivityRefNull()) {
@@ -433,7 +433,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "from+Measurement_Detail__c+" +
                         "where+Village__c='" + ((VillageBean) App.getDBInstance()
                         .getAllVillageForm().get(0)).getVillage_ID() + "'"
-                , "getMeasurementDetails", "getMeasurementDetails", clusterTypeForm);
+                , "getMeasurementDetails", "getMeasurementDetails", responseHandler);
     }
 
     /**
@@ -449,7 +449,7 @@ public class MojMapFormPresenter extends CommonPresenter {
             return;
         }
 
-        CommonResponseHandler clusterTypeForm = new CommonResponseHandler(activityRef.get()) {
+        CommonResponseHandler responseHandler = new CommonResponseHandler(activityRef.get()) {
             @Override
             public void onSuccess(JsonObject object) {
                 if (isActivityRefNull()) {
@@ -492,7 +492,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "from+NaavinyaPurna__c+" +
                         "where+Village__c='" + ((VillageBean) App.getDBInstance()
                         .getAllVillageForm().get(0)).getVillage_ID() + "'"
-                , "getNewUpakramDetails", "getNewUpakramDetails", clusterTypeForm);
+                , "getNewUpakramDetails", "getNewUpakramDetails", responseHandler);
     }
 
 }

@@ -5101,27 +5101,27 @@ public class DatabaseHandler {
      * Reads the same columns as getWaterSancharanaData plus section.
      */
     private ArrayList<WaterBudgetPike> getPikeData(Cursor cursor) {
-        ArrayList<WaterBudgetPike> lstWaterBudgetSancharana = new ArrayList<>();
+        ArrayList<WaterBudgetPike> pikeList = new ArrayList<>();
 
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    WaterBudgetPike popWaterBudgetSancharana = new WaterBudgetPike();
-                    popWaterBudgetSancharana.setTYPE(cursor.getString(cursor.getColumnIndex("type")));
-                    popWaterBudgetSancharana.setCOUNT(cursor.getString(cursor.getColumnIndex("count")));
-                    popWaterBudgetSancharana.setCAPACITY(cursor.getString(cursor.getColumnIndex("capacity")));
-                    popWaterBudgetSancharana.setSTORAGE(cursor.getString(cursor.getColumnIndex("storage")));
-                    popWaterBudgetSancharana.setFROM(cursor.getString(cursor.getColumnIndex("fromWaterBudget")));
-                    popWaterBudgetSancharana.setIS_SYNCH(cursor.getString(cursor.getColumnIndex("is_synch")));
-                    popWaterBudgetSancharana.setDATE(cursor.getString(cursor.getColumnIndex("current_date")));
-                    popWaterBudgetSancharana.setNAME(cursor.getString(cursor.getColumnIndex("name")));
-                    popWaterBudgetSancharana.setSECTION(cursor.getString(cursor.getColumnIndex("section")));
-                    lstWaterBudgetSancharana.add(popWaterBudgetSancharana);
+                    WaterBudgetPike pike = new WaterBudgetPike();
+                    pike.setTYPE(cursor.getString(cursor.getColumnIndex("type")));
+                    pike.setCOUNT(cursor.getString(cursor.getColumnIndex("count")));
+                    pike.setCAPACITY(cursor.getString(cursor.getColumnIndex("capacity")));
+                    pike.setSTORAGE(cursor.getString(cursor.getColumnIndex("storage")));
+                    pike.setFROM(cursor.getString(cursor.getColumnIndex("fromWaterBudget")));
+                    pike.setIS_SYNCH(cursor.getString(cursor.getColumnIndex("is_synch")));
+                    pike.setDATE(cursor.getString(cursor.getColumnIndex("current_date")));
+                    pike.setNAME(cursor.getString(cursor.getColumnIndex("name")));
+                    pike.setSECTION(cursor.getString(cursor.getColumnIndex("section")));
+                    pikeList.add(pike);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
-        return lstWaterBudgetSancharana;
+        return pikeList;
     }
 
     /**
@@ -5134,13 +5134,13 @@ public class DatabaseHandler {
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    WaterBudgetVihir popWaterBudgetSancharana = new WaterBudgetVihir();
-                    popWaterBudgetSancharana.setFARMER_NAME_LOCATION(cursor.getString(cursor.getColumnIndex("farmer_name_location")));
-                    popWaterBudgetSancharana.setWATER_LEVEL(cursor.getString(cursor.getColumnIndex("water_level")));
-                    popWaterBudgetSancharana.setFROM(cursor.getString(cursor.getColumnIndex("fromWaterBudget")));
-                    popWaterBudgetSancharana.setIS_SYNCH(cursor.getString(cursor.getColumnIndex("is_synch")));
-                    popWaterBudgetSancharana.setDATE(cursor.getString(cursor.getColumnIndex("current_date")));
-                    lstWaterBudgetVihir.add(popWaterBudgetSancharana);
+                    WaterBudgetVihir vihir = new WaterBudgetVihir();
+                    vihir.setFARMER_NAME_LOCATION(cursor.getString(cursor.getColumnIndex("farmer_name_location")));
+                    vihir.setWATER_LEVEL(cursor.getString(cursor.getColumnIndex("water_level")));
+                    vihir.setFROM(cursor.getString(cursor.getColumnIndex("fromWaterBudget")));
+                    vihir.setIS_SYNCH(cursor.getString(cursor.getColumnIndex("is_synch")));
+                    vihir.setDATE(cursor.getString(cursor.getColumnIndex("current_date")));
+                    lstWaterBudgetVihir.add(vihir);
                 } while (cursor.moveToNext());
             }
             cursor.close();

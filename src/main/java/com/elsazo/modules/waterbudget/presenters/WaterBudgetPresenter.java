@@ -166,7 +166,7 @@ public class WaterBudgetPresenter {
                             // This guards an empty records array; updateUI still runs afterwards.
                             if (i >= 0) {
                                 JsonElement jsonElement = jsonArray.get(i);
-                                JsonObject explrObject = jsonElement.getAsJsonObject();
+                                JsonObject record = jsonElement.getAsJsonObject();
                                 if (from == 1) {
                                     // The update starts from the stored bean, so fields absent
                                     // from the response keep their local values. A field present
@@ -178,95 +178,95 @@ public class WaterBudgetPresenter {
                                     // The Id is saved as budget id 1 before the chained fetches
                                     // use it. A null Id is passed on as "", which still triggers
                                     // both requests.
-                                    if (explrObject.has("Id")) {
-                                        App.getPreferenceHelper().putWaterBudgetId1(explrObject.get("Id").getAsString());
-                                        getWaterBudgetRemedy(from, explrObject.get("Id").isJsonNull() ? "" : explrObject.get("Id").getAsString());
-                                        getVihirDetails(from, explrObject.get("Id").isJsonNull() ? "" : explrObject.get("Id").getAsString());
+                                    if (record.has("Id")) {
+                                        App.getPreferenceHelper().putWaterBudgetId1(record.get("Id").getAsString());
+                                        getWaterBudgetRemedy(from, record.get("Id").isJsonNull() ? "" : record.get("Id").getAsString());
+                                        getVihirDetails(from, record.get("Id").isJsonNull() ? "" : record.get("Id").getAsString());
                                     }
-                                    if (explrObject.has("Animal_Population__c")) {
-                                        wBean.setAnimalCount1(explrObject.get("Animal_Population__c").isJsonNull() ? "" : explrObject.get("Animal_Population__c").getAsString());
+                                    if (record.has("Animal_Population__c")) {
+                                        wBean.setAnimalCount1(record.get("Animal_Population__c").isJsonNull() ? "" : record.get("Animal_Population__c").getAsString());
                                     }
-                                    if (explrObject.has("Shelya__c")) {
-                                        wBean.setShelyaCount1(explrObject.get("Shelya__c").isJsonNull() ? "" : explrObject.get("Shelya__c").getAsString());
+                                    if (record.has("Shelya__c")) {
+                                        wBean.setShelyaCount1(record.get("Shelya__c").isJsonNull() ? "" : record.get("Shelya__c").getAsString());
                                     }
-                                    if (explrObject.has("Poultry__c")) {
-                                        wBean.setPoultryCount1(explrObject.get("Poultry__c").isJsonNull() ? "" : explrObject.get("Poultry__c").getAsString());
+                                    if (record.has("Poultry__c")) {
+                                        wBean.setPoultryCount1(record.get("Poultry__c").isJsonNull() ? "" : record.get("Poultry__c").getAsString());
                                     }
-                                    if (explrObject.has("Area__c")) {
-                                        wBean.setTotalArea1(explrObject.get("Area__c").isJsonNull() ? "" : explrObject.get("Area__c").getAsString());
+                                    if (record.has("Area__c")) {
+                                        wBean.setTotalArea1(record.get("Area__c").isJsonNull() ? "" : record.get("Area__c").getAsString());
                                     }
-                                    if (explrObject.has("Construction__c")) {
-                                        wBean.setConstruction1(explrObject.get("Construction__c").isJsonNull() ? "" : explrObject.get("Construction__c").getAsString());
+                                    if (record.has("Construction__c")) {
+                                        wBean.setConstruction1(record.get("Construction__c").isJsonNull() ? "" : record.get("Construction__c").getAsString());
                                     }
-                                    if (explrObject.has("Other_Business__c")) {
-                                        wBean.setOtherBusiness1(explrObject.get("Other_Business__c").isJsonNull() ? "" : explrObject.get("Other_Business__c").getAsString());
+                                    if (record.has("Other_Business__c")) {
+                                        wBean.setOtherBusiness1(record.get("Other_Business__c").isJsonNull() ? "" : record.get("Other_Business__c").getAsString());
                                     }
-                                    if (explrObject.has("Rain__c")) {
-                                        wBean.setTotalRain1(explrObject.get("Rain__c").isJsonNull() ? "" : explrObject.get("Rain__c").getAsString());
+                                    if (record.has("Rain__c")) {
+                                        wBean.setTotalRain1(record.get("Rain__c").isJsonNull() ? "" : record.get("Rain__c").getAsString());
                                     }
-                                    if (explrObject.has("Bashpibhavan__c")) {
-                                        wBean.setBashpibhavan1(explrObject.get("Bashpibhavan__c").isJsonNull() ? "" : explrObject.get("Bashpibhavan__c").getAsString());
+                                    if (record.has("Bashpibhavan__c")) {
+                                        wBean.setBashpibhavan1(record.get("Bashpibhavan__c").isJsonNull() ? "" : record.get("Bashpibhavan__c").getAsString());
                                     }
-                                    if (explrObject.has("Bhujal__c")) {
-                                        wBean.setBujal1(explrObject.get("Bhujal__c").isJsonNull() ? "" : explrObject.get("Bhujal__c").getAsString());
+                                    if (record.has("Bhujal__c")) {
+                                        wBean.setBujal1(record.get("Bhujal__c").isJsonNull() ? "" : record.get("Bhujal__c").getAsString());
                                     }
-                                    if (explrObject.has("Maaticha_Olava__c")) {
-                                        wBean.setMatichaOolava1(explrObject.get("Maaticha_Olava__c").isJsonNull() ? "" : explrObject.get("Maaticha_Olava__c").getAsString());
+                                    if (record.has("Maaticha_Olava__c")) {
+                                        wBean.setMatichaOolava1(record.get("Maaticha_Olava__c").isJsonNull() ? "" : record.get("Maaticha_Olava__c").getAsString());
                                     }
-                                    if (explrObject.has("Wahun_Janaare_Paani__c")) {
-                                        wBean.setVahunJanarePani1(explrObject.get("Wahun_Janaare_Paani__c").isJsonNull() ? "" : explrObject.get("Wahun_Janaare_Paani__c").getAsString());
+                                    if (record.has("Wahun_Janaare_Paani__c")) {
+                                        wBean.setVahunJanarePani1(record.get("Wahun_Janaare_Paani__c").isJsonNull() ? "" : record.get("Wahun_Janaare_Paani__c").getAsString());
                                     }
-                                    if (explrObject.has("Bashpibhavan_Percentage__c")) {
-                                        wBean.setBashpibhavanPercentage1(explrObject.get("Bashpibhavan_Percentage__c").isJsonNull() ? "" : explrObject.get("Bashpibhavan_Percentage__c").getAsString());
+                                    if (record.has("Bashpibhavan_Percentage__c")) {
+                                        wBean.setBashpibhavanPercentage1(record.get("Bashpibhavan_Percentage__c").isJsonNull() ? "" : record.get("Bashpibhavan_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Bhujal_Percentage__c")) {
-                                        wBean.setBujalPercentage1(explrObject.get("Bhujal_Percentage__c").isJsonNull() ? "" : explrObject.get("Bhujal_Percentage__c").getAsString());
+                                    if (record.has("Bhujal_Percentage__c")) {
+                                        wBean.setBujalPercentage1(record.get("Bhujal_Percentage__c").isJsonNull() ? "" : record.get("Bhujal_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Maaticha_Olava_Percentage__c")) {
-                                        wBean.setMatichaOolavaPercentage1(explrObject.get("Maaticha_Olava_Percentage__c").isJsonNull() ? "" : explrObject.get("Maaticha_Olava_Percentage__c").getAsString());
+                                    if (record.has("Maaticha_Olava_Percentage__c")) {
+                                        wBean.setMatichaOolavaPercentage1(record.get("Maaticha_Olava_Percentage__c").isJsonNull() ? "" : record.get("Maaticha_Olava_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Wahun_Janaare_Paani_Percentage__c")) {
-                                        wBean.setVahunJanarePaniPercentage1(explrObject.get("Wahun_Janaare_Paani_Percentage__c").isJsonNull() ? "" : explrObject.get("Wahun_Janaare_Paani_Percentage__c").getAsString());
+                                    if (record.has("Wahun_Janaare_Paani_Percentage__c")) {
+                                        wBean.setVahunJanarePaniPercentage1(record.get("Wahun_Janaare_Paani_Percentage__c").isJsonNull() ? "" : record.get("Wahun_Janaare_Paani_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Population__c")) {
-                                        wBean.setPopulation1(explrObject.get("Population__c").isJsonNull() ? "" : explrObject.get("Population__c").getAsString());
+                                    if (record.has("Population__c")) {
+                                        wBean.setPopulation1(record.get("Population__c").isJsonNull() ? "" : record.get("Population__c").getAsString());
                                     }
-                                    if (explrObject.has("Date__c")) {
-                                        wBean.setDate(explrObject.get("Date__c").isJsonNull() ? "" : explrObject.get("Date__c").getAsString());
+                                    if (record.has("Date__c")) {
+                                        wBean.setDate(record.get("Date__c").isJsonNull() ? "" : record.get("Date__c").getAsString());
                                     }
-                                    if (explrObject.has("NextDate__c")) {
-                                        wBean.setNextDate(explrObject.get("NextDate__c").isJsonNull() ? "" : explrObject.get("NextDate__c").getAsString());
+                                    if (record.has("NextDate__c")) {
+                                        wBean.setNextDate(record.get("NextDate__c").isJsonNull() ? "" : record.get("NextDate__c").getAsString());
                                     }
-                                    if (explrObject.has("place_name__c")) {
-                                        wBean.setPresentWhere(explrObject.get("place_name__c").isJsonNull() ? "" : explrObject.get("place_name__c").getAsString());
+                                    if (record.has("place_name__c")) {
+                                        wBean.setPresentWhere(record.get("place_name__c").isJsonNull() ? "" : record.get("place_name__c").getAsString());
                                     }
-                                    if (explrObject.has("is_displayed__c")) {
-                                        wBean.setIsPresent(explrObject.get("is_displayed__c").isJsonNull() ? "" : explrObject.get("is_displayed__c").getAsString());
+                                    if (record.has("is_displayed__c")) {
+                                        wBean.setIsPresent(record.get("is_displayed__c").isJsonNull() ? "" : record.get("is_displayed__c").getAsString());
                                     }
-                                    if (explrObject.has("Question1__c")) {
-                                        wBean.setQuestion1(explrObject.get("Question1__c").isJsonNull() ? "" : explrObject.get("Question1__c").getAsString());
+                                    if (record.has("Question1__c")) {
+                                        wBean.setQuestion1(record.get("Question1__c").isJsonNull() ? "" : record.get("Question1__c").getAsString());
                                     }
-                                    if (explrObject.has("Question2__c")) {
-                                        wBean.setQuestion2(explrObject.get("Question2__c").isJsonNull() ? "" : explrObject.get("Question2__c").getAsString());
+                                    if (record.has("Question2__c")) {
+                                        wBean.setQuestion2(record.get("Question2__c").isJsonNull() ? "" : record.get("Question2__c").getAsString());
                                     }
-                                    if (explrObject.has("Gawat_Jalmapak_Yantra__c")) {
-                                        wBean.setMeterSetup(explrObject.get("Gawat_Jalmapak_Yantra__c").isJsonNull() ? false : explrObject.get("Gawat_Jalmapak_Yantra__c").getAsBoolean());
+                                    if (record.has("Gawat_Jalmapak_Yantra__c")) {
+                                        wBean.setMeterSetup(record.get("Gawat_Jalmapak_Yantra__c").isJsonNull() ? false : record.get("Gawat_Jalmapak_Yantra__c").getAsBoolean());
                                     }
-                                    if (explrObject.has("Rain_Register__c")) {
-                                        wBean.setRainRegister(explrObject.get("Rain_Register__c").isJsonNull() ? false : explrObject.get("Rain_Register__c").getAsBoolean());
+                                    if (record.has("Rain_Register__c")) {
+                                        wBean.setRainRegister(record.get("Rain_Register__c").isJsonNull() ? false : record.get("Rain_Register__c").getAsBoolean());
                                     }
-                                    if (explrObject.has("kharip_hangam_taleband__c")) {
-                                        wBean.setKharipTotalSectionA(explrObject.get("kharip_hangam_taleband__c").isJsonNull() ? "" : explrObject.get("kharip_hangam_taleband__c").getAsString());
+                                    if (record.has("kharip_hangam_taleband__c")) {
+                                        wBean.setKharipTotalSectionA(record.get("kharip_hangam_taleband__c").isJsonNull() ? "" : record.get("kharip_hangam_taleband__c").getAsString());
                                     }
-                                    if (explrObject.has("rabbi_hangam_taleband__c")) {
-                                        wBean.setRabbiTotalSectionB(explrObject.get("rabbi_hangam_taleband__c").isJsonNull() ? "" : explrObject.get("rabbi_hangam_taleband__c").getAsString());
+                                    if (record.has("rabbi_hangam_taleband__c")) {
+                                        wBean.setRabbiTotalSectionB(record.get("rabbi_hangam_taleband__c").isJsonNull() ? "" : record.get("rabbi_hangam_taleband__c").getAsString());
                                     }
 
-                                    if (explrObject.has("Vihir_Number__c")) {
-                                        wBean.setVihirNumber(explrObject.get("Vihir_Number__c").isJsonNull() ? "" : explrObject.get("Vihir_Number__c").getAsString());
+                                    if (record.has("Vihir_Number__c")) {
+                                        wBean.setVihirNumber(record.get("Vihir_Number__c").isJsonNull() ? "" : record.get("Vihir_Number__c").getAsString());
                                     }
-                                    if (explrObject.has("Vihir_count_of_village__c")) {
-                                        wBean.setVihirCount(explrObject.get("Vihir_count_of_village__c").isJsonNull() ? "" : explrObject.get("Vihir_count_of_village__c").getAsString());
+                                    if (record.has("Vihir_count_of_village__c")) {
+                                        wBean.setVihirCount(record.get("Vihir_count_of_village__c").isJsonNull() ? "" : record.get("Vihir_count_of_village__c").getAsString());
                                     }
 
                                     // This marks the bean as loaded from the server.
@@ -284,69 +284,69 @@ public class WaterBudgetPresenter {
                                     }
                                     // The proposed budget fetches only its remedies. Vihir details
                                     // are loaded for the current budget alone.
-                                    if (explrObject.has("Id")) {
-                                        App.getPreferenceHelper().putWaterBudgetId2(explrObject.get("Id").getAsString());
-                                        getWaterBudgetRemedy(from, explrObject.get("Id").isJsonNull() ? "" : explrObject.get("Id").getAsString());
+                                    if (record.has("Id")) {
+                                        App.getPreferenceHelper().putWaterBudgetId2(record.get("Id").getAsString());
+                                        getWaterBudgetRemedy(from, record.get("Id").isJsonNull() ? "" : record.get("Id").getAsString());
                                     }
-                                    if (explrObject.has("Animal_Population__c")) {
-                                        wBean.setAnimalCount2(explrObject.get("Animal_Population__c").isJsonNull() ? "" : explrObject.get("Animal_Population__c").getAsString());
+                                    if (record.has("Animal_Population__c")) {
+                                        wBean.setAnimalCount2(record.get("Animal_Population__c").isJsonNull() ? "" : record.get("Animal_Population__c").getAsString());
                                     }
-                                    if (explrObject.has("Shelya__c")) {
-                                        wBean.setShelyaCount2(explrObject.get("Shelya__c").isJsonNull() ? "" : explrObject.get("Shelya__c").getAsString());
+                                    if (record.has("Shelya__c")) {
+                                        wBean.setShelyaCount2(record.get("Shelya__c").isJsonNull() ? "" : record.get("Shelya__c").getAsString());
                                     }
-                                    if (explrObject.has("Poultry__c")) {
-                                        wBean.setPoultryCount2(explrObject.get("Poultry__c").isJsonNull() ? "" : explrObject.get("Poultry__c").getAsString());
+                                    if (record.has("Poultry__c")) {
+                                        wBean.setPoultryCount2(record.get("Poultry__c").isJsonNull() ? "" : record.get("Poultry__c").getAsString());
                                     }
-                                    if (explrObject.has("Area__c")) {
-                                        wBean.setTotalArea2(explrObject.get("Area__c").isJsonNull() ? "" : explrObject.get("Area__c").getAsString());
+                                    if (record.has("Area__c")) {
+                                        wBean.setTotalArea2(record.get("Area__c").isJsonNull() ? "" : record.get("Area__c").getAsString());
                                     }
-                                    if (explrObject.has("Construction__c")) {
-                                        wBean.setConstruction2(explrObject.get("Construction__c").isJsonNull() ? "" : explrObject.get("Construction__c").getAsString());
+                                    if (record.has("Construction__c")) {
+                                        wBean.setConstruction2(record.get("Construction__c").isJsonNull() ? "" : record.get("Construction__c").getAsString());
                                     }
-                                    if (explrObject.has("Other_Business__c")) {
-                                        wBean.setOtherBusiness2(explrObject.get("Other_Business__c").isJsonNull() ? "" : explrObject.get("Other_Business__c").getAsString());
+                                    if (record.has("Other_Business__c")) {
+                                        wBean.setOtherBusiness2(record.get("Other_Business__c").isJsonNull() ? "" : record.get("Other_Business__c").getAsString());
                                     }
-                                    if (explrObject.has("Rain__c")) {
-                                        wBean.setTotalRain2(explrObject.get("Rain__c").isJsonNull() ? "" : explrObject.get("Rain__c").getAsString());
+                                    if (record.has("Rain__c")) {
+                                        wBean.setTotalRain2(record.get("Rain__c").isJsonNull() ? "" : record.get("Rain__c").getAsString());
                                     }
-                                    if (explrObject.has("Bashpibhavan__c")) {
-                                        wBean.setBashpibhava2(explrObject.get("Bashpibhavan__c").isJsonNull() ? "" : explrObject.get("Bashpibhavan__c").getAsString());
+                                    if (record.has("Bashpibhavan__c")) {
+                                        wBean.setBashpibhava2(record.get("Bashpibhavan__c").isJsonNull() ? "" : record.get("Bashpibhavan__c").getAsString());
                                     }
-                                    if (explrObject.has("Bhujal__c")) {
-                                        wBean.setBujal2(explrObject.get("Bhujal__c").isJsonNull() ? "" : explrObject.get("Bhujal__c").getAsString());
+                                    if (record.has("Bhujal__c")) {
+                                        wBean.setBujal2(record.get("Bhujal__c").isJsonNull() ? "" : record.get("Bhujal__c").getAsString());
                                     }
-                                    if (explrObject.has("Maaticha_Olava__c")) {
-                                        wBean.setMatichaOolava2(explrObject.get("Maaticha_Olava__c").isJsonNull() ? "" : explrObject.get("Maaticha_Olava__c").getAsString());
+                                    if (record.has("Maaticha_Olava__c")) {
+                                        wBean.setMatichaOolava2(record.get("Maaticha_Olava__c").isJsonNull() ? "" : record.get("Maaticha_Olava__c").getAsString());
                                     }
-                                    if (explrObject.has("Wahun_Janaare_Paani__c")) {
-                                        wBean.setVahunJanarePani2(explrObject.get("Wahun_Janaare_Paani__c").isJsonNull() ? "" : explrObject.get("Wahun_Janaare_Paani__c").getAsString());
+                                    if (record.has("Wahun_Janaare_Paani__c")) {
+                                        wBean.setVahunJanarePani2(record.get("Wahun_Janaare_Paani__c").isJsonNull() ? "" : record.get("Wahun_Janaare_Paani__c").getAsString());
                                     }
-                                    if (explrObject.has("Bashpibhavan_Percentage__c")) {
-                                        wBean.setBashpibhavanPercentage2(explrObject.get("Bashpibhavan_Percentage__c").isJsonNull() ? "" : explrObject.get("Bashpibhavan_Percentage__c").getAsString());
+                                    if (record.has("Bashpibhavan_Percentage__c")) {
+                                        wBean.setBashpibhavanPercentage2(record.get("Bashpibhavan_Percentage__c").isJsonNull() ? "" : record.get("Bashpibhavan_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Bhujal_Percentage__c")) {
-                                        wBean.setBujalPercentage2(explrObject.get("Bhujal_Percentage__c").isJsonNull() ? "" : explrObject.get("Bhujal_Percentage__c").getAsString());
+                                    if (record.has("Bhujal_Percentage__c")) {
+                                        wBean.setBujalPercentage2(record.get("Bhujal_Percentage__c").isJsonNull() ? "" : record.get("Bhujal_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Maaticha_Olava_Percentage__c")) {
-                                        wBean.setMatichaOolavaPercentage2(explrObject.get("Maaticha_Olava_Percentage__c").isJsonNull() ? "" : explrObject.get("Maaticha_Olava_Percentage__c").getAsString());
+                                    if (record.has("Maaticha_Olava_Percentage__c")) {
+                                        wBean.setMatichaOolavaPercentage2(record.get("Maaticha_Olava_Percentage__c").isJsonNull() ? "" : record.get("Maaticha_Olava_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Wahun_Janaare_Paani_Percentage__c")) {
-                                        wBean.setVahunJanarePaniPercentage2(explrObject.get("Wahun_Janaare_Paani_Percentage__c").isJsonNull() ? "" : explrObject.get("Wahun_Janaare_Paani_Percentage__c").getAsString());
+                                    if (record.has("Wahun_Janaare_Paani_Percentage__c")) {
+                                        wBean.setVahunJanarePaniPercentage2(record.get("Wahun_Janaare_Paani_Percentage__c").isJsonNull() ? "" : record.get("Wahun_Janaare_Paani_Percentage__c").getAsString());
                                     }
-                                    if (explrObject.has("Population__c")) {
-                                        wBean.setPopulation2(explrObject.get("Population__c").isJsonNull() ? "" : explrObject.get("Population__c").getAsString());
+                                    if (record.has("Population__c")) {
+                                        wBean.setPopulation2(record.get("Population__c").isJsonNull() ? "" : record.get("Population__c").getAsString());
                                     }
 
-                                    if (explrObject.has("is_displayed__c")) {
-                                        wBean.setIsPresentProposed(explrObject.get("is_displayed__c").isJsonNull() ? "" : explrObject.get("is_displayed__c").getAsString());
+                                    if (record.has("is_displayed__c")) {
+                                        wBean.setIsPresentProposed(record.get("is_displayed__c").isJsonNull() ? "" : record.get("is_displayed__c").getAsString());
                                     }
                                     // The proposed bean keeps the kharip and rabbi totals in the
                                     // same fields the current bean uses, not in suffixed ones.
-                                    if (explrObject.has("kharip_hangam_taleband__c")) {
-                                        wBean.setKharipTotalSectionA(explrObject.get("kharip_hangam_taleband__c").isJsonNull() ? "" : explrObject.get("kharip_hangam_taleband__c").getAsString());
+                                    if (record.has("kharip_hangam_taleband__c")) {
+                                        wBean.setKharipTotalSectionA(record.get("kharip_hangam_taleband__c").isJsonNull() ? "" : record.get("kharip_hangam_taleband__c").getAsString());
                                     }
-                                    if (explrObject.has("rabbi_hangam_taleband__c")) {
-                                        wBean.setRabbiTotalSectionB(explrObject.get("rabbi_hangam_taleband__c").isJsonNull() ? "" : explrObject.get("rabbi_hangam_taleband__c").getAsString());
+                                    if (record.has("rabbi_hangam_taleband__c")) {
+                                        wBean.setRabbiTotalSectionB(record.get("rabbi_hangam_taleband__c").isJsonNull() ? "" : record.get("rabbi_hangam_taleband__c").getAsString());
                                     }
 
                                     wBean.setWaterBudgetSynch2("server");
@@ -465,17 +465,17 @@ public class WaterBudgetPresenter {
                             JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JsonElement jsonElement = jsonArray.get(i);
-                                JsonObject explrObject = jsonElement.getAsJsonObject();
+                                JsonObject record = jsonElement.getAsJsonObject();
 
                                 // Each record is parsed in its own try, so one bad record is
                                 // skipped without losing the rest.
                                 try {
                                     WaterBudgetVihir budgetVihir = new WaterBudgetVihir();
-                                    if (explrObject.has("Farmer_name_location__c")) {
-                                        budgetVihir.setFARMER_NAME_LOCATION(explrObject.get("Farmer_name_location__c").getAsString());
+                                    if (record.has("Farmer_name_location__c")) {
+                                        budgetVihir.setFARMER_NAME_LOCATION(record.get("Farmer_name_location__c").getAsString());
                                     }
-                                    if (explrObject.has("water_level__c")) {
-                                        budgetVihir.setWATER_LEVEL(explrObject.get("water_level__c").getAsString());
+                                    if (record.has("water_level__c")) {
+                                        budgetVihir.setWATER_LEVEL(record.get("water_level__c").getAsString());
                                     }
 
                                     // Rows get today's date. IS_SYNCH "true" marks them as loaded
@@ -573,25 +573,25 @@ public class WaterBudgetPresenter {
                             JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JsonElement jsonElement = jsonArray.get(i);
-                                JsonObject explrObject = jsonElement.getAsJsonObject();
+                                JsonObject record = jsonElement.getAsJsonObject();
 
                                 try {
-                                    if (explrObject.has("Vihir_Number__c")) {
+                                    if (record.has("Vihir_Number__c")) {
                                         // The bean is read back from preferences for each field
                                         // rather than held. This picks up what getWaterBudget
                                         // saved and what earlier records wrote, and with several
                                         // records the last one wins.
                                         WaterBudgetBean budgetBean = App.getPreferenceHelper().getWaterBudgetBean();
-                                        budgetBean.setVihirNumber(explrObject.get("Vihir_Number__c").isJsonNull() ? "" : explrObject.get("Vihir_Number__c").getAsString());
+                                        budgetBean.setVihirNumber(record.get("Vihir_Number__c").isJsonNull() ? "" : record.get("Vihir_Number__c").getAsString());
                                         App.getPreferenceHelper().putWaterBudgetBean(budgetBean);
                                     }
-                                    if (explrObject.has("Id")) {
-                                        if (!explrObject.get("Id").isJsonNull()) {
+                                    if (record.has("Id")) {
+                                        if (!record.get("Id").isJsonNull()) {
                                             WaterBudgetBean budgetBean = App.getPreferenceHelper().getWaterBudgetBean();
-                                            budgetBean.setVihirId(explrObject.get("Id").getAsString());
+                                            budgetBean.setVihirId(record.get("Id").getAsString());
                                             App.getPreferenceHelper().putWaterBudgetBean(budgetBean);
                                         }
-                                        String Id = explrObject.get("Id").isJsonNull() ? "" : explrObject.get("Id").getAsString();
+                                        String Id = record.get("Id").isJsonNull() ? "" : record.get("Id").getAsString();
                                         // An empty or null Id does not start an entries fetch.
                                         if (Utils.isValidString(Id))
                                             getVihirEntries(from, Id);
@@ -703,21 +703,21 @@ public class WaterBudgetPresenter {
                                 JsonArray jsonArray = jsonObject.get("records").getAsJsonArray();
                                 for (int i = 0; i < jsonArray.size(); i++) {
                                     JsonElement jsonElement = jsonArray.get(i);
-                                    JsonObject explrObject = jsonElement.getAsJsonObject();
-                                    if (explrObject.has("Remedy_Type__c")) {
-                                        if (explrObject.get("Remedy_Type__c").getAsString().equalsIgnoreCase("उपचार")) {
+                                    JsonObject record = jsonElement.getAsJsonObject();
+                                    if (record.has("Remedy_Type__c")) {
+                                        if (record.get("Remedy_Type__c").getAsString().equalsIgnoreCase("उपचार")) {
                                             WaterBudgetSancharana budgetSancharana = new WaterBudgetSancharana();
-                                            if (explrObject.has("Remedy_Capacity__c") && !explrObject.get("Remedy_Capacity__c").isJsonNull())
-                                                budgetSancharana.setCAPACITY(explrObject.get("Remedy_Capacity__c").getAsString());
-                                            if (explrObject.has("Remedy_Count__c") && !explrObject.get("Remedy_Count__c").isJsonNull())
-                                                budgetSancharana.setCOUNT(explrObject.get("Remedy_Count__c").getAsString());
-                                            if (explrObject.has("Remedy_Storage__c") && !explrObject.get("Remedy_Storage__c").isJsonNull())
-                                                budgetSancharana.setSTORAGE(explrObject.get("Remedy_Storage__c").getAsString());
+                                            if (record.has("Remedy_Capacity__c") && !record.get("Remedy_Capacity__c").isJsonNull())
+                                                budgetSancharana.setCAPACITY(record.get("Remedy_Capacity__c").getAsString());
+                                            if (record.has("Remedy_Count__c") && !record.get("Remedy_Count__c").isJsonNull())
+                                                budgetSancharana.setCOUNT(record.get("Remedy_Count__c").getAsString());
+                                            if (record.has("Remedy_Storage__c") && !record.get("Remedy_Storage__c").isJsonNull())
+                                                budgetSancharana.setSTORAGE(record.get("Remedy_Storage__c").getAsString());
                                             // Rows are dated with the device's current date, not
                                             // with a server field.
                                             budgetSancharana.setFROM(from + "");
                                             budgetSancharana.setDATE(Utils.getCurrentDate());
-                                            budgetSancharana.setNAME(explrObject.get("Name").getAsString());
+                                            budgetSancharana.setNAME(record.get("Name").getAsString());
 
                                             boolean isTypeFound = false;
                                             // TYPE is the position of the record's Name in the
@@ -728,7 +728,7 @@ public class WaterBudgetPresenter {
                                             // implementation throws here, and the outer catch then
                                             // drops all remaining records.
                                             for (int k = 0; k < ((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().size(); k++) {
-                                                if (((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().get(k).equalsIgnoreCase(explrObject.get("Name").getAsString())) {
+                                                if (((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().get(k).equalsIgnoreCase(record.get("Name").getAsString())) {
                                                     isTypeFound = true;
                                                     budgetSancharana.setTYPE("" + k);
                                                     break;
@@ -749,22 +749,22 @@ public class WaterBudgetPresenter {
                                             }
                                         } else {
                                             WaterBudgetPike budgetPike = new WaterBudgetPike();
-                                            if (explrObject.has("Remedy_Capacity__c") && !explrObject.get("Remedy_Capacity__c").isJsonNull())
-                                                budgetPike.setCAPACITY(explrObject.get("Remedy_Capacity__c").getAsString());
-                                            if (explrObject.has("Remedy_Count__c") && !explrObject.get("Remedy_Count__c").isJsonNull())
-                                                budgetPike.setCOUNT(explrObject.get("Remedy_Count__c").getAsString());
-                                            if (explrObject.has("Remedy_Storage__c") && !explrObject.get("Remedy_Storage__c").isJsonNull())
-                                                budgetPike.setSTORAGE(explrObject.get("Remedy_Storage__c").getAsString());
+                                            if (record.has("Remedy_Capacity__c") && !record.get("Remedy_Capacity__c").isJsonNull())
+                                                budgetPike.setCAPACITY(record.get("Remedy_Capacity__c").getAsString());
+                                            if (record.has("Remedy_Count__c") && !record.get("Remedy_Count__c").isJsonNull())
+                                                budgetPike.setCOUNT(record.get("Remedy_Count__c").getAsString());
+                                            if (record.has("Remedy_Storage__c") && !record.get("Remedy_Storage__c").isJsonNull())
+                                                budgetPike.setSTORAGE(record.get("Remedy_Storage__c").getAsString());
                                             budgetPike.setFROM(from + "");
                                             budgetPike.setIS_SYNCH("true");
                                             budgetPike.setDATE(Utils.getCurrentDate());
 
                                             // A null Category__c becomes "", which matches no
                                             // section below and leaves TYPE unset.
-                                            String section = explrObject.get("Category__c").isJsonNull() ? "" :
-                                                    explrObject.get("Category__c").getAsString();
+                                            String section = record.get("Category__c").isJsonNull() ? "" :
+                                                    record.get("Category__c").getAsString();
                                             budgetPike.setSECTION(section);
-                                            budgetPike.setNAME(explrObject.get("Name").getAsString());
+                                            budgetPike.setNAME(record.get("Name").getAsString());
 
                                             List<String> keyList = new ArrayList<>();
                                             // The Category__c section picks the PikeConstants key
@@ -783,7 +783,7 @@ public class WaterBudgetPresenter {
                                                 keyList = new ArrayList<String>(new PikeConstants().getUnhaliPikeList().keySet());
                                             }
                                             for (int k = 0; k < keyList.size(); k++) {
-                                                if (keyList.get(k).equalsIgnoreCase(explrObject.get("Name").getAsString())) {
+                                                if (keyList.get(k).equalsIgnoreCase(record.get("Name").getAsString())) {
                                                     budgetPike.setTYPE(String.valueOf(k));
                                                     break;
                                                 }
@@ -920,22 +920,22 @@ public class WaterBudgetPresenter {
                         JsonArray jsonArray = jsonObject.get("Remedys").getAsJsonArray();
                         for (int i = 0; i < jsonArray.size(); i++) {
                             JsonElement jsonElement = jsonArray.get(i);
-                            JsonObject explrObject = jsonElement.getAsJsonObject();
-                            if (explrObject.has("Remedy_Type__c")) {
-                                if (explrObject.get("Remedy_Type__c").getAsString().equalsIgnoreCase("उपचार")) {
+                            JsonObject record = jsonElement.getAsJsonObject();
+                            if (record.has("Remedy_Type__c")) {
+                                if (record.get("Remedy_Type__c").getAsString().equalsIgnoreCase("उपचार")) {
                                     WaterBudgetSancharana budgetSancharana = new WaterBudgetSancharana();
-                                    if (explrObject.has("Remedy_Capacity__c"))
-                                        budgetSancharana.setCAPACITY(explrObject.get("Remedy_Capacity__c").getAsString());
-                                    if (explrObject.has("Remedy_Count__c"))
-                                        budgetSancharana.setCOUNT(explrObject.get("Remedy_Count__c").getAsString());
-                                    if (explrObject.has("Remedy_Storage__c"))
-                                        budgetSancharana.setSTORAGE(explrObject.get("Remedy_Storage__c").getAsString());
+                                    if (record.has("Remedy_Capacity__c"))
+                                        budgetSancharana.setCAPACITY(record.get("Remedy_Capacity__c").getAsString());
+                                    if (record.has("Remedy_Count__c"))
+                                        budgetSancharana.setCOUNT(record.get("Remedy_Count__c").getAsString());
+                                    if (record.has("Remedy_Storage__c"))
+                                        budgetSancharana.setSTORAGE(record.get("Remedy_Storage__c").getAsString());
                                     budgetSancharana.setFROM(from + "");
                                     budgetSancharana.setDATE(Utils.getCurrentDate());
-                                    budgetSancharana.setNAME(explrObject.get("Name").getAsString());
+                                    budgetSancharana.setNAME(record.get("Name").getAsString());
                                     boolean isTypeFound = false;
                                     for (int k = 0; k < ((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().size(); k++) {
-                                        if (((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().get(k).equalsIgnoreCase(explrObject.get("Name").getAsString())) {
+                                        if (((WaterBudgetActivity) activityRef.get()).getmSancharanaTypeSancharana().get(k).equalsIgnoreCase(record.get("Name").getAsString())) {
                                             isTypeFound = true;
                                             budgetSancharana.setTYPE("" + k);
                                             break;
@@ -954,20 +954,20 @@ public class WaterBudgetPresenter {
                                     }
                                 } else {
                                     WaterBudgetPike budgetPike = new WaterBudgetPike();
-                                    if (explrObject.has("Remedy_Capacity__c"))
-                                        budgetPike.setCAPACITY(explrObject.get("Remedy_Capacity__c").getAsString());
-                                    if (explrObject.has("Remedy_Count__c"))
-                                        budgetPike.setCOUNT(explrObject.get("Remedy_Count__c").getAsString());
-                                    if (explrObject.has("Remedy_Storage__c"))
-                                        budgetPike.setSTORAGE(explrObject.get("Remedy_Storage__c").getAsString());
+                                    if (record.has("Remedy_Capacity__c"))
+                                        budgetPike.setCAPACITY(record.get("Remedy_Capacity__c").getAsString());
+                                    if (record.has("Remedy_Count__c"))
+                                        budgetPike.setCOUNT(record.get("Remedy_Count__c").getAsString());
+                                    if (record.has("Remedy_Storage__c"))
+                                        budgetPike.setSTORAGE(record.get("Remedy_Storage__c").getAsString());
                                     budgetPike.setFROM(from + "");
                                     budgetPike.setIS_SYNCH("true");
                                     budgetPike.setDATE(Utils.getCurrentDate());
 
-                                    String section = explrObject.get("Category__c").isJsonNull() ? "" :
-                                            explrObject.get("Category__c").getAsString();
+                                    String section = record.get("Category__c").isJsonNull() ? "" :
+                                            record.get("Category__c").getAsString();
                                     budgetPike.setSECTION(section);
-                                    budgetPike.setNAME(explrObject.get("Name").getAsString());
+                                    budgetPike.setNAME(record.get("Name").getAsString());
 
                                     List<String> keyList = new ArrayList<>();
                                     if (section.equals("1.a") || section.equals("1.b")) {
@@ -980,7 +980,7 @@ public class WaterBudgetPresenter {
                                         keyList = new ArrayList<String>(new PikeConstants().getUnhaliPikeList().keySet());
                                     }
                                     for (int k = 0; k < keyList.size(); k++) {
-                                        if (keyList.get(k).equalsIgnoreCase(explrObject.get("Name").getAsString())) {
+                                        if (keyList.get(k).equalsIgnoreCase(record.get("Name").getAsString())) {
                                             budgetPike.setTYPE(String.valueOf(k));
                                             break;
                                         }
@@ -1007,10 +1007,10 @@ public class WaterBudgetPresenter {
                             JsonArray jsonArray1 = jsonObject.get("Vihir").getAsJsonArray();
                             for (int i = 0; i < jsonArray1.size(); i++) {
                                 JsonElement jsonElement = jsonArray1.get(i);
-                                JsonObject explrObject = jsonElement.getAsJsonObject();
+                                JsonObject record = jsonElement.getAsJsonObject();
 
-                                String Id = explrObject.get("Id").isJsonNull() ? "" : explrObject.get("Id").getAsString();
-                                String VihirNumber = explrObject.get("Vihir_Number__c").isJsonNull() ? "" : explrObject.get("Vihir_Number__c").getAsString();
+                                String Id = record.get("Id").isJsonNull() ? "" : record.get("Id").getAsString();
+                                String VihirNumber = record.get("Vihir_Number__c").isJsonNull() ? "" : record.get("Vihir_Number__c").getAsString();
                                 WaterBudgetBean budgetBean = App.getPreferenceHelper().getWaterBudgetBean();
                                 if (budgetBean == null)
                                     budgetBean = new WaterBudgetBean();
@@ -1029,14 +1029,14 @@ public class WaterBudgetPresenter {
                             JsonArray jsonArray1 = jsonObject.get("gawatil").getAsJsonArray();
                             for (int i = 0; i < jsonArray1.size(); i++) {
                                 JsonElement jsonElement = jsonArray1.get(i);
-                                JsonObject explrObject = jsonElement.getAsJsonObject();
+                                JsonObject record = jsonElement.getAsJsonObject();
 
                                 WaterBudgetVihir budgetVihir = new WaterBudgetVihir();
-                                if (explrObject.has("Farmer_name_location__c")) {
-                                    budgetVihir.setFARMER_NAME_LOCATION(explrObject.get("Farmer_name_location__c").getAsString());
+                                if (record.has("Farmer_name_location__c")) {
+                                    budgetVihir.setFARMER_NAME_LOCATION(record.get("Farmer_name_location__c").getAsString());
                                 }
-                                if (explrObject.has("water_level__c")) {
-                                    budgetVihir.setWATER_LEVEL(explrObject.get("water_level__c").getAsString());
+                                if (record.has("water_level__c")) {
+                                    budgetVihir.setWATER_LEVEL(record.get("water_level__c").getAsString());
                                 }
 
                                 budgetVihir.setFROM(String.valueOf(from));

@@ -297,7 +297,7 @@ public class FeedbackFormActivity extends AppCompatActivity implements View.OnCl
         datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String otherStartDate;
+                String endDate;
                 // Locale.US keeps parsing and formatting of the numeric pattern independent of the
                 // device locale.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -310,19 +310,19 @@ public class FeedbackFormActivity extends AppCompatActivity implements View.OnCl
                     int newMonth = monthOfYear + 1;
                     final Date startDate = format.parse(year + "-" + newMonth + "-" + dayOfMonth);
 
-                    Calendar otherCall = Calendar.getInstance();
-                    otherCall.setTime(startDate);
+                    Calendar endCalendar = Calendar.getInstance();
+                    endCalendar.setTime(startDate);
                     // The training period is the picked day plus three calendar days. Calendar
                     // rolls over month and year ends, so 30 Jan gives 2 Feb and 30 Dec gives 2
                     // Jan.
-                    otherCall.add(Calendar.DATE, 3);
-                    otherStartDate = format.format(otherCall.getTime());
+                    endCalendar.add(Calendar.DATE, 3);
+                    endDate = format.format(endCalendar.getTime());
 
                     // Produces a range such as "2019-03-05 To 2019-03-08". This whole string is
                     // what saveToDB stores as the feedback date. Locale.US keeps the digits ASCII
                     // on any device locale.
                     activityFeedbackFormBinding.tvTrainingdate.setText(String.format(Locale.US, "%d-%s-%s To %s",
-                            year, getDateInTwoDigits(newMonth), getDateInTwoDigits(dayOfMonth), otherStartDate));
+                            year, getDateInTwoDigits(newMonth), getDateInTwoDigits(dayOfMonth), endDate));
                 } catch (ParseException e) {
                     // On a parse failure the date text is left unchanged. The form then still
                     // fails the empty-date check if no date was set before.

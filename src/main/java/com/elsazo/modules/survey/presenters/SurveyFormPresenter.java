@@ -291,7 +291,7 @@ public class SurveyFormPresenter {
     private void submitRepairDataToServer(String action) {
 
         String treatmentNo = surveyBean.getTreatment_no();
-        String currentActivityType = surveyBean.getSthan();
+        String place = surveyBean.getSthan();
         // The repair date is today, not the survey's date.
         String repairDate = Utils.getCurrentDate();
 
@@ -334,7 +334,7 @@ public class SurveyFormPresenter {
             numberOfRepair = Integer.parseInt(niyojanRepairBean.getREPAIR_DONE());
         }
 
-        niyojanRepairPresenter.saveLocallyAndMakeAPICall(treatmentNo, currentActivityType,
+        niyojanRepairPresenter.saveLocallyAndMakeAPICall(treatmentNo, place,
                 repairDate, "Niyojan", numberOfRepair, finalUri, isAddAction,
                 latitude, longitude, treatmentName, failureReason, niyojanRepairBean,
                 mCurrentStructureConditionBeforeEditing,

@@ -341,7 +341,7 @@ public class FormActivityPresenter
 		// Surveys are filtered by the ID of the first stored village, placed inside quotes in the
 		// query string.
 		String strQuery = "https://crm.example/services/data/v47.0/query/?q=select+Id,Structure_Current_Condition__c,Village__c,LangLath__c,UpacharcheNaav__c,PaaniSatha__c,lambi__c,Kholi__c,rundi__c,surveyNo__c,upcharNo__c,sthan__c,Structure_Failure_Reason__c,(SELECT+Id+FROM+Existing_Remedy__r)" +
-			"+from+Survey__c+where+Village__c='"+((VillageBean)App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID()+"'";
+			"+from+Survey__c+where+Village__c='"+App.getDBInstance().getAllVillageForm().get(0).getVillage_ID()+"'";
 		Type type = new TypeToken<JsonObject>()
 		{
 		}.getType();
@@ -530,7 +530,7 @@ public class FormActivityPresenter
 		{
 			JsonObject jsonObject = gson.toJsonTree(feedbackBean).getAsJsonObject();
 			// The village comes from the first stored village row, not from the bean.
-			jsonObject.addProperty("Village__c", ((VillageBean)App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID());
+			jsonObject.addProperty("Village__c", App.getDBInstance().getAllVillageForm().get(0).getVillage_ID());
 			// The local-only keys "FEEDBACK_VILLAGE_ID" and "ID" are dropped, so the body carries
 			// the village only through "Village__c".
 			if (jsonObject.has("FEEDBACK_VILLAGE_ID"))

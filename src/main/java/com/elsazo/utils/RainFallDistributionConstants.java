@@ -18,7 +18,7 @@ public class RainFallDistributionConstants {
         rainFallDistribution = getRainDistribution();
         // Only the first village form is read, so this assumes at least one is stored; its
         // district and taluka decide every lookup made by this object.
-        VillageBean v = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+        VillageBean v = App.getDBInstance().getAllVillageForm().get(0);
         // These names must match the Devanagari keys below exactly, including spaces, brackets,
         // dots and suffixes, because TreeMap compares strings character by character.
         villageJilha = v.getVillage_district_name();

@@ -263,7 +263,7 @@ public class Utils {
     // Same as above, rounded up
     public static int getPercentageOf(int p, double z) {
         // Any fraction rounds up. For example, 30% of 131 = 39.3 gives 40.
-        return (int) Math.ceil((double) (p * z) / 100.00);
+        return (int) Math.ceil((p * z) / 100.00);
     }
 
     public static void trackAppEvents(String eventName, Map<String, Object> eventParamMap) {
@@ -1110,7 +1110,7 @@ public class Utils {
      * Infinity or NaN.
      */
     public static float getPercentage(int value, int total){
-        return (float) ((value / (float) total) * 100);
+        return (value / (float) total) * 100;
     }
 
     public static float roundToNextFloat(float a1) {

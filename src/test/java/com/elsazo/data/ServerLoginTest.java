@@ -51,7 +51,7 @@ public class ServerLoginTest {
         String screen = next.getComponent().getClassName();
         assertTrue(screen, screen.equals(VillageConsentFormActivity.class.getName())
                 || screen.equals(FormsActivity.class.getName()));
-        VillageBean village = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+        VillageBean village = App.getDBInstance().getAllVillageForm().get(0);
         assertEquals("a0V000000000000001", village.getVillage_ID());
         assertEquals("village1", App.getPreferenceHelper().getUsername());
         assertTrue(StandInServer.store().get("Village__c", "a0V000000000000001").get("is_Login__c").getAsBoolean());

@@ -1759,7 +1759,7 @@ public class SyncDataPresenter extends CommonPresenter {
                         JsonArray mJsonArray = response.get("Records").getAsJsonArray();
                         for (int i = 0; i < mFeedbackBeanList.size(); i++) {
                             JsonObject rec = mJsonArray.get(i).getAsJsonObject();
-                            FeedbackBean mFeedbackBean = (FeedbackBean) mFeedbackBeanList.get(i);
+                            FeedbackBean mFeedbackBean = mFeedbackBeanList.get(i);
                             mFeedbackBean.setFEEDBACK_IS_SYNC("true");
                             // The pre-sync ID is kept so the database row can still be found after
                             // the bean takes the server Id.
@@ -1832,7 +1832,7 @@ public class SyncDataPresenter extends CommonPresenter {
                 if (!(mBean.getID().length() == 9)) {
                     jsnobj.put("Id", mBean.getID());
                 }
-                jsnobj.put("Village__c", ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID());
+                jsnobj.put("Village__c", App.getDBInstance().getAllVillageForm().get(0).getVillage_ID());
                 jsnobj.put("User_Name__c", mBean.getFEEDBACK_NAME());
                 jsnobj.put("Mobile_No__c", mBean.getFEEDBACK_MOBILENUMBER());
                 jsnobj.put("TalukaName__c", mBean.getFEEDBACK_TALUKANAME());
@@ -1909,7 +1909,7 @@ public class SyncDataPresenter extends CommonPresenter {
      */
     private JsonObject getHungamMahitiJson(SeasonBean seasonBean) {
         JsonObject params = new JsonObject();
-        params.addProperty("Village", ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID());
+        params.addProperty("Village", App.getDBInstance().getAllVillageForm().get(0).getVillage_ID());
         params.addProperty("isBarmahiPikeAvailable", seasonBean.isBarmahiPikeAvailable());
         params.addProperty("isRabbiPikeAvailable", seasonBean.isRabbiPikeAvailable());
         params.addProperty("isUnhaliPikeAvailable", seasonBean.isUnhaliPikeAvailable());
@@ -1988,7 +1988,7 @@ public class SyncDataPresenter extends CommonPresenter {
      */
     private JsonObject getWatershedPlanningJson(WatershedPlanningBean planningBean) {
         JsonObject params = new JsonObject();
-        params.addProperty("Village", ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID());
+        params.addProperty("Village", App.getDBInstance().getAllVillageForm().get(0).getVillage_ID());
         params.addProperty("Location_Latitude", planningBean.getLatitude());
         params.addProperty("Location_Longitude", planningBean.getLongitude());
         params.addProperty("CCTLength", planningBean.getCCTLength());
@@ -3285,7 +3285,7 @@ public class SyncDataPresenter extends CommonPresenter {
         JsonParser parser = new JsonParser();
         // Every entry is tagged with the first stored village form's id. An empty village table
         // throws here before any request is sent.
-        String village_ID = ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID();
+        String village_ID = App.getDBInstance().getAllVillageForm().get(0).getVillage_ID();
         for (final BandingMojmaapBean bandingMojmaapBean : bandingMojmaapBeanArrayList) {
             // Round-trip through Gson gives a mutable JsonObject, so Village__c can be added
             // without putting that field on the bean.
@@ -3571,7 +3571,7 @@ public class SyncDataPresenter extends CommonPresenter {
 		final JsonArray bundingWorkJsonArray = new JsonArray();
 		// Every record in the batch is tagged with the id of the first village form. This assumes
 		// at least one village form is stored.
-		VillageBean villageBean = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+		VillageBean villageBean = App.getDBInstance().getAllVillageForm().get(0);
 		String villageId = villageBean.getVillage_ID();
 		for (BundingWorkBean bundingWorkBean : bundingWorkBeanArrayList) {
 			JsonObject jsonObject = bundingWorkBean.toJsonObject();
@@ -3651,7 +3651,7 @@ public class SyncDataPresenter extends CommonPresenter {
 	private void syncNewBundingManualWorkPlanningBeanList(final ArrayList<NewBundingManualWorkPlanningBean> newBundingManualWorkPlanningBeanArrayList){
 		final JsonArray newBundingManualWorkPlanningJsonArray = new JsonArray();
 		// Every record is tagged with the first village form's id, as in syncBundingWorkBeanList.
-		VillageBean villageBean = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+		VillageBean villageBean = App.getDBInstance().getAllVillageForm().get(0);
 		String villageId = villageBean.getVillage_ID();
 		for (NewBundingManualWorkPlanningBean newBundingManualWorkPlanningBean : newBundingManualWorkPlanningBeanArrayList) {
 			JsonObject jsonObject = newBundingManualWorkPlanningBean.toJsonObject();

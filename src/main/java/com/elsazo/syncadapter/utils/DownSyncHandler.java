@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.elsazo.App;
 import com.elsazo.database.DatabaseHandler;
 import com.elsazo.model.BaseBean;
-import com.elsazo.model.VillageBean;
 import com.elsazo.modules.banding.models.BundingMeasurementBean;
 import com.elsazo.modules.banding.models.BundingWorkBean;
 import com.elsazo.modules.banding.models.NewBundingManualWorkPlanningBean;
@@ -106,7 +105,7 @@ public class DownSyncHandler {
     public DownSyncHandler() {
         // Only the first stored village is synced.
         if (App.getDBInstance().getAllVillageForm().size() > 0)
-            this.villageId = ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID();
+            this.villageId = App.getDBInstance().getAllVillageForm().get(0).getVillage_ID();
     }
 
     /**

@@ -75,7 +75,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                 // The activity may be gone by the time the response arrives. In that case nothing
                 // is written, and the bean is left as it was.
                 if (ApplicationFormNewActivityPresenter.this.activityRef != null && ApplicationFormNewActivityPresenter.this.activityRef.get() != null) {
-                    ((FormCommonActivityListener) ApplicationFormNewActivityPresenter.this.activityRef.get()).closeProgressDialog();
+                    ApplicationFormNewActivityPresenter.this.activityRef.get().closeProgressDialog();
                     try {
                         // If the response has no "totalSize", nothing is stored and the UI is not
                         // refreshed. The progress dialog is still closed.
@@ -83,7 +83,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                             // With zero records the bean keeps its previous Gramastha values, and
                             // only an alert is shown.
                             if(responseObj.get("totalSize").getAsInt()==0){
-                                ((FormCommonActivityListener) ApplicationFormNewActivityPresenter.this.activityRef.get()).showAlert(App.getInstance().getString(R.string.no_data));
+                                ApplicationFormNewActivityPresenter.this.activityRef.get().showAlert(App.getInstance().getString(R.string.no_data));
                             } else {
                                 JsonArray mJsonArrayGramastha=responseObj.get("records").getAsJsonArray();
 
@@ -219,7 +219,7 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                                 // throws partway, the in-memory bean is partly updated but not
                                 // saved.
                                 App.getDBInstance().updateVillage(mVillageBean);
-                                ((FormCommonActivityListener) ApplicationFormNewActivityPresenter.this.activityRef.get()).updateUI();
+                                ApplicationFormNewActivityPresenter.this.activityRef.get().updateUI();
                             }
                         }
                     } catch (Exception e) {
@@ -262,8 +262,8 @@ public class ApplicationFormNewActivityPresenter extends CommonPresenter {
                     // The local row is marked as synced before the screen closes, so the closed
                     // form does not show stale sync state.
                     App.getDBInstance().updateVillage(mVillageBean);
-                    ((FormCommonActivityListener) ApplicationFormNewActivityPresenter.this.activityRef.get()).closeProgressDialog();
-                    ((FormCommonActivityListener) ApplicationFormNewActivityPresenter.this.activityRef.get()).closeCurrentActivity();
+                    ApplicationFormNewActivityPresenter.this.activityRef.get().closeProgressDialog();
+                    ApplicationFormNewActivityPresenter.this.activityRef.get().closeCurrentActivity();
 
                 } else {
                     Log.e("", "WeakReference returned null");

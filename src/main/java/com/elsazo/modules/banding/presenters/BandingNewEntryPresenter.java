@@ -153,7 +153,7 @@ public class BandingNewEntryPresenter extends CommonPresenter
                     Log.e("BandingNewPresenter", "onSuccess() : activityRef null");
                     return;
                 }
-                final FormCommonActivityListener activityListener = (FormCommonActivityListener)BandingNewEntryPresenter.this.activityRef.get();
+                final FormCommonActivityListener activityListener = BandingNewEntryPresenter.this.activityRef.get();
                 activityListener.closeProgressDialog();
                 try {
                     final Resources resources = App.getInstance().getResources();
@@ -177,14 +177,14 @@ public class BandingNewEntryPresenter extends CommonPresenter
                         db.update(bundingWorkBean);
                     }
                     if (!BandingNewEntryPresenter.this.isActivityRefNull()) {
-                        ((FormCommonActivityListener)BandingNewEntryPresenter.this.activityRef.get()).showAlert(resources.getString(timeoutResId));
+                        BandingNewEntryPresenter.this.activityRef.get().showAlert(resources.getString(timeoutResId));
                     }
                     BandingNewEntryPresenter.this.closeActivityWithDelay();
                 }
                 catch (Exception e) {
                     Log.e("BandingNewPresenter", "error : " + e.getMessage(), e);
                     if (!BandingNewEntryPresenter.this.isActivityRefNull()) {
-                        ((FormCommonActivityListener)BandingNewEntryPresenter.this.activityRef.get()).showAlert(App.getInstance().getString(R.string.try_again));
+                        BandingNewEntryPresenter.this.activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
                     }
                 }
             }

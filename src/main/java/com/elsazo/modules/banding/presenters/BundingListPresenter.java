@@ -48,7 +48,7 @@ public class BundingListPresenter extends CommonPresenter
                     Log.e("BundingListPresenter", "onSuccess() : activityRef null");
                     return;
                 }
-                final FormCommonActivityListener activityListener = (FormCommonActivityListener)BundingListPresenter.this.activityRef.get();
+                final FormCommonActivityListener activityListener = BundingListPresenter.this.activityRef.get();
                 activityListener.closeProgressDialog();
                 BundingListPresenter.this.listFragmentInteractionListener.delete(id);
             }
@@ -58,7 +58,7 @@ public class BundingListPresenter extends CommonPresenter
         BundingListPresenter.this.handler.post(new Runnable() {
             @Override
             public void run() {
-                final FormCommonActivityListener activityListener = (FormCommonActivityListener)BundingListPresenter.this.activityRef.get();
+                final FormCommonActivityListener activityListener = BundingListPresenter.this.activityRef.get();
                 activityListener.displayProgressDialog();
             }
         });

@@ -96,7 +96,7 @@ public class NewBundingManualWorkPlanningEntryPresenter extends CommonPresenter
                     Log.e("NewBundingManPresenter", "onSuccess() : activityRef null");
                     return;
                 }
-                final FormCommonActivityListener activityListener = (FormCommonActivityListener)NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get();
+                final FormCommonActivityListener activityListener = NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get();
                 activityListener.closeProgressDialog();
                 try {
                     final Resources resources = App.getInstance().getResources();
@@ -133,14 +133,14 @@ public class NewBundingManualWorkPlanningEntryPresenter extends CommonPresenter
                         db.update(newBundingManualWorkPlanningBean);
                     }
                     if (!NewBundingManualWorkPlanningEntryPresenter.this.isActivityRefNull()) {
-                        ((FormCommonActivityListener)NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get()).showAlert(resources.getString(timeoutResId));
+                        NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get().showAlert(resources.getString(timeoutResId));
                     }
                     NewBundingManualWorkPlanningEntryPresenter.this.closeActivityWithDelay();
                 }
                 catch (Exception e) {
                     Log.e("NewBundingManPresenter", "error : " + e.getMessage(), e);
                     if (!NewBundingManualWorkPlanningEntryPresenter.this.isActivityRefNull()) {
-                        ((FormCommonActivityListener)NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get()).showAlert(App.getInstance().getString(R.string.try_again));
+                        NewBundingManualWorkPlanningEntryPresenter.this.activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
                     }
                 }
             }

@@ -403,7 +403,7 @@ public class MatiPunarjivitKaraneNewEntryActivity extends AppCompatActivity impl
      * getAllVillageForm().
      */
     private JsonObject prepareRequestBody(){
-        VillageBean villageBean = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+        VillageBean villageBean = App.getDBInstance().getAllVillageForm().get(0);
         JsonObject requestBody = new JsonObject();
         requestBody.addProperty("Village__c", villageBean.getVillage_ID());
         requestBody.addProperty("OwnerName__c",matiPunarjivanBean.getOWNER_NAME());

@@ -691,7 +691,7 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
      * fails stops the checks and shows its alert.
      */
     private boolean isInputsValid() {
-        VillageBean villageBean = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+        VillageBean villageBean = App.getDBInstance().getAllVillageForm().get(0);
 
         float villageArea = Float.parseFloat(villageBean.getVillage_area());
 

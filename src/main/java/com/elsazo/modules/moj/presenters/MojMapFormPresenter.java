@@ -8,7 +8,6 @@ import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.model.MeasurementDetailsBean;
-import com.elsazo.model.VillageBean;
 import com.elsazo.modules.moj.models.MojMapBean;
 import com.elsazo.modules.upakram.models.NewUpakramBean;
 import com.elsazo.presenter.CommonPresenter;
@@ -100,7 +99,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                     Log.e(TAG, "getMojMapStructureForm() :: onSuccess() : WeakReference returned null");
                     return;
                 }
-                ((FormCommonActivityListener) activityRef.get()).closeProgressDialog();
+                activityRef.get().closeProgressDialog();
                 try {
                     // A response without totalSize, or with totalSize of 0, stores nothing but
                     // still closes the dialog above. When totalSize is positive, a missing records
@@ -370,7 +369,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "Water_Length__c,Landmark__c,OwnerName__c,Bandh_Height__c,Baandh_Number__c," +
                         "Bandh_Depth__c,Bandh_Length__c,village__c,Sthan__c+" +
                         "from+Measurements_Book__c+where+Village__c='" +
-                        ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID() + "'" +
+                        App.getDBInstance().getAllVillageForm().get(0).getVillage_ID() + "'" +
                         "+AND+Duplicate_Check__c+=+False"
                 , "getMojMapStructureForm", "getMojMapStructureForm", responseHandler);
     }
@@ -395,7 +394,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                     Log.e(TAG, "getMeasurementDetails() :: onSuccess() : WeakReference returned null");
                     return;
                 }
-                ((FormCommonActivityListener) activityRef.get()).closeProgressDialog();
+                activityRef.get().closeProgressDialog();
                 try {
                     if (object.has("totalSize")) {
                         int defaultValue = object.get("totalSize").getAsInt();
@@ -431,8 +430,8 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "Biomass_Mulching_After__c,JAArea__c,Biomass_Mulching_Before__c," +
                         "Soil_Testing_Done__c,Soil_Testing_Count__c,Soil_Type_Tested_Count__c,Survey_Number__c+" +
                         "from+Measurement_Detail__c+" +
-                        "where+Village__c='" + ((VillageBean) App.getDBInstance()
-                        .getAllVillageForm().get(0)).getVillage_ID() + "'"
+                        "where+Village__c='" + App.getDBInstance()
+                        .getAllVillageForm().get(0).getVillage_ID() + "'"
                 , "getMeasurementDetails", "getMeasurementDetails", responseHandler);
     }
 
@@ -456,7 +455,7 @@ public class MojMapFormPresenter extends CommonPresenter {
                     Log.e(TAG, "getNewUpakramDetails() :: onSuccess() : WeakReference returned null");
                     return;
                 }
-                ((FormCommonActivityListener) activityRef.get()).closeProgressDialog();
+                activityRef.get().closeProgressDialog();
                 try {
                     if (object.has("totalSize")) {
                         int defaultValue = object.get("totalSize").getAsInt();
@@ -490,8 +489,8 @@ public class MojMapFormPresenter extends CommonPresenter {
                         "latitude__c,longitude__c," +
                         "Karyakramache_Naav__c,Village__c,karyakramacha_taapshil__c+" +
                         "from+NaavinyaPurna__c+" +
-                        "where+Village__c='" + ((VillageBean) App.getDBInstance()
-                        .getAllVillageForm().get(0)).getVillage_ID() + "'"
+                        "where+Village__c='" + App.getDBInstance()
+                        .getAllVillageForm().get(0).getVillage_ID() + "'"
                 , "getNewUpakramDetails", "getNewUpakramDetails", responseHandler);
     }
 

@@ -233,7 +233,7 @@ public class NiyojanRepairNewFormPresenter {
                     // The first row of the local village table supplies Village__c. The table is
                     // expected to have at least one row.
                     VillageBean selectedVillage =
-                            (VillageBean) App.getDBInstance()
+                            App.getDBInstance()
                                     .getAllVillageForm().get(0);
                     jsonObject.put("Village__c",
                             selectedVillage.getVillage_ID());
@@ -307,7 +307,7 @@ public class NiyojanRepairNewFormPresenter {
                         this.activityRef.get().displayProgressDialog();
                         JSONObject jsonObject = new JSONObject();
                         VillageBean selectedVillage =
-                                (VillageBean) App
+                                App
                                         .getDBInstance()
                                         .getAllVillageForm()
                                         .get(0);

@@ -88,7 +88,7 @@ public class ShramdanKameActivity extends AppCompatActivity implements View.OnCl
         // Reaching 10000 gives 1 bonus mark, plus 1 for each further full 2500. For example, 16000
         // gives 6000 / 2500 = 2, plus 1, so 3.
         if (totalCompletedWork >= 10000) {
-            int bonusMarks = (int) ((float) (totalCompletedWork - 10000) / 2500) + 1;
+            int bonusMarks = (int) ((totalCompletedWork - 10000) / 2500) + 1;
             // Bonus plus marks may not exceed MAX_MARKS. With 28.4 marks, a bonus of 3 becomes
             // (int) 1.6 = 1. With 30 marks it drops to 0.
             if (bonusMarks + totalCompletedMarks > MAX_MARKS) {

@@ -257,8 +257,8 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(activityNewupakramFormBinding.imgAdd1);
-                    ((ViewGroup.LayoutParams) activityNewupakramFormBinding.imgAdd1.getLayoutParams()).height = 250;
-                    ((ViewGroup.LayoutParams) activityNewupakramFormBinding.imgAdd1.getLayoutParams()).width = 250;
+                    activityNewupakramFormBinding.imgAdd1.getLayoutParams().height = 250;
+                    activityNewupakramFormBinding.imgAdd1.getLayoutParams().width = 250;
                 }
             }
             File file1 = new File(Utils.getExternalStoragePath()+"/"+getResources().getString(R.string.external_dir)+"/"+"NewUpakram_2"+mNewUpakramBean.getID()+".jpg");

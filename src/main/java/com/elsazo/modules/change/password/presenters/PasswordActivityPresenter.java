@@ -34,7 +34,7 @@ public class PasswordActivityPresenter {
 
     public void getVillageData() {
         if (App.getDBInstance().getAllVillageForm().size() > 0) {
-            mVillageBean = (VillageBean) App.getDBInstance().getAllVillageForm().get(0);
+            mVillageBean = App.getDBInstance().getAllVillageForm().get(0);
         }
     }
 

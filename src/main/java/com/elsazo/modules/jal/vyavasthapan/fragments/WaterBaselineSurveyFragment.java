@@ -66,7 +66,7 @@ public class WaterBaselineSurveyFragment extends BaseFragment implements FormCom
             setAnimation();
             // Unspecified specs give the text's natural width before layout has run.
             formBinding.syncCnt.measure(0, 0);
-            int width = (int) formBinding.syncCnt.getMeasuredWidth();
+            int width = formBinding.syncCnt.getMeasuredWidth();
             int screenWidth = displayMetrics.widthPixels;
             // Slides the banner from just past the right edge to fully past the left edge. For
             // example, a 1080 px screen and a 400 px banner move from x = 1180 to x = -500, every

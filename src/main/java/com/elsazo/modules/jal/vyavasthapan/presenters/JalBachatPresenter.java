@@ -139,7 +139,7 @@ public class JalBachatPresenter extends CommonPresenter {
             activityRef.get().displayProgressDialog();
             // Uses the first stored village. An empty village list makes get(0) throw before the
             // request is sent.
-            requestBody.addProperty("Village", ((VillageBean) App.getDBInstance().getAllVillageForm().get(0)).getVillage_ID());
+            requestBody.addProperty("Village", App.getDBInstance().getAllVillageForm().get(0).getVillage_ID());
             RESTAPIHelper.sendPostRequest("/services/apexrest/Water_Saving_Tools_Usage/", "postSurveyData", "postSurveyData", responseHandler, requestBody);
 
         } else {

@@ -90,7 +90,7 @@ public class FarmingBusinessAdapter extends RecyclerView.Adapter<FarmingBusiness
       txtSpace.setVisibility(View.GONE);
 
       txtBusinessStartDate = (TextView) view.findViewById(R.id.txt_season_names);
-      viewStatus = (View) view.findViewById(R.id.view_status);
+      viewStatus = view.findViewById(R.id.view_status);
 
       imgEdit = (ImageView) view.findViewById(R.id.img_edit);
       imgDelete = (ImageView) view.findViewById(R.id.img_delete);

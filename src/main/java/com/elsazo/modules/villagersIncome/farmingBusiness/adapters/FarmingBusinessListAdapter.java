@@ -94,7 +94,7 @@ public class FarmingBusinessListAdapter extends RecyclerView.Adapter<FarmingBusi
       txtBusinessName = (TextView) view.findViewById(R.id.txt_crop_name);
       txtBusinessStartDate = (TextView) view.findViewById(R.id.txt_crop_planting_area);
 
-      viewStatus = (View) view.findViewById(R.id.view_status);
+      viewStatus = view.findViewById(R.id.view_status);
 
       btnTransactionsSummary = (LinearLayout) view.findViewById(R.id.btn_transactions_summary);
       // The summary button is made visible on every row here, whatever the layout's default is.

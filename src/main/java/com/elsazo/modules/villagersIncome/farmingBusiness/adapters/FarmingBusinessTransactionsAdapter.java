@@ -138,7 +138,7 @@ public class FarmingBusinessTransactionsAdapter extends RecyclerView.Adapter<Far
       txtDuration = (TextView) view.findViewById(R.id.txt_survey_number);
 
       txtTotalAmount = (TextView) view.findViewById(R.id.txt_season_names);
-      viewStatus = (View) view.findViewById(R.id.view_status);
+      viewStatus = view.findViewById(R.id.view_status);
 
       imgEdit = (ImageView) view.findViewById(R.id.img_edit);
       imgDelete = (ImageView) view.findViewById(R.id.img_delete);

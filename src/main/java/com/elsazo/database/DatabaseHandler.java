@@ -6308,8 +6308,7 @@ public class DatabaseHandler {
             cursor = contentResolver.query(uri, null, null, null, null);
             // Only the first row is mapped; any further rows are ignored.
             if (isCursorReady(cursor)) {
-                TankerFreeVillageBean bean = new TankerFreeVillageBean(cursor);
-                return bean;
+                return new TankerFreeVillageBean(cursor);
             }
         } catch (Exception e) {
             Log.e("DatabaseHandler", "getTankerFreeVillageBean() :: error : " + e.getMessage(), e);
@@ -6329,8 +6328,7 @@ public class DatabaseHandler {
             // returned.
             cursor = getPendingRecordsCursor(contentUri, null);
             if (isCursorReady(cursor)) {
-                TankerFreeVillageBean bean = new TankerFreeVillageBean(cursor);
-                return bean;
+                return new TankerFreeVillageBean(cursor);
             }
         } catch (Exception e) {
             Log.e("DatabaseHandler", "getAllPendingTankerFreeVillageBean() :: error : "
@@ -6353,8 +6351,7 @@ public class DatabaseHandler {
 
         // Returns null when the table is empty; otherwise it returns the last row the cursor
         // yields.
-        CleanDrinkingWaterBean bean = getCDWRecord(cursor);
-        return bean;
+        return getCDWRecord(cursor);
     }
 
     /**
@@ -6451,7 +6448,6 @@ public class DatabaseHandler {
                 tableUri, null, selection, selectionArgs, "id DESC"
         );
 
-        CleanDrinkingWaterBean bean = getCDWRecord(cursor);
-        return bean;
+        return getCDWRecord(cursor);
     }
 }

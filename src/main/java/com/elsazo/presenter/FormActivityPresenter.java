@@ -236,8 +236,7 @@ public class FormActivityPresenter
 
 	public ArrayList<VillageBean> villageList()
 	{
-		ArrayList<VillageBean> villageList = App.getDBInstance().getAllVillageForm();
-		return villageList;
+		return App.getDBInstance().getAllVillageForm();
 	}
 
 

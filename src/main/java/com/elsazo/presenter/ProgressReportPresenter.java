@@ -109,7 +109,6 @@ public abstract class ProgressReportPresenter extends CommonPresenter {
   }
 
   public int getCalculatedMarksByWork(float workCompleted) {
-    int calculatedMarks = 0;
-    return calculatedMarks;
+    return 0;
   }
 }

@@ -68,8 +68,7 @@ public class MatiPunarjivitKaranePresenter extends CommonPresenter {
     }
 
     public ArrayList<MatiPunarjivanBean> getAllMatiPunarjivanRecords() {
-        ArrayList<MatiPunarjivanBean> matiPunarjivanBeans = App.getDBInstance().getAllMatiPunarjivanRecords();
-        return matiPunarjivanBeans;
+        return App.getDBInstance().getAllMatiPunarjivanRecords();
     }
 
     public Map<String, String> getSavedSurveyList() {
@@ -78,8 +77,7 @@ public class MatiPunarjivitKaranePresenter extends CommonPresenter {
 
     public SeasonBean getAllHungamMahitiData() {
 
-        SeasonBean seasonBean = App.getDBInstance().getAllHungamMahitiData();
-        return seasonBean;
+        return App.getDBInstance().getAllHungamMahitiData();
     }
 
     public int getHungamMahitiDataCount() {

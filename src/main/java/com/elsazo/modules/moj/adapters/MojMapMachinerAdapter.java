@@ -42,8 +42,7 @@ public class MojMapMachinerAdapter extends RecyclerView.Adapter<MojMapMachinerAd
     @Override
     public MojMapMachinerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.each_niyojan, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -737,8 +737,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
         Resources r = getResources();
         // Converts 50 dp to pixels. For example, density 2.0 gives 100 px, and density 2.625 gives
         // 131.25, rounded to 131.
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixels, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixels, r.getDisplayMetrics()));
     }
 
     /**

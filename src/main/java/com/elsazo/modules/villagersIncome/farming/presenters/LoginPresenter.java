@@ -296,7 +296,6 @@ public class LoginPresenter extends CommonPresenter {
     }
 
     private String getBodyParams() {
-        String str = "grant_type=password&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&username=YOUR_USERNAME&password=YOUR_PASSWORD";
-        return str;
+        return "grant_type=password&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&username=YOUR_USERNAME&password=YOUR_PASSWORD";
     }
 }

@@ -66,8 +66,8 @@ import java.util.List;
 import stubs.server.StandInServer;
 
 /**
- * The data layer from the app's start (issue 4) and a record's round trip through the stand-in
- * server (issue 3): database and seed tables, down-sync, upload sync, connectivity, logout.
+ * The data layer from the app's start and a record's round trip through the stand-in
+ * server: database and seed tables, down-sync, upload sync, connectivity, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncTest {
@@ -85,7 +85,7 @@ public class DataSyncTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Job 1: the provider creates the database on first use; the home screens fill the seed tables from the .xls assets. */
+    /** The provider creates the database on first use; the home screens fill the seed tables from the .xls assets. */
     @Test
     public void databaseAndReferenceTablesFromAssets() {
         assertFalse(app.getDatabasePath("eventsManager").exists());
@@ -101,7 +101,7 @@ public class DataSyncTest {
         assertTrue(count(DBConstants.PADIT_KSHETRA_CONTENT_URI) > 0);
     }
 
-    /** Job 2: the dashboard's down-sync stores server records and the sync time; the next run asks only for newer ones. */
+    /** The dashboard's down-sync stores server records and the sync time; the next run asks only for newer ones. */
     @Test
     public void dashboardDownSyncPullsRecordsThenOnlyNewerOnes() throws Exception {
         List<String> oldIds = new ArrayList<>();
@@ -148,7 +148,7 @@ public class DataSyncTest {
         assertNull(sewageById(oldId));
     }
 
-    /** Job 3 (issue 4): records of four kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
+    /** Records of four kinds saved offline go up in one sync adapter run, take the server ids and are marked synced. */
     @Test
     public void offlineRecordsOfSeveralKindsUploadInOneSync() throws Exception {
         TestSupport.clear("D3Tanker_free_village__c");
@@ -200,7 +200,7 @@ public class DataSyncTest {
                 column(DBConstants.FEEDBACK_CONTENT_URI, "id"));
     }
 
-    /** Issue 3: a record saved offline and synced is in the server's store and comes back by the app's SOQL down-sync. */
+    /** A record saved offline and synced is in the server's store and comes back by the app's SOQL down-sync. */
     @Test
     public void offlineRecordReachesServerAndComesBackBySoql() throws Exception {
         MainFragmentActivity screen = offlineSewageForm();
@@ -244,7 +244,7 @@ public class DataSyncTest {
         assertFalse("expired".equals(App.getPreferenceHelper().getAccessToken()));
     }
 
-    /** Job 4: losing the network and getting it back asks the framework for a sync of the app's account. */
+    /** Losing the network and getting it back asks the framework for a sync of the app's account. */
     @Test
     public void reconnectRequestsSync() {
         TestSupport.loginAsVillage();
@@ -262,7 +262,7 @@ public class DataSyncTest {
         assertTrue(ContentResolver.getSyncAutomatically(account, AUTHORITY));
     }
 
-    /** Job 5: logout from the dashboard's menu stops sync, clears the local tables and opens the login screen. */
+    /** Logout from the dashboard's menu stops sync, clears the local tables and opens the login screen. */
     @Test
     public void logoutStopsSyncAndClearsData() throws Exception {
         TestSupport.loginAsVillage();

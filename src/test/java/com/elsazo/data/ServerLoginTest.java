@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StandInServer;
 
 /**
- * Village login from the login screen against the stand-in server (issue 3).
+ * Village login from the login screen against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerLoginTest {

@@ -53,13 +53,13 @@ public class EntryBaseFragment extends BaseFragment {
                         // FileUriExposedException. The authority must match the FileProvider
                         // declared for the app.
                         finalUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity, "com.elsazo", tempFile) : Uri.fromFile(tempFile);
-                        Crop.of(outputUri, finalUri).start(activity, this, 6709);
+                        Crop.of(outputUri, finalUri).start(activity, this, Crop.REQUEST_CROP);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             if (resultCode == Activity.RESULT_OK) {
                 // onCropSuccess is called only when the cropped image decodes. outputUri is reset
                 // either way.

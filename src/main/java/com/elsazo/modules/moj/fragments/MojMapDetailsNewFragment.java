@@ -789,11 +789,11 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             try {
                 File output = new File(Utils.getExternalStoragePath() + "/Paani/" + "picture_crop.jpg");
-                Crop.of(outputUri, Uri.fromFile(output)).start(getActivity(),this, 6709);
+                Crop.of(outputUri, Uri.fromFile(output)).start(getActivity(),this, Crop.REQUEST_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // FinalUri is set only once the crop succeeds, so a cancelled crop leaves it as it was.
             FinalUri = Uri.fromFile(new File(Utils.getExternalStoragePath() + "/Paani/" + "picture_crop.jpg"));
             // The preview is fixed at 300 by 300 pixels once an image is chosen.

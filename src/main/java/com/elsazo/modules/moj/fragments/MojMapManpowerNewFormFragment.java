@@ -86,7 +86,7 @@ public class MojMapManpowerNewFormFragment extends Fragment
      * This must differ from REQUEST_IMAGE_CAPTURE, because onActivityResult tells the two results
      * apart by code.
      */
-    private static final int REQUEST_CROP_ICON = 6709;
+    private static final int REQUEST_CROP_ICON = Crop.REQUEST_CROP;
     private Uri outputUri = null, cropUri = null;
     /**
      * FinalUri is non-null once a photo has been captured and cropped in this session. saveToDB

@@ -537,12 +537,12 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                     cropUri = Uri.fromFile(cropPic);
                 }
                 // The crop result comes back through onActivityResult with request code 6709.
-                Crop.of(outputUri, cropUri).start(mContext, this, 6709);
+                Crop.of(outputUri, cropUri).start(mContext, this, Crop.REQUEST_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // finalUri is set only once the crop succeeds, so a cancelled crop leaves it as it was.
             finalUri = cropUri;
             if (finalUri != null) {

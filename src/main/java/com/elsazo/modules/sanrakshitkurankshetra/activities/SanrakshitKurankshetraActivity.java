@@ -317,14 +317,14 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
                 else
                     cropUri = Uri.fromFile(imageFile);
                 // Request code 6709 is the one checked below for the crop result.
-                Crop.of(outputUri, cropUri).start(this, 6709);
+                Crop.of(outputUri, cropUri).start(this, Crop.REQUEST_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
         //Update and set the result
-        else if (requestCode == 6709 && resultCode == RESULT_OK) {
+        else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             // finalUri is set only when the crop succeeds, and saveToDB treats a non-null
             // finalUri as an attached photo.
             finalUri = cropUri;

@@ -475,13 +475,13 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 }
                 // The crop reads the camera output and writes to cropUri, which becomes finalUri
                 // once its result comes back under code 6709, which the branch below checks.
-                Crop.of(outputUri, cropUri).start(mContext, this, 6709);
+                Crop.of(outputUri, cropUri).start(mContext, this, Crop.REQUEST_CROP);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             finalUri = cropUri;
             if (finalUri != null) {
                 imgAdd.getLayoutParams().width = 300;

@@ -610,7 +610,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     previousFinalUri = finalUri2020;
                     finalUri2020 = file;
                     // Request code 6709 is matched in the branch below for the crop result.
-                    Crop.of(outputUri2020, finalUri2020).start(getActivity(), this, 6709);
+                    Crop.of(outputUri2020, finalUri2020).start(getActivity(), this, Crop.REQUEST_CROP);
                 }
                 if (selectedPhoto == 2) {
 
@@ -624,7 +624,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     }
                     previousFinalUri = finalUri2021;
                     finalUri2021 = file;
-                    Crop.of(outputUri2021, finalUri2021).start(getActivity(), this, 6709);
+                    Crop.of(outputUri2021, finalUri2021).start(getActivity(), this, Crop.REQUEST_CROP);
                 }
 
                 if (selectedPhoto == 3) {
@@ -639,14 +639,14 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     }
                     previousFinalUri = finalUri2022;
                     finalUri2022 = file;
-                    Crop.of(outputUri2022, finalUri2022).start(getActivity(), this, 6709);
+                    Crop.of(outputUri2022, finalUri2022).start(getActivity(), this, Crop.REQUEST_CROP);
 
                 }
 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Crop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (formBinding != null && selectedPhoto == 1 && finalUri2020 != null) {
                 // 300 is in raw pixels, unlike the 50 dp placeholder size.
                 formBinding.examine2020Photo.getLayoutParams().width = 300;
@@ -715,7 +715,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
 
                 outputUri2022 = null;
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             // Crop cancelled or failed: the year keeps the photo it had before the crop started.
             if (selectedPhoto == 1) {
                 finalUri2020 = previousFinalUri;

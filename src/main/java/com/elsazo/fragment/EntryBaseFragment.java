@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.soundcloud.android.crop.Crop;
 import com.elsazo.App;
 import com.elsazo.R;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -42,7 +43,7 @@ public class EntryBaseFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1001) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
@@ -137,7 +138,7 @@ public class EntryBaseFragment extends BaseFragment {
             if (outputUri != null) {
                 Intent intent = Utils.getSendToCameraIntent(activity, outputUri);
                 if (intent != null) {
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
             }
         } catch (ActivityNotFoundException e) {

@@ -26,6 +26,7 @@ import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.modules.niyojan.activities.NiyojanFormActivity;
 import com.elsazo.modules.panihome.activities.VillageConsentFormActivity;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 import com.soundcloud.android.crop.Crop;
 
@@ -139,7 +140,7 @@ final class PlanningSteps {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        form.onActivityResult(1001, Activity.RESULT_OK, null);
+        form.onActivityResult(Const.REQUEST_CODE_CAMERA_PICKER, Activity.RESULT_OK, null);
         form.onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, null);
     }
 

@@ -34,6 +34,7 @@ import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.model.MeasurementDetailsBean;
 import com.elsazo.model.VillageBean;
 import com.elsazo.modules.moj.presenters.MojMapDetailsNewActivityPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.io.File;
@@ -786,7 +787,7 @@ public class MojMapDetailsNewFragment extends Fragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1001 sends the image at outputUri to Crop. The cropped copy is written to a fixed
         // picture_crop.jpg under Paani, and each new crop overwrites it.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == Activity.RESULT_OK) {
             try {
                 File output = new File(Utils.getExternalStoragePath() + "/Paani/" + "picture_crop.jpg");
                 Crop.of(outputUri, Uri.fromFile(output)).start(getActivity(),this, Crop.REQUEST_CROP);

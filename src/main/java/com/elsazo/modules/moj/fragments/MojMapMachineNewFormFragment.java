@@ -39,6 +39,7 @@ import com.elsazo.R;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.moj.models.MojMapBean;
 import com.elsazo.modules.moj.presenters.MojMapListPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -487,7 +488,7 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
                 outputUri = Utils.getUri(getActivity(), "picture.jpg");
                 if (outputUri != null) {
                     Intent intent = Utils.getSendToCameraIntent(getActivity(), outputUri);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
             } catch (ActivityNotFoundException exception) {
                 showAlert(getString(R.string.device_not_camera));
@@ -632,7 +633,7 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the request code used by sendToCamera for the camera intent.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == RESULT_OK) {
             try {
                 String imageFileName = "picture_crop.jpg";
                 String fname = Utils.getExternalStoragePath() + "/Paani/" + imageFileName;

@@ -50,6 +50,7 @@ import com.elsazo.database.DatabaseHandler;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.niyojan.models.NiyojanPlanningBean;
 import com.elsazo.modules.niyojan.presenters.NiyojanPlanningNewPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -892,7 +893,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
                 if((outputUri=Utils.getUri(getActivity(),"picture.jpg"))!=null) {
                     Intent captureIntent = Utils.getSendToCameraIntent(getActivity(),outputUri);
                         if (captureIntent != null)
-                            startActivityForResult(captureIntent, 1001);
+                            startActivityForResult(captureIntent, Const.REQUEST_CODE_CAMERA_PICKER);
                     }
                 }
              catch (ActivityNotFoundException anfe) {
@@ -1072,7 +1073,7 @@ public class NiyojanPlanningNewFormFragment extends Fragment implements RadioGro
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == RESULT_OK) {
             try {
                 String sdCard = Utils.getExternalStoragePath();
                 String filename = sdCard + "/Paani/picture_crop.jpg";

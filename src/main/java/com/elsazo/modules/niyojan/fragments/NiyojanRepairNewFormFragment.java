@@ -42,6 +42,7 @@ import com.elsazo.R;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.niyojan.presenters.NiyojanRepairNewFormPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -510,7 +511,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
                 outputUri = Utils.getUri(getActivity(), "picture.jpg");
                 if (outputUri != null) {
                     Intent intent = Utils.getSendToCameraIntent(getActivity(), outputUri);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
             } catch (ActivityNotFoundException anfe) {
                 showAlert(getString(R.string.device_not_camera));
@@ -526,7 +527,7 @@ public class NiyojanRepairNewFormFragment extends Fragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == Activity.RESULT_OK) {
             try {
                 // The crop target is a fixed file, so each new crop replaces the previous one.
                 String path = Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg";

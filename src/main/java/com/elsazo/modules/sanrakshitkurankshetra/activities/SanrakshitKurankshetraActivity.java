@@ -41,6 +41,7 @@ import com.elsazo.customeview.CustomViewTextView;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.sanrakshitkurankshetra.models.SanrakshitKurankshetraBean;
 import com.elsazo.modules.sanrakshitkurankshetra.presenters.SanrakshitKurankshetraPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.io.File;
@@ -294,7 +295,7 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
             imageFilePath = "sk_picture.jpg";
             outputUri = Utils.getUri(this, imageFilePath);
             if (outputUri != null) {
-                startActivityForResult(Utils.getSendToCameraIntent(this, outputUri), 1001);
+                startActivityForResult(Utils.getSendToCameraIntent(this, outputUri), Const.REQUEST_CODE_CAMERA_PICKER);
             }
         } catch (ActivityNotFoundException anfe) {
             showAlert(getString(R.string.opps_device_not_support));
@@ -308,7 +309,7 @@ public class SanrakshitKurankshetraActivity extends AppCompatActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //Take a picture
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == RESULT_OK) {
             try {
                 imageFilePath = Utils.getExternalStoragePath() + "/Paani/sk_picture_crop.jpg";
                 File imageFile = new File(imageFilePath);

@@ -42,6 +42,7 @@ import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.niyojan.presenters.NiyojanRepairListPresenter;
 import com.elsazo.modules.survey.models.SurveyBean;
 import com.elsazo.modules.survey.presenters.SurveyFormPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -448,7 +449,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
                 if (outputUri != null) {
                     Intent imageIntent = Utils.getSendToCameraIntent(getActivity(), outputUri);
                     if (imageIntent != null)
-                        startActivityForResult(imageIntent, 1001);
+                        startActivityForResult(imageIntent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
             } catch (ActivityNotFoundException e) {
                 // This is thrown when no app can handle the camera intent.
@@ -463,7 +464,7 @@ public class SurveyFormFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == Activity.RESULT_OK) {
             try {
                 //Crop library
                 File file = new File(Utils.getExternalStoragePath() + "/Paani/picture_crop.jpg");

@@ -40,6 +40,7 @@ import com.elsazo.databinding.ActivityNewupakramFormBinding;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.upakram.models.NewUpakramBean;
 import com.elsazo.modules.upakram.presenters.NewUpkramPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.Utils;
 
@@ -386,21 +387,21 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
                     if (outputUri != null) {
                         // The camera is only launched when a target URI could be built. If it is
                         // null, the tap does nothing.
-                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri), 1001);
+                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri), Const.REQUEST_CODE_CAMERA_PICKER);
                     }
                 }
                 if (selected_image == 2) {
                     imageFilePath1 = "picture1.jpg";
                     outputUri1 = Utils.getUri(getActivity(), imageFilePath1);
                     if (outputUri1 != null) {
-                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri1), 1001);
+                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri1), Const.REQUEST_CODE_CAMERA_PICKER);
                     }
                 }
                 if (selected_image == 3) {
                     imageFilePath2 = "picture2.jpg";
                     outputUri2 = Utils.getUri(getActivity(), imageFilePath2);
                     if (outputUri2 != null) {
-                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri2), 1001);
+                        startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri2), Const.REQUEST_CODE_CAMERA_PICKER);
                     }
                 }
 
@@ -625,7 +626,7 @@ public class NewUpakramFormFragment extends Fragment implements View.OnClickList
         Bitmap bitmap = null;
         // All three slots share request code 1001, so selected_image is the only thing that tells
         // the result which slot it belongs to.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {//camera
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == RESULT_OK) {//camera
             try {
                 if (getActivity() == null) {
                     return;

@@ -37,6 +37,7 @@ import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.jal.vyavasthapan.models.CDWAttachmentBean;
 import com.elsazo.modules.jal.vyavasthapan.models.CleanDrinkingWaterBean;
 import com.elsazo.modules.jal.vyavasthapan.presenters.CleanDrinkingWaterPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.io.File;
@@ -559,7 +560,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                     }
                     Intent intent = Utils.getSendToCameraIntent(getActivity(), outputUri2020);
                     // Request code 1001 is matched in onActivityResult for the capture result.
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
 
                 if (selectedPhoto == 2) {
@@ -568,7 +569,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         return;
                     }
                     Intent intent = Utils.getSendToCameraIntent(getActivity(), outputUri2021);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
 
                 if (selectedPhoto == 3) {
@@ -577,7 +578,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
                         return;
                     }
                     Intent intent = Utils.getSendToCameraIntent(getActivity(), outputUri2022);
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Const.REQUEST_CODE_CAMERA_PICKER);
                 }
             } catch (ActivityNotFoundException anfe) {
                 showAlert(getString(R.string.device_not_camera));
@@ -590,7 +591,7 @@ public class CleanDrinkingWaterFragment extends BaseFragment implements FormComm
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.REQUEST_CODE_CAMERA_PICKER && resultCode == Activity.RESULT_OK) {
             try {
                 File mFile = null;
                 // Each year crops into its own fixed file, so a retake replaces the previous crop.

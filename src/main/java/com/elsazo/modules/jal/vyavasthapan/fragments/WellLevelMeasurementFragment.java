@@ -37,6 +37,7 @@ import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.jal.vyavasthapan.models.AttachmentBean;
 import com.elsazo.modules.jal.vyavasthapan.models.JVInfoBean;
 import com.elsazo.modules.jal.vyavasthapan.presenters.JalVyavsthapanInfoPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.io.File;
@@ -629,32 +630,32 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
                     case 1:
                         outputUri1 = Utils.getUri(getActivity(), "picture1.jpg");
                         if (outputUri1 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri1), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri1), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                     case 2:
                         outputUri2 = Utils.getUri(getActivity(), "picture2.jpg");
                         if (outputUri2 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri2), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri2), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                     case 3:
                         outputUri3 = Utils.getUri(getActivity(), "picture3.jpg");
                         if (outputUri3 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri3), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri3), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                     case 4:
                         outputUri4 = Utils.getUri(getActivity(), "picture4.jpg");
                         if (outputUri4 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri4), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri4), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                     case 5:
                         outputUri5 = Utils.getUri(getActivity(), "picture5.jpg");
                         if (outputUri5 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri5), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri5), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                     case 6:
                         outputUri6 = Utils.getUri(getActivity(), "picture6.jpg");
                         if (outputUri6 != null)
-                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri6), 1001);
+                            startActivityForResult(Utils.getSendToCameraIntent(getActivity(), outputUri6), Const.REQUEST_CODE_CAMERA_PICKER);
                         break;
                 }
             } catch (ActivityNotFoundException e) {
@@ -671,7 +672,7 @@ public class WellLevelMeasurementFragment extends BaseFragment implements FormCo
         super.onActivityResult(requestCode, resultCode, data);
         // Camera result for slot selectedPhoto. All six slots share request code 1001, so
         // selectedPhoto is the only thing routing the result to the right slot.
-        if ((requestCode == 1001) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == Const.REQUEST_CODE_CAMERA_PICKER) && (resultCode == Activity.RESULT_OK)) {
             try {
                 if (getActivity() == null)
                     return;

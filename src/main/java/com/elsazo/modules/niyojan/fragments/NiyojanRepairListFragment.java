@@ -33,6 +33,7 @@ import com.elsazo.modules.niyojan.adapters.NiyojanRepairAdapter;
 import com.elsazo.modules.niyojan.adapters.NiyojanRepairTCAdapter;
 import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.niyojan.presenters.NiyojanRepairListPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.io.File;
@@ -490,7 +491,7 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
             displayProgressDialog();
             presenter.deleteNiyojanRepairData(mDataList.get(pos));
             // Set before the presenter call so the result reaches the delete branch in updateUI.
-            currentserviceCode = 35;
+            currentserviceCode = Const.ServiceCode.DELETENIYOJAN;
             presenter.deleteNiyojanPlanning(mDataList.get(pos).getREPAIR_ID());
             mDataList.remove(pos);
             adapter.notifyDataSetChanged();
@@ -691,7 +692,7 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
         }
         bean.setIS_SYNCH("false");
         mNiyojanRepairBean = bean;
-        currentserviceCode = 10;
+        currentserviceCode = Const.ServiceCode.UPDATEREPAIR;
         presenter.saveBJSWork(mNiyojanRepairBean, checked);
     }
 
@@ -761,12 +762,12 @@ public class NiyojanRepairListFragment extends Fragment implements View.OnClickL
     @Override
     public void updateUI() {
         switch (currentserviceCode) {
-            case 10:
+            case Const.ServiceCode.UPDATEREPAIR:
                 mNiyojanRepairBean.setIS_SYNCH("true");
                 presenter.updateNiyojanRepairForm(mNiyojanRepairBean);
                 showAlert(message);
                 break;
-            case 35:
+            case Const.ServiceCode.DELETENIYOJAN:
                 hideShowOptionMenu();
                 showAlert(App.getInstance().getString(R.string.niyojan_deleted_successfully_mr));
                 break;

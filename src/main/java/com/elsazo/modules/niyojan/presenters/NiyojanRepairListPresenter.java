@@ -15,6 +15,7 @@ import com.elsazo.model.VillageBean;
 import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.survey.presenters.SurveyProgressReportPresenter;
 import com.elsazo.restapi.RESTAPIHelper;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GsonRequest;
 import com.elsazo.utils.RefreshAccessToken;
 import com.elsazo.utils.Utils;
@@ -75,11 +76,11 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
         // Request codes: 10 sends a PATCH, 35 sends a DELETE. Any other code only closes the
         // progress dialog and shows the no-internet message.
         switch (requestType) {
-            case 10:
+            case Const.ServiceCode.UPDATEREPAIR:
                 updateNiyojaOnServer(jsonObject, URL);
                 break;
 
-            case 35:
+            case Const.ServiceCode.DELETENIYOJAN:
                 deleteNiyojanFromServer(URL);
                 break;
 
@@ -317,7 +318,7 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
 
                 // The record URL ends in the repair id and a slash, so id "R1" gives
                 // ".../Existing_Remedy__c/R1/".
-                submitDataToServer(10, jsonObjectBJSWORK, "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/" + niyojanRepairBean.getREPAIR_ID() + "/");
+                submitDataToServer(Const.ServiceCode.UPDATEREPAIR, jsonObjectBJSWORK, "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/" + niyojanRepairBean.getREPAIR_ID() + "/");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -336,7 +337,7 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
     public void deleteNiyojanPlanning(String repairId) {
         // Unlike the PATCH URL in saveBJSWork, this URL has no trailing slash.
         String delSurveyUrl = "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/" + repairId;
-        submitDataToServer(35, new JSONObject(), delSurveyUrl);
+        submitDataToServer(Const.ServiceCode.DELETENIYOJAN, new JSONObject(), delSurveyUrl);
     }
 
 

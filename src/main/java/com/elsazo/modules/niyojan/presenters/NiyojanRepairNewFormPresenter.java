@@ -18,6 +18,7 @@ import com.elsazo.model.VillageBean;
 import com.elsazo.modules.niyojan.models.NiyojanRepairBean;
 import com.elsazo.modules.survey.models.SurveyBean;
 import com.elsazo.restapi.RESTAPIHelper;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GPSTracker;
 import com.elsazo.utils.GsonRequest;
 import com.elsazo.utils.RefreshAccessToken;
@@ -265,7 +266,7 @@ public class NiyojanRepairNewFormPresenter {
 
                     String temp = "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/";
                     // Code 7 routes the response to the "new record" branch of handleResponse.
-                    submitDataToServer(temp, jsonObject, 7);
+                    submitDataToServer(temp, jsonObject, Const.ServiceCode.ADDREPAIR);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -344,7 +345,7 @@ public class NiyojanRepairNewFormPresenter {
                         String temp = "https://crm.example/services/data/v47.0/sobjects/Existing_Remedy__c/";
                         // Code 11 routes the response to the branch that renames the photo and
                         // replaces the local id with the server id.
-                        submitDataToServer(temp, jsonObject, 11);
+                        submitDataToServer(temp, jsonObject, Const.ServiceCode.ADDOFFLINEREPAIR);
                     } else {
                         this.activityRef.get()
                                 .displayProgressDialog();
@@ -498,7 +499,7 @@ public class NiyojanRepairNewFormPresenter {
             String temp = "https://crm.example/services/apexrest/attachment/";
 
             NiyojanRepairNewFormPresenter.this.submitDataToServer(temp,
-                    jsonObject, 34);
+                    jsonObject, Const.ServiceCode.ADDIMAGE);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -529,12 +530,12 @@ public class NiyojanRepairNewFormPresenter {
             public void onResponse(JSONObject response) {
 
                 // Codes 7 and 11 share the repair analytics events, and 34 uses the image events.
-                if (serviceCode == 7 || serviceCode == 11) {
+                if (serviceCode == Const.ServiceCode.ADDREPAIR || serviceCode == Const.ServiceCode.ADDOFFLINEREPAIR) {
                     Utils.trackAppEvent(App.getInstance()
                             .getResources()
                             .getString(R.string
                                     .add_repair_response));
-                } else if (serviceCode == 34) {
+                } else if (serviceCode == Const.ServiceCode.ADDIMAGE) {
                     Utils.trackAppEvent(App.getInstance()
                             .getResources()
                             .getString(R.string
@@ -553,12 +554,12 @@ public class NiyojanRepairNewFormPresenter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        if (serviceCode == 7 || serviceCode == 11) {
+                        if (serviceCode == Const.ServiceCode.ADDREPAIR || serviceCode == Const.ServiceCode.ADDOFFLINEREPAIR) {
                             Utils.trackAppEvent(App.getInstance()
                                     .getResources()
                                     .getString(R.string
                                             .add_repair_error));
-                        } else if (serviceCode == 34) {
+                        } else if (serviceCode == Const.ServiceCode.ADDIMAGE) {
                             Utils.trackAppEvent(App.getInstance()
                                     .getResources()
                                     .getString(R.string
@@ -600,12 +601,12 @@ public class NiyojanRepairNewFormPresenter {
         this.activityRef.get().displayProgressDialog();
         App.getInstance().getVolleyRequestQueue().add(gsonRequest);
 
-        if (serviceCode == 7 || serviceCode == 11) {
+        if (serviceCode == Const.ServiceCode.ADDREPAIR || serviceCode == Const.ServiceCode.ADDOFFLINEREPAIR) {
             Utils.trackAppEvent(App.getInstance()
                     .getResources()
                     .getString(R.string
                             .add_repair_call));
-        } else if (serviceCode == 34) {
+        } else if (serviceCode == Const.ServiceCode.ADDIMAGE) {
             Utils.trackAppEvent(App.getInstance()
                     .getResources()
                     .getString(R.string
@@ -622,7 +623,7 @@ public class NiyojanRepairNewFormPresenter {
      */
     private void handleResponse(int serviceCode, JSONObject object) {
         switch (serviceCode) {
-            case 11:
+            case Const.ServiceCode.ADDOFFLINEREPAIR:
                 try {
                     repair.setIS_SYNCH("true");
                     Utils.trackAppEvent(String.format(App
@@ -696,7 +697,7 @@ public class NiyojanRepairNewFormPresenter {
                 }
                 break;
 
-            case 7:
+            case Const.ServiceCode.ADDREPAIR:
                 try {
                     repair.setIS_SYNCH("true");
 
@@ -823,7 +824,7 @@ public class NiyojanRepairNewFormPresenter {
                 }
                 break;
 
-            case 34:
+            case Const.ServiceCode.ADDIMAGE:
                 // Only the attachment response reads imageSent, and only it checks that the screen
                 // still exists before using it.
                 if (activityRef != null && activityRef.get() != null) {

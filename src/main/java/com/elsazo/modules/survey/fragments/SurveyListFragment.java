@@ -24,6 +24,7 @@ import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.survey.adapters.SurveyAdapter;
 import com.elsazo.modules.survey.models.SurveyBean;
 import com.elsazo.modules.survey.presenters.SurveyListPresenter;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.Utils;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class SurveyListFragment extends Fragment implements View.OnClickListener
 
                 // updateUI only acts when the code is 52, so this marks a server delete as
                 // pending.
-                currentServiceCode = 52;
+                currentServiceCode = Const.ServiceCode.DELETESURVEY;
                 // The list is not changed here. The row is removed in updateUI once the server
                 // answers.
                 presenter.DeleteSurveyFromServer(mDataList.get(position).getID());
@@ -311,7 +312,7 @@ public class SurveyListFragment extends Fragment implements View.OnClickListener
     public void updateUI() {
 
         // Only a pending delete is handled. Other completions leave the list as it is.
-        if (currentServiceCode == 52) {
+        if (currentServiceCode == Const.ServiceCode.DELETESURVEY) {
 
             // Uses the position saved by deleteSurvey. It is removed the same way as a local
             // delete: related rows first, then the row.

@@ -19,6 +19,7 @@ import com.elsazo.modules.niyojan.presenters.NiyojanRepairListPresenter;
 import com.elsazo.modules.niyojan.presenters.NiyojanRepairNewFormPresenter;
 import com.elsazo.modules.survey.models.SurveyBean;
 import com.elsazo.restapi.RESTAPIHelper;
+import com.elsazo.utils.Const;
 import com.elsazo.utils.GsonRequest;
 import com.elsazo.utils.RefreshAccessToken;
 import com.elsazo.utils.Utils;
@@ -139,7 +140,7 @@ public class SurveyFormPresenter {
 
                 // The callType tag 36 routes the response to handleAddSurvey; 34 marks the image
                 // upload. Any other value only closes the dialog.
-                submitDataToServer("https://app.example/services/apexrest/insertSurvey", jsonObjectSurveyDetails, 36);
+                submitDataToServer("https://app.example/services/apexrest/insertSurvey", jsonObjectSurveyDetails, Const.ServiceCode.ADDSURVEY);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -193,11 +194,11 @@ public class SurveyFormPresenter {
                 if (activityRef == null || activityRef.get() == null) return;
                 activityRef.get().closeProgressDialog();
 
-                if (callType == 36) {
+                if (callType == Const.ServiceCode.ADDSURVEY) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.add_survey_response));
                     activityRef.get().showAlert(App.getInstance().getResources().getString(R.string.survey_form_accepted_mr));
                     handleAddSurvey(response);
-                } else if (callType == 34) {
+                } else if (callType == Const.ServiceCode.ADDIMAGE) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.add_image_response));
                     if (surveyBean.getCurrent_StructureCondition().equalsIgnoreCase(App.getInstance().getResources().getStringArray(R.array.items_current_condition)[2])) {
                         // The repair is sent as "edit" only when the condition was already that
@@ -221,9 +222,9 @@ public class SurveyFormPresenter {
             public void onErrorResponse(VolleyError volleyError) {
                 // On failure the event is only tracked and the dialog closed; nothing is written
                 // locally here.
-                if (callType == 36) {
+                if (callType == Const.ServiceCode.ADDSURVEY) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.add_survey_error));
-                } else if (callType == 34) {
+                } else if (callType == Const.ServiceCode.ADDIMAGE) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.add_image_error));
                 }
                 closeProgressDialog();
@@ -265,9 +266,9 @@ public class SurveyFormPresenter {
         activityRef.get().displayProgressDialog();
         App.getInstance().getVolleyRequestQueue().add(jsonObjReq);
 
-        if (callType == 36) {
+        if (callType == Const.ServiceCode.ADDSURVEY) {
             Utils.trackAppEvent(App.getInstance().getString(R.string.add_survey_call));
-        } else if (callType == 34) {
+        } else if (callType == Const.ServiceCode.ADDIMAGE) {
             Utils.trackAppEvent(App.getInstance().getString(R.string.add_image_call));
         }
 
@@ -499,7 +500,7 @@ public class SurveyFormPresenter {
             // Closed here because submitDataToServer opens its own dialog.
             activityRef.get().closeProgressDialog();
 
-            submitDataToServer("https://app.example/services/apexrest/attachment/", jsonObject, 34);
+            submitDataToServer("https://app.example/services/apexrest/attachment/", jsonObject, Const.ServiceCode.ADDIMAGE);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.jal.vyavasthapan.fragments.JalVyavasthapanQuestionFragment;
 import com.elsazo.modules.jal.vyavasthapan.models.JVQuestionBean;
 import com.elsazo.modules.jal.vyavasthapan.models.QuestionBean;
+import com.elsazo.modules.jal.vyavasthapan.models.QuestionUIType;
 import com.elsazo.modules.jal.vyavasthapan.utils.QuestionUIGenerator;
 import com.elsazo.modules.jal.vyavasthapan.utils.UIValidationUtils;
 import com.elsazo.restapi.RESTAPIHelper;
@@ -156,18 +157,18 @@ public class JalVyavsthapanQuestionPresenter {
 
         switch (sectionID) {
             case 0: // Matchi
-                questionBeanList.add(new QuestionBean(R.string.jv_mahiti_que, 2, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_mahiti_que, QuestionUIType.RADIO_BUTTON, answersList));
                 break;
             case 1: // Pik niyojan
-                questionBeanList.add(new QuestionBean(R.string.jv_pik_niyojan_que, 2, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_pik_niyojan_que, QuestionUIType.RADIO_BUTTON, answersList));
                 break;
             case 2: // Tanker free
-                questionBeanList.add(new QuestionBean(R.string.jv_tanker_que, 2, answersList));
-                questionBeanList.add(new QuestionBean(R.string.jv_borewell_que, 2, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_tanker_que, QuestionUIType.RADIO_BUTTON, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_borewell_que, QuestionUIType.RADIO_BUTTON, answersList));
                 break;
             case 3: // Swachh peyjal
-                questionBeanList.add(new QuestionBean(R.string.jv_swachh_peyjal_question_1, 2, answersList));
-                questionBeanList.add(new QuestionBean(R.string.jv_swachh_peyjal_question_2, 2, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_swachh_peyjal_question_1, QuestionUIType.RADIO_BUTTON, answersList));
+                questionBeanList.add(new QuestionBean(R.string.jv_swachh_peyjal_question_2, QuestionUIType.RADIO_BUTTON, answersList));
                 break;
 
             default:

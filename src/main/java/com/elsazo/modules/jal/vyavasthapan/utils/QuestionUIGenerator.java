@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elsazo.R;
 import com.elsazo.modules.jal.vyavasthapan.models.QuestionBean;
+import com.elsazo.modules.jal.vyavasthapan.models.QuestionUIType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +43,7 @@ public class QuestionUIGenerator {
             populateQuestionDescUI(inflater, layout, bean.getQuestionResourceId());
 
             // type 2: question answered through a radio group
-            if (bean.getQuestionType() == 2) {
+            if (bean.getQuestionType() == QuestionUIType.RADIO_BUTTON) {
                 // A type-2 question with null options still shows its text but gets no map entry,
                 // so validation skips it.
                 if (bean.getOptionList() != null) {

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.util.Log;
 
+import com.elsazo.database.DBConstants;
 import com.elsazo.database.DBHelper;
 
 /**
@@ -33,109 +34,109 @@ public class PaaniContentProvider extends ContentProvider {
         // like the one insert returns, matches nothing.
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", 109);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_plaaing_new_form", 101);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_plaaing_new_form", DBConstants.NIYOJAN_PLAAING_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_water_save_new_form", 102);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_water_save_new_form", DBConstants.NIYOJAN_WTAER_SAVE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_repair_new_form", 103);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_repair_new_form", DBConstants.NIYOJAN_REPAIR_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_water_save_new_form", 104);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_water_save_new_form", DBConstants.MOJMAP_WTAER_SAVE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_manpower_new_form", 105);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_manpower_new_form", DBConstants.MOJMAP_MANPOWER_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_machine_new_form", 106);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_machine_new_form", DBConstants.MOJMAP_MACHINE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_vihir_new_form", 107);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_vihir_new_form", DBConstants.MOJMAP_VIHIR_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_aarogya_form", 108);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_aarogya_form", DBConstants.JAL_AAROYA_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", 109);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "waterbudget_pike_table", 110);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "waterbudget_pike_table", DBConstants.WATER_PIKE_FORM_CODE);
 
         // Codes are only labels and need not be in order (123 here, 131 further down). Each table
         // needs its own code, since the switch resolves a code to a single table.
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vihir_form", 123);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vihir_form", DBConstants.VIHIR_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "questionnaire", 111);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "questionnaire", DBConstants.QUESTIONNAIRE_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_soil_testing_new_form", 112);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_soil_testing_new_form", DBConstants.MOJMAP_SOIL_TESTING_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_compostpits_new_form", 113);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_compostpits_new_form", DBConstants.MOJMAP_COMPOSTPITS_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_original_place_new_form", 114);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_original_place_new_form", DBConstants.MOJMAP_ORIGINAL_PLACE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_village_new_form", 115);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_village_new_form", DBConstants.VILLAGE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_survey_form", 116);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_survey_form", DBConstants.SURVEY_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_measurement_form", 117);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_measurement_form", DBConstants.MEASUREMENT_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_feedback_form", 118);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_feedback_form", DBConstants.FEEDBACK_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_newupakram_form", 119);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_naala", 120);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_padit_kshetra", 121);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_vahiti_kshetra", 122);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_newupakram_form", DBConstants.NEWUPAKRAM_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_naala", DBConstants.NAALA_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_padit_kshetra", DBConstants.PADIT_KSHETRA_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_vahiti_kshetra", DBConstants.VAHITI_KSHETRA_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_questionnaire", 131);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_questionnaire", DBConstants.JV_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_banding_mojmap_form", 125);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_banding_mojmap_form", DBConstants.BANDING_MOJMAP_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "watershed_planning", 124);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "watershed_planning", DBConstants.WATERSHED_PLANNING_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mati_punarjivan_new_form", 126);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mati_punarjivan_new_form", DBConstants.MATI_PUNARJIVAN_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "gavachi_hungam_mahiti", 127);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "gavachi_hungam_mahiti", DBConstants.HUNGAM_MAHITI_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vruksha_jungale", 128);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vruksha_jungale", DBConstants.VRUKSHA_JUNGALE_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_survey", 129);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_survey", DBConstants.JAL_BACHAT_SURVEY_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_param", 130);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_param", DBConstants.JAL_BACHAT_PARAM_CODE);
 
         /* bunding work table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_work", 132);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "new_bunding_manual_work_planning", 133);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_measurement", 134);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_work", DBConstants.BUNDING_WORK_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "new_bunding_manual_work_planning", DBConstants.NEW_BUNDING_MANUAL_WORK_PLANNING_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_measurement", DBConstants.BUNDING_MEASUREMENT_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_sync_status", 135);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_sync_status", DBConstants.SYNC_STATUS_CODE);
 
         /* sanrakshit kurankshetra table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sanrakshit_kurankshetra", 136);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sanrakshit_kurankshetra", DBConstants.SANRAKSHIT_KURANKSHETRA_CODE);
 
         /* jv info table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_info", 137);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_info", DBConstants.JV_INFO_CODE);
 
         /* sewage management table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sewage_management", 138);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sewage_management", DBConstants.SEWAGE_MANAGEMENT_CODE);
 
         /* Tanker free village survey data */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "tanker_free_village", 139);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "tanker_free_village", DBConstants.TANKER_FREE_VILLAGE_CODE);
 
         /* cdw data */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "cdw", 140);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "cdw", DBConstants.CDW_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "farmer_info", 141);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "seasonal_crop_info", 142);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_wages_info", 143);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_purchase_material_info", 144);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_rented_weapon_info", 145);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_income_info", 146);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_yr_expense_info", 147);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_info", 148);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_wages_info", 149);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_input_info", 150);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_tools_info", 151);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_income_info", 152);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_group_farming", 153);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_membership", 154);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_subsistence", 155);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning", 156);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning_2021_22", 157);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "farmer_info", DBConstants.FARMER_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "seasonal_crop_info", DBConstants.CROP_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_wages_info", DBConstants.WAGES_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_purchase_material_info", DBConstants.PURCHASE_MATERIAL_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_rented_weapon_info", DBConstants.RENTED_WEAPON_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_income_info", DBConstants.INCOME_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_yr_expense_info", DBConstants.YR_EXPENSE_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_info", DBConstants.BUSINESS_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_wages_info", DBConstants.BUSINESS_WAGES_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_input_info", DBConstants.BUSINESS_INPUT_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_tools_info", DBConstants.BUSINESS_TOOLS_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_income_info", DBConstants.BUSINESS_INCOME_INFO_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_group_farming", DBConstants.GROUP_FARMING_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_membership", DBConstants.MEMBERSHIP_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_subsistence", DBConstants.SUBSISTENCE_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning", DBConstants.CROP_PLANNING_CODE);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning_2021_22", DBConstants.CROP_PLANNING_2021_22_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_films", 158);
+        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_films", DBConstants.FILMS_CODE);
 
     }
 
@@ -175,178 +176,178 @@ public class PaaniContentProvider extends ContentProvider {
         String selectedTable = null;
 
         switch (uriMatcher.match(uri)) {
-            case 101:
+            case DBConstants.NIYOJAN_PLAAING_NEW_FORM_CODE:
                 selectedTable = "niyojan_plaaing_new_form";
                 break;
-            case 102:
+            case DBConstants.NIYOJAN_WTAER_SAVE_NEW_FORM_CODE:
                 selectedTable = "niyojan_water_save_new_form";
                 break;
-            case 103:
+            case DBConstants.NIYOJAN_REPAIR_NEW_FORM_CODE:
                 selectedTable = "niyojan_repair_new_form";
                 break;
-            case 104:
+            case DBConstants.MOJMAP_WTAER_SAVE_NEW_FORM_CODE:
                 selectedTable = "mojmap_water_save_new_form";
                 break;
-            case 105:
+            case DBConstants.MOJMAP_MANPOWER_NEW_FORM_CODE:
                 selectedTable = "mojmap_manpower_new_form";
                 break;
-            case 106:
+            case DBConstants.MOJMAP_MACHINE_NEW_FORM_CODE:
                 selectedTable = "mojmap_machine_new_form";
                 break;
-            case 107:
+            case DBConstants.MOJMAP_VIHIR_NEW_FORM_CODE:
                 selectedTable = "mojmap_vihir_new_form";
                 break;
-            case 108:
+            case DBConstants.JAL_AAROYA_FORM_CODE:
                 selectedTable = "jal_aarogya_form";
                 break;
-            case 109:
+            case DBConstants.WATER_SANCHARANA_FORM_CODE:
                 selectedTable = "water_sancharana_form";
                 break;
-            case 110:
+            case DBConstants.WATER_PIKE_FORM_CODE:
                 selectedTable = "waterbudget_pike_table";
                 break;
-            case 123:
+            case DBConstants.VIHIR_FORM_CODE:
                 selectedTable = "vihir_form";
                 break;
-            case 111:
+            case DBConstants.QUESTIONNAIRE_CODE:
                 selectedTable = "questionnaire";
                 break;
-            case 112:
+            case DBConstants.MOJMAP_SOIL_TESTING_NEW_FORM_CODE:
                 selectedTable = "table_mojmap_soil_testing_new_form";
                 break;
-            case 113:
+            case DBConstants.MOJMAP_COMPOSTPITS_NEW_FORM_CODE:
                 selectedTable = "table_mojmap_compostpits_new_form";
                 break;
-            case 114:
+            case DBConstants.MOJMAP_ORIGINAL_PLACE_NEW_FORM_CODE:
                 selectedTable = "table_mojmap_original_place_new_form";
                 break;
-            case 115:
+            case DBConstants.VILLAGE_NEW_FORM_CODE:
                 selectedTable = "table_village_new_form";
                 break;
-            case 116:
+            case DBConstants.SURVEY_CODE:
                 selectedTable = "table_survey_form";
                 break;
-            case 117:
+            case DBConstants.MEASUREMENT_CODE:
                 selectedTable = "table_measurement_form";
                 break;
-            case 118:
+            case DBConstants.FEEDBACK_CODE:
                 selectedTable = "table_feedback_form";
                 break;
-            case 119:
+            case DBConstants.NEWUPAKRAM_CODE:
                 selectedTable = "table_newupakram_form";
                 break;
-            case 120:
+            case DBConstants.NAALA_CODE:
                 selectedTable = "table_naala";
                 break;
-            case 121:
+            case DBConstants.PADIT_KSHETRA_CODE:
                 selectedTable = "table_padit_kshetra";
                 break;
-            case 122:
+            case DBConstants.VAHITI_KSHETRA_CODE:
                 selectedTable = "table_vahiti_kshetra";
                 break;
-            case 131:
+            case DBConstants.JV_FORM_CODE:
                 selectedTable = "jv_questionnaire";
                 break;
-            case 125:
+            case DBConstants.BANDING_MOJMAP_CODE:
                 selectedTable = "table_banding_mojmap_form";
                 break;
-            case 124:
+            case DBConstants.WATERSHED_PLANNING_CODE:
                 selectedTable = "watershed_planning";
                 break;
-            case 126:
+            case DBConstants.MATI_PUNARJIVAN_NEW_FORM_CODE:
                 selectedTable = "mati_punarjivan_new_form";
                 break;
-            case 127:
+            case DBConstants.HUNGAM_MAHITI_CODE:
                 selectedTable = "gavachi_hungam_mahiti";
                 break;
-            case 128:
+            case DBConstants.VRUKSHA_JUNGALE_CODE:
                 selectedTable = "vruksha_jungale";
                 break;
-            case 129:
+            case DBConstants.JAL_BACHAT_SURVEY_CODE:
                 selectedTable = "jal_bachat_survey";
                 break;
-            case 130:
+            case DBConstants.JAL_BACHAT_PARAM_CODE:
                 selectedTable = "jal_bachat_param";
                 break;
-            case 132:
+            case DBConstants.BUNDING_WORK_CODE:
                 selectedTable = "bunding_work";
                 break;
-            case 133:
+            case DBConstants.NEW_BUNDING_MANUAL_WORK_PLANNING_CODE:
                 selectedTable = "new_bunding_manual_work_planning";
                 break;
-            case 134:
+            case DBConstants.BUNDING_MEASUREMENT_CODE:
                 selectedTable = "bunding_measurement";
                 break;
-            case 135:
+            case DBConstants.SYNC_STATUS_CODE:
                 selectedTable = "table_sync_status";
                 break;
-            case 136:
+            case DBConstants.SANRAKSHIT_KURANKSHETRA_CODE:
                 selectedTable = "sanrakshit_kurankshetra";
                 break;
-            case 137:
+            case DBConstants.JV_INFO_CODE:
                 selectedTable = "jv_info";
                 break;
-            case 138:
+            case DBConstants.SEWAGE_MANAGEMENT_CODE:
                 selectedTable = "sewage_management";
                 break;
-            case 139:
+            case DBConstants.TANKER_FREE_VILLAGE_CODE:
                 selectedTable = "tanker_free_village";
                 break;
-            case 140:
+            case DBConstants.CDW_CODE:
                 selectedTable = "cdw";
                 break;
-            case 141:
+            case DBConstants.FARMER_INFO_CODE:
                 selectedTable = "farmer_info";
                 break;
-            case 142:
+            case DBConstants.CROP_INFO_CODE:
                 selectedTable = "seasonal_crop_info";
                 break;
-            case 143:
+            case DBConstants.WAGES_INFO_CODE:
                 selectedTable = "table_wages_info";
                 break;
-            case 144:
+            case DBConstants.PURCHASE_MATERIAL_INFO_CODE:
                 selectedTable = "table_purchase_material_info";
                 break;
-            case 145:
+            case DBConstants.RENTED_WEAPON_INFO_CODE:
                 selectedTable = "table_rented_weapon_info";
                 break;
-            case 146:
+            case DBConstants.INCOME_INFO_CODE:
                 selectedTable = "table_income_info";
                 break;
-            case 147:
+            case DBConstants.YR_EXPENSE_INFO_CODE:
                 selectedTable = "table_yr_expense_info";
                 break;
-            case 148:
+            case DBConstants.BUSINESS_INFO_CODE:
                 selectedTable = "table_business_info";
                 break;
-            case 149:
+            case DBConstants.BUSINESS_WAGES_INFO_CODE:
                 selectedTable = "table_business_wages_info";
                 break;
-            case 150:
+            case DBConstants.BUSINESS_INPUT_INFO_CODE:
                 selectedTable = "table_business_input_info";
                 break;
-            case 151:
+            case DBConstants.BUSINESS_TOOLS_INFO_CODE:
                 selectedTable = "table_business_tools_info";
                 break;
-            case 152:
+            case DBConstants.BUSINESS_INCOME_INFO_CODE:
                 selectedTable = "table_business_income_info";
                 break;
-            case 153:
+            case DBConstants.GROUP_FARMING_CODE:
                 selectedTable = "table_group_farming";
                 break;
-            case 154:
+            case DBConstants.MEMBERSHIP_CODE:
                 selectedTable = "table_membership";
                 break;
-            case 155:
+            case DBConstants.SUBSISTENCE_CODE:
                 selectedTable = "table_subsistence";
                 break;
-            case 156:
+            case DBConstants.CROP_PLANNING_CODE:
                 selectedTable = "table_crop_planning";
                 break;
-            case 157:
+            case DBConstants.CROP_PLANNING_2021_22_CODE:
                 selectedTable = "table_crop_planning_2021_22";
                 break;
-            case 158:
+            case DBConstants.FILMS_CODE:
                 selectedTable = "table_films";
                 break;
         }

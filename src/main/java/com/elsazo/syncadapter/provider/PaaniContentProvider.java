@@ -34,109 +34,109 @@ public class PaaniContentProvider extends ContentProvider {
         // like the one insert returns, matches nothing.
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_plaaing_new_form", DBConstants.NIYOJAN_PLAAING_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "niyojan_plaaing_new_form", DBConstants.NIYOJAN_PLAAING_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_water_save_new_form", DBConstants.NIYOJAN_WTAER_SAVE_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "niyojan_water_save_new_form", DBConstants.NIYOJAN_WTAER_SAVE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "niyojan_repair_new_form", DBConstants.NIYOJAN_REPAIR_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "niyojan_repair_new_form", DBConstants.NIYOJAN_REPAIR_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_water_save_new_form", DBConstants.MOJMAP_WTAER_SAVE_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "mojmap_water_save_new_form", DBConstants.MOJMAP_WTAER_SAVE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_manpower_new_form", DBConstants.MOJMAP_MANPOWER_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "mojmap_manpower_new_form", DBConstants.MOJMAP_MANPOWER_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_machine_new_form", DBConstants.MOJMAP_MACHINE_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "mojmap_machine_new_form", DBConstants.MOJMAP_MACHINE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mojmap_vihir_new_form", DBConstants.MOJMAP_VIHIR_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "mojmap_vihir_new_form", DBConstants.MOJMAP_VIHIR_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_aarogya_form", DBConstants.JAL_AAROYA_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "jal_aarogya_form", DBConstants.JAL_AAROYA_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "water_sancharana_form", DBConstants.WATER_SANCHARANA_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "waterbudget_pike_table", DBConstants.WATER_PIKE_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "waterbudget_pike_table", DBConstants.WATER_PIKE_FORM_CODE);
 
         // Codes are only labels and need not be in order (123 here, 131 further down). Each table
         // needs its own code, since the switch resolves a code to a single table.
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vihir_form", DBConstants.VIHIR_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "vihir_form", DBConstants.VIHIR_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "questionnaire", DBConstants.QUESTIONNAIRE_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "questionnaire", DBConstants.QUESTIONNAIRE_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_soil_testing_new_form", DBConstants.MOJMAP_SOIL_TESTING_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_mojmap_soil_testing_new_form", DBConstants.MOJMAP_SOIL_TESTING_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_compostpits_new_form", DBConstants.MOJMAP_COMPOSTPITS_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_mojmap_compostpits_new_form", DBConstants.MOJMAP_COMPOSTPITS_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_mojmap_original_place_new_form", DBConstants.MOJMAP_ORIGINAL_PLACE_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_mojmap_original_place_new_form", DBConstants.MOJMAP_ORIGINAL_PLACE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_village_new_form", DBConstants.VILLAGE_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_village_new_form", DBConstants.VILLAGE_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_survey_form", DBConstants.SURVEY_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_survey_form", DBConstants.SURVEY_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_measurement_form", DBConstants.MEASUREMENT_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_measurement_form", DBConstants.MEASUREMENT_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_feedback_form", DBConstants.FEEDBACK_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_feedback_form", DBConstants.FEEDBACK_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_newupakram_form", DBConstants.NEWUPAKRAM_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_naala", DBConstants.NAALA_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_padit_kshetra", DBConstants.PADIT_KSHETRA_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_vahiti_kshetra", DBConstants.VAHITI_KSHETRA_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_newupakram_form", DBConstants.NEWUPAKRAM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_naala", DBConstants.NAALA_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_padit_kshetra", DBConstants.PADIT_KSHETRA_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_vahiti_kshetra", DBConstants.VAHITI_KSHETRA_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_questionnaire", DBConstants.JV_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "jv_questionnaire", DBConstants.JV_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_banding_mojmap_form", DBConstants.BANDING_MOJMAP_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_banding_mojmap_form", DBConstants.BANDING_MOJMAP_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "watershed_planning", DBConstants.WATERSHED_PLANNING_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "watershed_planning", DBConstants.WATERSHED_PLANNING_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "mati_punarjivan_new_form", DBConstants.MATI_PUNARJIVAN_NEW_FORM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "mati_punarjivan_new_form", DBConstants.MATI_PUNARJIVAN_NEW_FORM_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "gavachi_hungam_mahiti", DBConstants.HUNGAM_MAHITI_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "gavachi_hungam_mahiti", DBConstants.HUNGAM_MAHITI_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "vruksha_jungale", DBConstants.VRUKSHA_JUNGALE_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "vruksha_jungale", DBConstants.VRUKSHA_JUNGALE_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_survey", DBConstants.JAL_BACHAT_SURVEY_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "jal_bachat_survey", DBConstants.JAL_BACHAT_SURVEY_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jal_bachat_param", DBConstants.JAL_BACHAT_PARAM_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "jal_bachat_param", DBConstants.JAL_BACHAT_PARAM_CODE);
 
         /* bunding work table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_work", DBConstants.BUNDING_WORK_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "new_bunding_manual_work_planning", DBConstants.NEW_BUNDING_MANUAL_WORK_PLANNING_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "bunding_measurement", DBConstants.BUNDING_MEASUREMENT_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "bunding_work", DBConstants.BUNDING_WORK_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "new_bunding_manual_work_planning", DBConstants.NEW_BUNDING_MANUAL_WORK_PLANNING_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "bunding_measurement", DBConstants.BUNDING_MEASUREMENT_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_sync_status", DBConstants.SYNC_STATUS_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_sync_status", DBConstants.SYNC_STATUS_CODE);
 
         /* sanrakshit kurankshetra table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sanrakshit_kurankshetra", DBConstants.SANRAKSHIT_KURANKSHETRA_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "sanrakshit_kurankshetra", DBConstants.SANRAKSHIT_KURANKSHETRA_CODE);
 
         /* jv info table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "jv_info", DBConstants.JV_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "jv_info", DBConstants.JV_INFO_CODE);
 
         /* sewage management table */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "sewage_management", DBConstants.SEWAGE_MANAGEMENT_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "sewage_management", DBConstants.SEWAGE_MANAGEMENT_CODE);
 
         /* Tanker free village survey data */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "tanker_free_village", DBConstants.TANKER_FREE_VILLAGE_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "tanker_free_village", DBConstants.TANKER_FREE_VILLAGE_CODE);
 
         /* cdw data */
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "cdw", DBConstants.CDW_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "cdw", DBConstants.CDW_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "farmer_info", DBConstants.FARMER_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "seasonal_crop_info", DBConstants.CROP_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_wages_info", DBConstants.WAGES_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_purchase_material_info", DBConstants.PURCHASE_MATERIAL_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_rented_weapon_info", DBConstants.RENTED_WEAPON_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_income_info", DBConstants.INCOME_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_yr_expense_info", DBConstants.YR_EXPENSE_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_info", DBConstants.BUSINESS_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_wages_info", DBConstants.BUSINESS_WAGES_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_input_info", DBConstants.BUSINESS_INPUT_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_tools_info", DBConstants.BUSINESS_TOOLS_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_business_income_info", DBConstants.BUSINESS_INCOME_INFO_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_group_farming", DBConstants.GROUP_FARMING_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_membership", DBConstants.MEMBERSHIP_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_subsistence", DBConstants.SUBSISTENCE_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning", DBConstants.CROP_PLANNING_CODE);
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_crop_planning_2021_22", DBConstants.CROP_PLANNING_2021_22_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "farmer_info", DBConstants.FARMER_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "seasonal_crop_info", DBConstants.CROP_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_wages_info", DBConstants.WAGES_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_purchase_material_info", DBConstants.PURCHASE_MATERIAL_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_rented_weapon_info", DBConstants.RENTED_WEAPON_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_income_info", DBConstants.INCOME_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_yr_expense_info", DBConstants.YR_EXPENSE_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_business_info", DBConstants.BUSINESS_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_business_wages_info", DBConstants.BUSINESS_WAGES_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_business_input_info", DBConstants.BUSINESS_INPUT_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_business_tools_info", DBConstants.BUSINESS_TOOLS_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_business_income_info", DBConstants.BUSINESS_INCOME_INFO_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_group_farming", DBConstants.GROUP_FARMING_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_membership", DBConstants.MEMBERSHIP_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_subsistence", DBConstants.SUBSISTENCE_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_crop_planning", DBConstants.CROP_PLANNING_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_crop_planning_2021_22", DBConstants.CROP_PLANNING_2021_22_CODE);
 
-        uriMatcher.addURI("com.paanifoundation.syncadapter.provider", "table_films", DBConstants.FILMS_CODE);
+        uriMatcher.addURI(DBConstants.PROVIDER_NAME, "table_films", DBConstants.FILMS_CODE);
 
     }
 

@@ -69,7 +69,7 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
     private String sandpaniTreatment;
     private boolean isInitial = true;
     private Timer mTimer = null;
-    private int TimeCounter = 0;
+    private volatile int TimeCounter = 0;
     private final int Time = 10;//seconds
     private TextView textHeader;
 
@@ -816,7 +816,8 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
                         // Only the tick where TimeCounter equals Time ends the blink.
                         // removeTimer() resets the counter to 0, so a later setTimer() starts a
                         // full cycle again.
-                        if (TimeCounter == Time) {//call only one time
+                        final int tick = TimeCounter++;
+                        if (tick == Time) {//call only one time
                             if (getActivity() != null)
                                 new Handler(getActivity().getMainLooper()).post(new Runnable() {
                                     @Override
@@ -836,13 +837,12 @@ public class SandPanyacheVyavsthapanFormFragment extends Fragment implements Vie
                                 return;
                             }
                         } else {
-                            if (TimeCounter % 2 == 0)
+                            if (tick % 2 == 0)
                                 setView(0);
                             else
                                 setView(1);
                         }
-                        Log.i("time", "" + TimeCounter);
-                        TimeCounter++;
+                        Log.i("time", "" + tick);
                     }
                 }, 0, 1000);
             }

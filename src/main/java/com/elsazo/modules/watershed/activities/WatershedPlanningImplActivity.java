@@ -848,7 +848,7 @@ public class WatershedPlanningImplActivity extends AppCompatActivity implements 
 
         /**
          * Reformats the field after each edit. With INTEGER_CONSTRAINT 6, text with no dot is
-         * rolled back when it reaches exactly 7 characters. Text with one dot may be up to
+         * rolled back when it goes past 6 characters. Text with one dot may be up to
          * MAX_LENGTH (9) characters, e.g. "123456.78". A second dot always rolls back.
          */
         @Override
@@ -865,9 +865,8 @@ public class WatershedPlanningImplActivity extends AppCompatActivity implements 
             boolean isIntegerSizeAllowed;
             if (count <= 1) {
                 if (count == 0) {
-                    // With 6 allowed digits, a seventh digit makes the length 7 and is undone.
-                    // Typing one digit at a time, the text therefore never goes past 6 digits.
-                    isIntegerSizeAllowed = length != (INTEGER_CONSTRAINT + 1);
+                    // With 6 allowed digits, a seventh digit, typed or pasted, is undone.
+                    isIntegerSizeAllowed = length <= INTEGER_CONSTRAINT;
                 } else {
                     // With a dot, the whole text, dot included, may be up to MAX_LENGTH
                     // characters; for 6 integer digits that is 9.

@@ -295,11 +295,11 @@ public class JalBachatSeasonFragment extends BaseFragment implements FormCommonA
             String str = s.toString();
             int len = str.length();
             int dotIndex = Utils.countOccurrences(str, '.');
-            // The text may contain at most one dot. Without a dot, the length must not be
-            // INTEGER_CONSTRAINT + 1; with 6, "1234567" is refused and the previous text is
+            // The text may contain at most one dot. Without a dot, the length must not exceed
+            // INTEGER_CONSTRAINT; with 6, "1234567" is refused and the previous text is
             // restored. With a dot, the length is capped at MAX_LENGTH (6 + 2 + 1 = 9), as in
             // "123456.78".
-            boolean isAbleToAdd = (dotIndex <= 1 && (dotIndex == 0 ? len != INTEGER_CONSTRAINT + 1 : len < MAX_LENGTH + 1));
+            boolean isAbleToAdd = (dotIndex <= 1 && (dotIndex == 0 ? len <= INTEGER_CONSTRAINT : len < MAX_LENGTH + 1));
             if (isAbleToAdd) {
                 // A single character, or text ending in a dot, is left as typed so the user can go
                 // on typing "12." without the format dropping the dot.

@@ -44,6 +44,9 @@ public class NewFarmingBusinessIncomeFragment extends BaseFragment implements Fo
     private String parentBusinessName;
     private String selectedSoldMaterialType;
     private String selectedUnit;
+    private PriceTextWatcher numberWatcher;
+    private PriceTextWatcher ratePerUnitWatcher;
+    private WatchText totalAmountWatcher;
 
     public static NewFarmingBusinessIncomeFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -109,7 +112,8 @@ public class NewFarmingBusinessIncomeFragment extends BaseFragment implements Fo
             newEntryBinding.soldMaterialType.setAdapter(adapter);
             if (!isAdd && farmingBusinessBean != null) {
                 int selectedIndex = listSoldMaterial.indexOf(farmingBusinessBean.getGoodsType());
-                newEntryBinding.soldMaterialType.setSelection(selectedIndex);
+                if (selectedIndex > -1)
+                    newEntryBinding.soldMaterialType.setSelection(selectedIndex);
             }
         }
     }
@@ -286,9 +290,12 @@ public class NewFarmingBusinessIncomeFragment extends BaseFragment implements Fo
         if (newEntryBinding != null) {
             // Number and rate allow 8 whole and 2 decimal places. The total allows 12 whole
             // places, since it holds their product.
-            newEntryBinding.edtNumber.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtNumber, 8, 2));
-            newEntryBinding.edtRatePerUnit.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtRatePerUnit, 8, 2));
-            newEntryBinding.edtTotalAmount.addTextChangedListener(new WatchText(newEntryBinding.edtTotalAmount, 12, 2));
+            numberWatcher = new PriceTextWatcher(newEntryBinding.edtNumber, 8, 2);
+            newEntryBinding.edtNumber.addTextChangedListener(numberWatcher);
+            ratePerUnitWatcher = new PriceTextWatcher(newEntryBinding.edtRatePerUnit, 8, 2);
+            newEntryBinding.edtRatePerUnit.addTextChangedListener(ratePerUnitWatcher);
+            totalAmountWatcher = new WatchText(newEntryBinding.edtTotalAmount, 12, 2);
+            newEntryBinding.edtTotalAmount.addTextChangedListener(totalAmountWatcher);
             newEntryBinding.soldMaterialType.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.unit.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.edtSaleDate.setOnClickListener(onClickListener);
@@ -303,6 +310,10 @@ public class NewFarmingBusinessIncomeFragment extends BaseFragment implements Fo
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.edtNumber.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtRatePerUnit.removeTextChangedListener(ratePerUnitWatcher);
+            newEntryBinding.edtTotalAmount.removeTextChangedListener(totalAmountWatcher);
+
             newEntryBinding.soldMaterialType.setOnItemSelectedListener(null);
             newEntryBinding.unit.setOnItemSelectedListener(null);
             newEntryBinding.edtSaleDate.setOnClickListener(null);
@@ -349,9 +360,9 @@ public class NewFarmingBusinessIncomeFragment extends BaseFragment implements Fo
     public void clearData() {
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.edtNumber.removeTextChangedListener(null);
-            newEntryBinding.edtRatePerUnit.removeTextChangedListener(null);
-            newEntryBinding.edtTotalAmount.removeTextChangedListener(null);
+            newEntryBinding.edtNumber.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtRatePerUnit.removeTextChangedListener(ratePerUnitWatcher);
+            newEntryBinding.edtTotalAmount.removeTextChangedListener(totalAmountWatcher);
         }
         onClickListener = null;
         onItemSelectedListener = null;

@@ -48,6 +48,8 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
     private boolean isAdd;
     private String parentBusinessName;
     private String selectedOrganicManure;
+    private WatchText numberWatcher;
+    private WatchText totalPriceWatcher;
 
     public NewFarmingBusinessInputFragment() {
     }
@@ -131,7 +133,9 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
                 // The index counts the leading placeholder, so a stored value at list position 3
                 // selects spinner row 3.
                 int index = purchaseThingList.indexOf(farmingBusinessBean.getInputPurchaseMatter());
-                newEntryBinding.purchasedThing.setSelection(index);
+                if (index > -1) {
+                    newEntryBinding.purchasedThing.setSelection(index);
+                }
             }
         }
     }
@@ -355,8 +359,10 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
     @Override
     public void attachListeners() {
         if (newEntryBinding != null) {
-            newEntryBinding.number.addTextChangedListener(new WatchText(newEntryBinding.number, 8, 2));
-            newEntryBinding.edtTotalPrice.addTextChangedListener(new WatchText(newEntryBinding.edtTotalPrice, 6, 2));
+            numberWatcher = new WatchText(newEntryBinding.number, 8, 2);
+            newEntryBinding.number.addTextChangedListener(numberWatcher);
+            totalPriceWatcher = new WatchText(newEntryBinding.edtTotalPrice, 6, 2);
+            newEntryBinding.edtTotalPrice.addTextChangedListener(totalPriceWatcher);
 
             newEntryBinding.purchasedThing.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.unit.setOnItemSelectedListener(onItemSelectedListener);
@@ -374,6 +380,9 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtTotalPrice.removeTextChangedListener(totalPriceWatcher);
+
             newEntryBinding.purchasedThing.setOnItemSelectedListener(null);
             newEntryBinding.unit.setOnItemSelectedListener(null);
             newEntryBinding.edtPurchasedDate.setOnClickListener(null);
@@ -428,8 +437,8 @@ public class NewFarmingBusinessInputFragment extends BaseFragment implements For
     public void clearData() {
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.number.removeTextChangedListener(null);
-            newEntryBinding.edtTotalPrice.removeTextChangedListener(null);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtTotalPrice.removeTextChangedListener(totalPriceWatcher);
         }
         onClickListener = null;
         onItemSelectedListener = null;

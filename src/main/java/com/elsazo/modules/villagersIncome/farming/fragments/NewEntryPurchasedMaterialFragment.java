@@ -99,7 +99,9 @@ public class NewEntryPurchasedMaterialFragment extends BaseFragment implements F
 
             if (!isAdd && wagesBean != null) {
                 int selectedPosition = arrayList.indexOf(wagesBean.getInputPurchaseMatter());
-                newEntryBinding.purchasedThing.setSelection(selectedPosition);
+                if (selectedPosition != -1) {
+                    newEntryBinding.purchasedThing.setSelection(selectedPosition);
+                }
             }
         }
     }

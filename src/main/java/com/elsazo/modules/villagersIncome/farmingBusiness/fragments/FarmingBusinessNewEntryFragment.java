@@ -57,6 +57,8 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
   private boolean isAdd;
   private BusinessInfo businessInfo;
   private ArrayList<Business> businessList;
+  private WatchText totalGrantReceivedWatcher;
+  private WatchText totalInvestmentWatcher;
 
   /**
    * The business info JSON is parsed once here; the type list and every row's investment options
@@ -400,8 +402,10 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
   @Override
   public void attachListeners() {
     if (newEntryBinding != null) {
-      newEntryBinding.edtTotalGrantReceived.addTextChangedListener(new WatchText(newEntryBinding.edtTotalGrantReceived, 7, 2));
-      newEntryBinding.edtTotalInvestment.addTextChangedListener(new WatchText(newEntryBinding.edtTotalInvestment, 7, 2));
+      totalGrantReceivedWatcher = new WatchText(newEntryBinding.edtTotalGrantReceived, 7, 2);
+      newEntryBinding.edtTotalGrantReceived.addTextChangedListener(totalGrantReceivedWatcher);
+      totalInvestmentWatcher = new WatchText(newEntryBinding.edtTotalInvestment, 7, 2);
+      newEntryBinding.edtTotalInvestment.addTextChangedListener(totalInvestmentWatcher);
       newEntryBinding.businessType.setOnItemSelectedListener(onItemSelectedListener);
       newEntryBinding.edtBusinessStartDate.setOnClickListener(onClickListener);
       newEntryBinding.newFill.setOnClickListener(onClickListener);
@@ -417,6 +421,9 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
   @Override
   public void detachListeners() {
     if (newEntryBinding != null) {
+      newEntryBinding.edtTotalGrantReceived.removeTextChangedListener(totalGrantReceivedWatcher);
+      newEntryBinding.edtTotalInvestment.removeTextChangedListener(totalInvestmentWatcher);
+
       newEntryBinding.businessType.setOnItemSelectedListener(null);
       newEntryBinding.edtBusinessStartDate.setOnClickListener(null);
       newEntryBinding.newFill.setOnClickListener(null);
@@ -464,8 +471,8 @@ public class FarmingBusinessNewEntryFragment extends BaseFragment implements For
     detachListeners();
 
     if (newEntryBinding != null) {
-      newEntryBinding.edtTotalGrantReceived.removeTextChangedListener(null);
-      newEntryBinding.edtTotalInvestment.removeTextChangedListener(null);
+      newEntryBinding.edtTotalGrantReceived.removeTextChangedListener(totalGrantReceivedWatcher);
+      newEntryBinding.edtTotalInvestment.removeTextChangedListener(totalInvestmentWatcher);
     }
     onItemSelectedListener = null;
     onClickListener = null;

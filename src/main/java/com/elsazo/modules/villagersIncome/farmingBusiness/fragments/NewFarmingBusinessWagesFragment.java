@@ -48,6 +48,16 @@ public class NewFarmingBusinessWagesFragment extends BaseFragment implements For
     private BusinessInfo businessInfo = new Gson().fromJson(Utils.getBusinessInfoJsonString(), new TypeToken<BusinessInfo>() {
     }.getType());
     private RadioGroup.OnCheckedChangeListener onCheckedChangeListener = null;
+    private DateTextWatcher fromWatcher;
+    private DateTextWatcher toWatcher;
+    private WatchText workPeriodWatcher;
+    private WatchText totalWagesWatcher;
+    private WorkerTextWatcher withinFamilyWatcher;
+    private WorkerTextWatcher outsideFamilyWatcher;
+    private WorkerTextWatcher laborCostWatcher;
+    private WatchText withinFamilyMembersWagesWatcher;
+    private WatchText outsideFamilyMembersWagesWatcher;
+    private WatchText totalAmountWatcher;
 
     public static NewFarmingBusinessWagesFragment newInstance() {
         Bundle args = new Bundle();
@@ -315,23 +325,33 @@ public class NewFarmingBusinessWagesFragment extends BaseFragment implements For
     public void attachListeners() {
 
         if (newEntryBinding != null) {
-            newEntryBinding.edtFrom.addTextChangedListener(new DateTextWatcher());
-            newEntryBinding.edtTo.addTextChangedListener(new DateTextWatcher());
+            fromWatcher = new DateTextWatcher();
+            newEntryBinding.edtFrom.addTextChangedListener(fromWatcher);
+            toWatcher = new DateTextWatcher();
+            newEntryBinding.edtTo.addTextChangedListener(toWatcher);
             newEntryBinding.wagesTypeGroup.setOnCheckedChangeListener(onCheckedChangeListener);
             // The two numbers passed to WatchText are maxLength and decimalDigits. Here the work
             // period allows 2 and 2.
-            newEntryBinding.edtWorkPeriod.addTextChangedListener(new WatchText(newEntryBinding.edtWorkPeriod, 2, 2));
-            newEntryBinding.edtTotalWages.addTextChangedListener(new WatchText(newEntryBinding.edtTotalWages, 6, 2));
+            workPeriodWatcher = new WatchText(newEntryBinding.edtWorkPeriod, 2, 2);
+            newEntryBinding.edtWorkPeriod.addTextChangedListener(workPeriodWatcher);
+            totalWagesWatcher = new WatchText(newEntryBinding.edtTotalWages, 6, 2);
+            newEntryBinding.edtTotalWages.addTextChangedListener(totalWagesWatcher);
             // Member counts allow 3 characters and no decimals, matching the Integer.parseInt
             // calls on them.
-            newEntryBinding.withinFamily.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.withinFamily, 3, 0));
-            newEntryBinding.outsideFamily.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.outsideFamily, 3, 0));
+            withinFamilyWatcher = new WorkerTextWatcher(newEntryBinding.withinFamily, 3, 0);
+            newEntryBinding.withinFamily.addTextChangedListener(withinFamilyWatcher);
+            outsideFamilyWatcher = new WorkerTextWatcher(newEntryBinding.outsideFamily, 3, 0);
+            newEntryBinding.outsideFamily.addTextChangedListener(outsideFamilyWatcher);
             // The rate allows 7 characters with 2 decimals and also goes through the limit checks
             // in WorkerTextWatcher.
-            newEntryBinding.edtLaborCost.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtLaborCost, 7, 2));
-            newEntryBinding.edtWithinFamilyMembersWages.addTextChangedListener(new WatchText(newEntryBinding.edtWithinFamilyMembersWages, 10, 2));
-            newEntryBinding.edtOutsideFamilyMembersWages.addTextChangedListener(new WatchText(newEntryBinding.edtOutsideFamilyMembersWages, 10, 2));
-            newEntryBinding.edtTotalAmount.addTextChangedListener(new WatchText(newEntryBinding.edtTotalAmount, 10, 2));
+            laborCostWatcher = new WorkerTextWatcher(newEntryBinding.edtLaborCost, 7, 2);
+            newEntryBinding.edtLaborCost.addTextChangedListener(laborCostWatcher);
+            withinFamilyMembersWagesWatcher = new WatchText(newEntryBinding.edtWithinFamilyMembersWages, 10, 2);
+            newEntryBinding.edtWithinFamilyMembersWages.addTextChangedListener(withinFamilyMembersWagesWatcher);
+            outsideFamilyMembersWagesWatcher = new WatchText(newEntryBinding.edtOutsideFamilyMembersWages, 10, 2);
+            newEntryBinding.edtOutsideFamilyMembersWages.addTextChangedListener(outsideFamilyMembersWagesWatcher);
+            totalAmountWatcher = new WatchText(newEntryBinding.edtTotalAmount, 10, 2);
+            newEntryBinding.edtTotalAmount.addTextChangedListener(totalAmountWatcher);
             newEntryBinding.workTypes.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.edtFrom.setOnClickListener(onClickListener);
             newEntryBinding.edtTo.setOnClickListener(onClickListener);
@@ -349,6 +369,17 @@ public class NewFarmingBusinessWagesFragment extends BaseFragment implements For
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.edtFrom.removeTextChangedListener(fromWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toWatcher);
+            newEntryBinding.edtWorkPeriod.removeTextChangedListener(workPeriodWatcher);
+            newEntryBinding.edtTotalWages.removeTextChangedListener(totalWagesWatcher);
+            newEntryBinding.withinFamily.removeTextChangedListener(withinFamilyWatcher);
+            newEntryBinding.outsideFamily.removeTextChangedListener(outsideFamilyWatcher);
+            newEntryBinding.edtLaborCost.removeTextChangedListener(laborCostWatcher);
+            newEntryBinding.edtWithinFamilyMembersWages.removeTextChangedListener(withinFamilyMembersWagesWatcher);
+            newEntryBinding.edtOutsideFamilyMembersWages.removeTextChangedListener(outsideFamilyMembersWagesWatcher);
+            newEntryBinding.edtTotalAmount.removeTextChangedListener(totalAmountWatcher);
+
             newEntryBinding.workTypes.setOnItemSelectedListener(null);
             newEntryBinding.edtFrom.setOnClickListener(null);
             newEntryBinding.edtTo.setOnClickListener(null);
@@ -401,16 +432,16 @@ public class NewFarmingBusinessWagesFragment extends BaseFragment implements For
     public void clearData() {
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.edtWorkPeriod.removeTextChangedListener(null);
-            newEntryBinding.edtTotalWages.removeTextChangedListener(null);
-            newEntryBinding.edtFrom.removeTextChangedListener(null);
-            newEntryBinding.edtTo.removeTextChangedListener(null);
-            newEntryBinding.withinFamily.removeTextChangedListener(null);
-            newEntryBinding.outsideFamily.removeTextChangedListener(null);
-            newEntryBinding.edtLaborCost.removeTextChangedListener(null);
-            newEntryBinding.edtWithinFamilyMembersWages.removeTextChangedListener(null);
-            newEntryBinding.edtOutsideFamilyMembersWages.removeTextChangedListener(null);
-            newEntryBinding.edtTotalAmount.removeTextChangedListener(null);
+            newEntryBinding.edtWorkPeriod.removeTextChangedListener(workPeriodWatcher);
+            newEntryBinding.edtTotalWages.removeTextChangedListener(totalWagesWatcher);
+            newEntryBinding.edtFrom.removeTextChangedListener(fromWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toWatcher);
+            newEntryBinding.withinFamily.removeTextChangedListener(withinFamilyWatcher);
+            newEntryBinding.outsideFamily.removeTextChangedListener(outsideFamilyWatcher);
+            newEntryBinding.edtLaborCost.removeTextChangedListener(laborCostWatcher);
+            newEntryBinding.edtWithinFamilyMembersWages.removeTextChangedListener(withinFamilyMembersWagesWatcher);
+            newEntryBinding.edtOutsideFamilyMembersWages.removeTextChangedListener(outsideFamilyMembersWagesWatcher);
+            newEntryBinding.edtTotalAmount.removeTextChangedListener(totalAmountWatcher);
         }
         onClickListener = null;
         onItemSelectedListener = null;

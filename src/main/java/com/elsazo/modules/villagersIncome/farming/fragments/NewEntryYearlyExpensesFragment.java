@@ -40,6 +40,11 @@ public class NewEntryYearlyExpensesFragment extends BaseFragment implements Form
     private boolean isAdd;
     private DailyTransactionsPresenter presenter;
     private WagesBean yearlyExpense;
+    private PriceTextWatcher numberWatcher;
+    private PriceTextWatcher ratePerUnitWatcher;
+    private PriceTextWatcher totalPurchasePriceWatcher;
+    private PriceTextWatcher totalReceivedGrantsPriceWatcher;
+    private PriceTextWatcher totalExpenses3Watcher;
 
     public static NewEntryYearlyExpensesFragment newInstance() {
         Bundle args = new Bundle();
@@ -448,13 +453,18 @@ public class NewEntryYearlyExpensesFragment extends BaseFragment implements Form
         // Otherwise null listeners are attached. The two ints go to WatchText as decimalPlaces and
         // maxDecimalAllowed.
         if (newEntryBinding != null) {
-            newEntryBinding.number.addTextChangedListener(new PriceTextWatcher(newEntryBinding.number, 5, 2));
-            newEntryBinding.edtRatePerUnit.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtRatePerUnit, 4, 2));
-            newEntryBinding.edtTotalPurchasePrice.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtTotalPurchasePrice, 8, 2));
-            newEntryBinding.edtTotalReceivedGrantsPrice.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtTotalReceivedGrantsPrice, 8, 2));
+            numberWatcher = new PriceTextWatcher(newEntryBinding.number, 5, 2);
+            newEntryBinding.number.addTextChangedListener(numberWatcher);
+            ratePerUnitWatcher = new PriceTextWatcher(newEntryBinding.edtRatePerUnit, 4, 2);
+            newEntryBinding.edtRatePerUnit.addTextChangedListener(ratePerUnitWatcher);
+            totalPurchasePriceWatcher = new PriceTextWatcher(newEntryBinding.edtTotalPurchasePrice, 8, 2);
+            newEntryBinding.edtTotalPurchasePrice.addTextChangedListener(totalPurchasePriceWatcher);
+            totalReceivedGrantsPriceWatcher = new PriceTextWatcher(newEntryBinding.edtTotalReceivedGrantsPrice, 8, 2);
+            newEntryBinding.edtTotalReceivedGrantsPrice.addTextChangedListener(totalReceivedGrantsPriceWatcher);
             // Total 3 also gets a watcher. It only recomputes totals 1 and 2, so total 3 keeps
             // what was typed.
-            newEntryBinding.edtTotalExpenses3.addTextChangedListener(new PriceTextWatcher(newEntryBinding.edtTotalExpenses3, 7, 2));
+            totalExpenses3Watcher = new PriceTextWatcher(newEntryBinding.edtTotalExpenses3, 7, 2);
+            newEntryBinding.edtTotalExpenses3.addTextChangedListener(totalExpenses3Watcher);
 
             newEntryBinding.expenseType.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.unit.setOnItemSelectedListener(onItemSelectedListener);
@@ -465,6 +475,12 @@ public class NewEntryYearlyExpensesFragment extends BaseFragment implements Form
     @Override
     public void detachListeners() {
         if (newEntryBinding != null) {
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtRatePerUnit.removeTextChangedListener(ratePerUnitWatcher);
+            newEntryBinding.edtTotalPurchasePrice.removeTextChangedListener(totalPurchasePriceWatcher);
+            newEntryBinding.edtTotalReceivedGrantsPrice.removeTextChangedListener(totalReceivedGrantsPriceWatcher);
+            newEntryBinding.edtTotalExpenses3.removeTextChangedListener(totalExpenses3Watcher);
+
             newEntryBinding.expenseType.setOnItemSelectedListener(null);
             newEntryBinding.unit.setOnItemSelectedListener(null);
             newEntryBinding.btnSubmit.setOnClickListener(null);
@@ -511,8 +527,8 @@ public class NewEntryYearlyExpensesFragment extends BaseFragment implements Form
         // check makes late text events return early.
         detachListeners();
         if (newEntryBinding != null) {
-            newEntryBinding.number.removeTextChangedListener(null);
-            newEntryBinding.edtRatePerUnit.removeTextChangedListener(null);
+            newEntryBinding.number.removeTextChangedListener(numberWatcher);
+            newEntryBinding.edtRatePerUnit.removeTextChangedListener(ratePerUnitWatcher);
         }
         onClickListener = null;
         onItemSelectedListener = null;

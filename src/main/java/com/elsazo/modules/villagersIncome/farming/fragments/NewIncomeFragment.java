@@ -41,6 +41,8 @@ public class NewIncomeFragment extends BaseFragment implements FormCommonActivit
     private View.OnClickListener onClickListener = null;
     private String seasonCropName;
     private String interCropName;
+    private PriceTextWatcher numberWatcher;
+    private PriceTextWatcher rateWatcher;
 
     public static NewIncomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -359,8 +361,10 @@ public class NewIncomeFragment extends BaseFragment implements FormCommonActivit
         if (incomeBinding != null) {
             // Both fields share the watcher that recomputes the total, so editing either one
             // updates it.
-            incomeBinding.edtNumber.addTextChangedListener(new PriceTextWatcher(incomeBinding.edtNumber, 5, 2));
-            incomeBinding.edtRate.addTextChangedListener(new PriceTextWatcher(incomeBinding.edtRate, 6, 2));
+            numberWatcher = new PriceTextWatcher(incomeBinding.edtNumber, 5, 2);
+            incomeBinding.edtNumber.addTextChangedListener(numberWatcher);
+            rateWatcher = new PriceTextWatcher(incomeBinding.edtRate, 6, 2);
+            incomeBinding.edtRate.addTextChangedListener(rateWatcher);
             incomeBinding.edtIncomeDate.setOnClickListener(onClickListener);
             incomeBinding.commodityTypes.setOnItemSelectedListener(onItemSelectedListener);
             incomeBinding.unit.setOnItemSelectedListener(onItemSelectedListener);
@@ -376,6 +380,9 @@ public class NewIncomeFragment extends BaseFragment implements FormCommonActivit
     @Override
     public void detachListeners() {
         if (incomeBinding != null) {
+            incomeBinding.edtNumber.removeTextChangedListener(numberWatcher);
+            incomeBinding.edtRate.removeTextChangedListener(rateWatcher);
+
             incomeBinding.edtIncomeDate.setOnClickListener(null);
             incomeBinding.unit.setOnItemSelectedListener(null);
             incomeBinding.commodityTypes.setOnItemSelectedListener(null);
@@ -420,8 +427,8 @@ public class NewIncomeFragment extends BaseFragment implements FormCommonActivit
     public void clearData() {
         detachListeners();
         if (incomeBinding != null) {
-            incomeBinding.edtNumber.removeTextChangedListener(null);
-            incomeBinding.edtRate.removeTextChangedListener(null);
+            incomeBinding.edtNumber.removeTextChangedListener(numberWatcher);
+            incomeBinding.edtRate.removeTextChangedListener(rateWatcher);
         }
         onClickListener = null;
         onItemSelectedListener = null;

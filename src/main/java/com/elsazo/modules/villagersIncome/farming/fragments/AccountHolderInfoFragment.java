@@ -34,6 +34,8 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
 
     private AccountHolderPresenter presenter;
     private View.OnClickListener onClickListener = null;
+    private WatchText irrigationAreaWatcher;
+    private WatchText totalAccountHoldersWatcher;
 
     public static AccountHolderInfoFragment newInstance() {
         Bundle args = new Bundle();
@@ -274,8 +276,10 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
             // The irrigation area allows 3 integer digits (up to 999.99) and the holder count
             // allows 2 (up to 99). The validation limits of 500 and 50 are checked again on
             // submit.
-            infoBinding.edtIrrigationArea.addTextChangedListener(new WatchText(infoBinding.edtIrrigationArea, 3));
-            infoBinding.edtTotalAccountHolders.addTextChangedListener(new WatchText(infoBinding.edtTotalAccountHolders, 2));
+            irrigationAreaWatcher = new WatchText(infoBinding.edtIrrigationArea, 3);
+            infoBinding.edtIrrigationArea.addTextChangedListener(irrigationAreaWatcher);
+            totalAccountHoldersWatcher = new WatchText(infoBinding.edtTotalAccountHolders, 2);
+            infoBinding.edtTotalAccountHolders.addTextChangedListener(totalAccountHoldersWatcher);
 
             infoBinding.season1.setOnClickListener(onClickListener);
             infoBinding.season2.setOnClickListener(onClickListener);
@@ -301,6 +305,9 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
     @Override
     public void detachListeners() {
         if (infoBinding != null) {
+            infoBinding.edtIrrigationArea.removeTextChangedListener(irrigationAreaWatcher);
+            infoBinding.edtTotalAccountHolders.removeTextChangedListener(totalAccountHoldersWatcher);
+
             infoBinding.season1.setOnClickListener(null);
             infoBinding.season2.setOnClickListener(null);
             infoBinding.season3.setOnClickListener(null);
@@ -398,8 +405,8 @@ public class AccountHolderInfoFragment extends BaseFragment implements FormCommo
         // callback returns early on the null checks.
         detachListeners();
         if (infoBinding != null) {
-            infoBinding.edtIrrigationArea.removeTextChangedListener(null);
-            infoBinding.edtTotalAccountHolders.removeTextChangedListener(null);
+            infoBinding.edtIrrigationArea.removeTextChangedListener(irrigationAreaWatcher);
+            infoBinding.edtTotalAccountHolders.removeTextChangedListener(totalAccountHoldersWatcher);
         }
         infoBinding = null;
         onClickListener = null;

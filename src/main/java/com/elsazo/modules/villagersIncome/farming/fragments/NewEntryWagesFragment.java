@@ -44,6 +44,16 @@ public class NewEntryWagesFragment extends BaseFragment implements FormCommonAct
 
     private DailyTransactionsPresenter presenter;
     private WagesBean wagesBean;
+    private DateTextWatcher fromWatcher;
+    private DateTextWatcher toWatcher;
+    private WorkerTextWatcher workedDaysWatcher;
+    private WatchText totalExpenseWatcher;
+    private WorkerTextWatcher familyFemaleWatcher;
+    private WorkerTextWatcher familyMaleWatcher;
+    private WorkerTextWatcher outsideFamilyFemaleWatcher;
+    private WorkerTextWatcher outsideFamilyMaleWatcher;
+    private WorkerTextWatcher dailyWagesRateFemaleWatcher;
+    private WorkerTextWatcher dailyWagesRateMaleWatcher;
 
     /**
      * Always attaches an argument bundle, so onViewCreated finds a non-null bundle. Without a
@@ -350,22 +360,32 @@ public class NewEntryWagesFragment extends BaseFragment implements FormCommonAct
     @Override
     public void attachListeners() {
         if (null != newEntryBinding) {
-            newEntryBinding.edtFrom.addTextChangedListener(new DateTextWatcher());
-            newEntryBinding.edtTo.addTextChangedListener(new DateTextWatcher());
+            fromWatcher = new DateTextWatcher();
+            newEntryBinding.edtFrom.addTextChangedListener(fromWatcher);
+            toWatcher = new DateTextWatcher();
+            newEntryBinding.edtTo.addTextChangedListener(toWatcher);
 
             // Counts and worked days are limited to 3 digits with no decimals, matching the
             // Integer.parseInt calls on them. Rates allow 4 digits and 2 decimals and are parsed
             // as floats.
-            newEntryBinding.edtWorkedDays.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtWorkedDays, 3, 0));
+            workedDaysWatcher = new WorkerTextWatcher(newEntryBinding.edtWorkedDays, 3, 0);
+            newEntryBinding.edtWorkedDays.addTextChangedListener(workedDaysWatcher);
             // The gutte total uses plain WatchText, so editing it does not trigger the daily-wage
             // total recomputation.
-            newEntryBinding.edtTotalExpense.addTextChangedListener(new WatchText(newEntryBinding.edtTotalExpense, 5, 2));
-            newEntryBinding.edtFamilyFemale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtFamilyFemale, 3, 0));
-            newEntryBinding.edtFamilyMale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtFamilyMale, 3, 0));
-            newEntryBinding.edtOutsideFamilyFemale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtOutsideFamilyFemale, 3, 0));
-            newEntryBinding.edtOutsideFamilyMale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtOutsideFamilyMale, 3, 0));
-            newEntryBinding.edtDailyWagesRateFemale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtDailyWagesRateFemale, 4, 2));
-            newEntryBinding.edtDailyWagesRateMale.addTextChangedListener(new WorkerTextWatcher(newEntryBinding.edtDailyWagesRateMale, 4, 2));
+            totalExpenseWatcher = new WatchText(newEntryBinding.edtTotalExpense, 5, 2);
+            newEntryBinding.edtTotalExpense.addTextChangedListener(totalExpenseWatcher);
+            familyFemaleWatcher = new WorkerTextWatcher(newEntryBinding.edtFamilyFemale, 3, 0);
+            newEntryBinding.edtFamilyFemale.addTextChangedListener(familyFemaleWatcher);
+            familyMaleWatcher = new WorkerTextWatcher(newEntryBinding.edtFamilyMale, 3, 0);
+            newEntryBinding.edtFamilyMale.addTextChangedListener(familyMaleWatcher);
+            outsideFamilyFemaleWatcher = new WorkerTextWatcher(newEntryBinding.edtOutsideFamilyFemale, 3, 0);
+            newEntryBinding.edtOutsideFamilyFemale.addTextChangedListener(outsideFamilyFemaleWatcher);
+            outsideFamilyMaleWatcher = new WorkerTextWatcher(newEntryBinding.edtOutsideFamilyMale, 3, 0);
+            newEntryBinding.edtOutsideFamilyMale.addTextChangedListener(outsideFamilyMaleWatcher);
+            dailyWagesRateFemaleWatcher = new WorkerTextWatcher(newEntryBinding.edtDailyWagesRateFemale, 4, 2);
+            newEntryBinding.edtDailyWagesRateFemale.addTextChangedListener(dailyWagesRateFemaleWatcher);
+            dailyWagesRateMaleWatcher = new WorkerTextWatcher(newEntryBinding.edtDailyWagesRateMale, 4, 2);
+            newEntryBinding.edtDailyWagesRateMale.addTextChangedListener(dailyWagesRateMaleWatcher);
 
             newEntryBinding.workTypes.setOnItemSelectedListener(onItemSelectedListener);
             newEntryBinding.wagesTypes.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -380,6 +400,17 @@ public class NewEntryWagesFragment extends BaseFragment implements FormCommonAct
     @Override
     public void detachListeners() {
         if (null != newEntryBinding) {
+            newEntryBinding.edtFrom.removeTextChangedListener(fromWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toWatcher);
+            newEntryBinding.edtWorkedDays.removeTextChangedListener(workedDaysWatcher);
+            newEntryBinding.edtTotalExpense.removeTextChangedListener(totalExpenseWatcher);
+            newEntryBinding.edtFamilyFemale.removeTextChangedListener(familyFemaleWatcher);
+            newEntryBinding.edtFamilyMale.removeTextChangedListener(familyMaleWatcher);
+            newEntryBinding.edtOutsideFamilyFemale.removeTextChangedListener(outsideFamilyFemaleWatcher);
+            newEntryBinding.edtOutsideFamilyMale.removeTextChangedListener(outsideFamilyMaleWatcher);
+            newEntryBinding.edtDailyWagesRateFemale.removeTextChangedListener(dailyWagesRateFemaleWatcher);
+            newEntryBinding.edtDailyWagesRateMale.removeTextChangedListener(dailyWagesRateMaleWatcher);
+
             newEntryBinding.workTypes.setOnItemSelectedListener(null);
             newEntryBinding.wagesTypes.setOnCheckedChangeListener(null);
             newEntryBinding.edtFrom.setOnClickListener(null);
@@ -404,15 +435,15 @@ public class NewEntryWagesFragment extends BaseFragment implements FormCommonAct
     public void clearData() {
         detachListeners();
         if (null != newEntryBinding) {
-            newEntryBinding.edtFrom.removeTextChangedListener(null);
-            newEntryBinding.edtTo.removeTextChangedListener(null);
-            newEntryBinding.edtWorkedDays.removeTextChangedListener(null);
-            newEntryBinding.edtFamilyFemale.removeTextChangedListener(null);
-            newEntryBinding.edtFamilyMale.removeTextChangedListener(null);
-            newEntryBinding.edtOutsideFamilyFemale.removeTextChangedListener(null);
-            newEntryBinding.edtOutsideFamilyMale.removeTextChangedListener(null);
-            newEntryBinding.edtDailyWagesRateFemale.removeTextChangedListener(null);
-            newEntryBinding.edtDailyWagesRateMale.removeTextChangedListener(null);
+            newEntryBinding.edtFrom.removeTextChangedListener(fromWatcher);
+            newEntryBinding.edtTo.removeTextChangedListener(toWatcher);
+            newEntryBinding.edtWorkedDays.removeTextChangedListener(workedDaysWatcher);
+            newEntryBinding.edtFamilyFemale.removeTextChangedListener(familyFemaleWatcher);
+            newEntryBinding.edtFamilyMale.removeTextChangedListener(familyMaleWatcher);
+            newEntryBinding.edtOutsideFamilyFemale.removeTextChangedListener(outsideFamilyFemaleWatcher);
+            newEntryBinding.edtOutsideFamilyMale.removeTextChangedListener(outsideFamilyMaleWatcher);
+            newEntryBinding.edtDailyWagesRateFemale.removeTextChangedListener(dailyWagesRateFemaleWatcher);
+            newEntryBinding.edtDailyWagesRateMale.removeTextChangedListener(dailyWagesRateMaleWatcher);
         }
         onItemSelectedListener = null;
         onClickListener = null;

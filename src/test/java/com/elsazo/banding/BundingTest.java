@@ -230,6 +230,26 @@ public class BundingTest {
     }
 
     @Test
+    public void workKeptOnThePhoneEditedOnlineIsStoredOnceUnderTheServerId() throws Exception {
+        MainFragmentActivity a = openSection();
+        Steps.offline();
+        Steps.click(a, R.id.old_banding_new_entry);
+        fillWork(a, "4", "Offline Farmer", 1, "20", "5");
+        Steps.click(a, R.id.banding_form_submit_btn);
+        Steps.closes();
+        Steps.online();
+        Steps.click(a, R.id.old_banding_entry_list);
+        Steps.row(a, R.id.bunding_work_list_recyclerview, 0).findViewById(R.id.img_edit_entry).performClick();
+        Steps.settle();
+        Steps.type(a, R.id.edt_banding_total_area, "15");
+        Steps.click(a, R.id.banding_form_submit_btn);
+        List<BundingWorkBean> rows = App.getDBInstance().getAllBundingWorkBeanList("old_banding");
+        assertEquals(1, rows.size());
+        assertEquals(last("Planned_RemedyC2__c").get("Id").getAsString(), rows.get(0).getId());
+        assertTrue(rows.get(0).isSynced());
+    }
+
+    @Test
     public void shramdanPlanChecksAndPostsWithItsPhoto() throws Exception {
         MainFragmentActivity a = openSection();
         Steps.click(a, R.id.banding_shramdan_niyojan);

@@ -160,6 +160,11 @@ public class BandingNewEntryPresenter extends CommonPresenter
                     final DatabaseHandler db = App.getDBInstance();
                     int timeoutResId = R.string.mojmap_entry_accepted;
                     if (isAddMode) {
+                        // An edit of an entry kept on the phone drops its local-id row first, so
+                        // the insert below replaces it instead of adding a second row.
+                        if (BandingNewEntryPresenter.this.isInEditMode) {
+                            db.deleteBundingWorkBean(bundingWorkBean.getId());
+                        }
                         // Without an id in the response the entry is still inserted, unsynced, and
                         // the user is told it was kept on the phone.
                         if (response.has("id")) {

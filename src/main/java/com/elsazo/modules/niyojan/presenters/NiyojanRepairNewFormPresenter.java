@@ -631,6 +631,9 @@ public class NiyojanRepairNewFormPresenter {
                             .getString(R.string.f_update_local_db), "NiyojanRepairNewFormFragment-Delete Niyojan Repair"));
 
                     if (object.has("id")) {
+                        // The stored row is keyed by the local id, so it is removed here and added
+                        // back below under the server id.
+                        App.getDBInstance().deleteNiyojanRepairData(this.repair);
                         if (this.finalUri != null) {
 
                             String oldName = Utils.getExternalStoragePath()
@@ -656,13 +659,13 @@ public class NiyojanRepairNewFormPresenter {
                                 this.imageSent = 2;
                                 repair.setREPAIR_ID(object.getString("id"));
                                 App.getDBInstance()
-                                        .updateNiyojanRepairForm(this.repair);
+                                        .addNiyojanRepairForm(this.repair);
 
                                 sendImage(this.finalUri, repair);
                             } else {
                                 repair.setREPAIR_ID(object.getString("id"));
                                 App.getDBInstance()
-                                        .updateNiyojanRepairForm(this.repair);
+                                        .addNiyojanRepairForm(this.repair);
                                 this.activityRef.get()
                                         .showAlert(App.getInstance()
                                                 .getResources()
@@ -673,7 +676,7 @@ public class NiyojanRepairNewFormPresenter {
                         } else {
                             repair.setREPAIR_ID(object.getString("id"));
                             App.getDBInstance()
-                                    .updateNiyojanRepairForm(this.repair);
+                                    .addNiyojanRepairForm(this.repair);
                             this.activityRef.get()
                                     .showAlert(App.getInstance()
                                             .getResources()

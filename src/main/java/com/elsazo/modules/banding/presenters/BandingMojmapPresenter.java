@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.elsazo.App;
 import com.elsazo.R;
+import com.elsazo.database.DBConstants;
 import com.elsazo.database.DatabaseHandler;
 import com.elsazo.listeners.FormCommonActivityListener;
 import com.elsazo.modules.banding.models.BandingMojmaapBean;
@@ -39,7 +40,7 @@ public class BandingMojmapPresenter extends CommonPresenter {
 
     /**
      * setNiyojanPlanningBean must be called before an online save, because its fields are read
-     * without a null check. isAddData picks insert or update for saves that stay local.
+     * without a null check. isAddData picks insert or update of the stored row.
      */
     public void saveBandingMojmaap(final BandingMojmaapBean bandingMojmaapBean, final boolean isAddData, final
     Uri fileUri) {
@@ -86,8 +87,12 @@ public class BandingMojmapPresenter extends CommonPresenter {
                             String photoKey = fileUri != null && new File(photoFullPath).exists() ?
                                     BANDING_MOJMAP_PREFIX + bandingMojmaapBean.getId() + ".jpg" : "";
                             bandingMojmaapBean.setPhotoKey(photoKey);
-                            // This path always inserts, whatever isAddData says.
-                            databaseHandler.addBandingMojmaap(bandingMojmaapBean);
+                            // An edit rekeys the stored row from its old id to the server id.
+                            if (isAddData)
+                                databaseHandler.addBandingMojmaap(bandingMojmaapBean);
+                            else
+                                App.getInstance().getContentResolver().update(DBConstants.BANDING_MOJMAP_CONTENT_URI,
+                                        bandingMojmaapBean.toContentValues(), "id = ?", new String[]{tempNiyojanId});
 
                             activityListener.showAlert(App.getInstance().getString(R.string
                                     .banding_mojmap_entry_accepted));

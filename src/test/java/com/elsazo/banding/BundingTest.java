@@ -250,6 +250,28 @@ public class BundingTest {
     }
 
     @Test
+    public void planKeptOnThePhoneEditedOnlineIsStoredOnceUnderTheServerId() throws Exception {
+        MainFragmentActivity a = openSection();
+        Steps.offline();
+        Steps.click(a, R.id.banding_shramdan_niyojan);
+        fillPlan(a, "Offline Planner", 2, "1.0");
+        Steps.takePhoto(a, R.id.banding_img_add);
+        Steps.click(a, R.id.banding_form_submit_btn);
+        Steps.closes();
+        Steps.online();
+        Steps.click(a, R.id.banding_shramdan_entry_list);
+        Steps.row(a, R.id.bunding_work_list_recyclerview, 0).findViewById(R.id.img_edit_entry).performClick();
+        Steps.settle();
+        Steps.click(a, R.id.banding_form_submit_btn);
+        int rows = 0;
+        for (NewBundingManualWorkPlanningBean p : App.getDBInstance().getAllNewBundingManualWorkPlanningBeanList()) {
+            rows += "Offline Planner".equals(p.getFarmerName()) ? 1 : 0;
+        }
+        assertEquals(1, rows);
+        assertEquals(Boolean.TRUE, Steps.synced(DBConstants.NEW_BUNDING_MANUAL_WORK_PLANNING_CONTENT_URI, last("Planned_RemedyC2__c").get("Id").getAsString()));
+    }
+
+    @Test
     public void shramdanPlanChecksAndPostsWithItsPhoto() throws Exception {
         MainFragmentActivity a = openSection();
         Steps.click(a, R.id.banding_shramdan_niyojan);

@@ -103,6 +103,11 @@ public class NewBundingManualWorkPlanningEntryPresenter extends CommonPresenter
                     final DatabaseHandler db = App.getDBInstance();
                     int timeoutResId = R.string.niyojan_entry_accepted;
                     if (isAddMode) {
+                        // An edit of an entry kept on the phone drops its local-id row first, so
+                        // the insert below replaces it instead of adding a second row.
+                        if (NewBundingManualWorkPlanningEntryPresenter.this.isInEditMode) {
+                            db.deleteNewBundingManualWorkPlanningBean(newBundingManualWorkPlanningBean.getId());
+                        }
                         if (response.has("id")) {
                             final String id = response.get("id").getAsString();
                             // Runs before setId, so uploadImage receives both the new server id

@@ -159,6 +159,28 @@ public class MatiPunarjivitKaraneTest {
         assertEquals("2", StandInServer.store().get("PlannedUnit_PikeType__c", synced.getID()).get("u_nadep__c").getAsString());
     }
 
+    @Test
+    public void serverRecordsWithDecimalAcresAreAllKept() {
+        JsonObject decimal = new JsonObject();
+        decimal.addProperty("Village__c", VILLAGE);
+        decimal.addProperty("PlannedRemedyNumber__c", 2);
+        decimal.addProperty("SurveyNumber__c", "11");
+        decimal.addProperty("v_compostKhadda__c", "1");
+        decimal.addProperty("v_rotawetarSlasherMulcherFlailMower__c", "2.5");
+        StandInServer.store().insert("PlannedUnit_PikeType__c", decimal);
+        JsonObject whole = new JsonObject();
+        whole.addProperty("Village__c", VILLAGE);
+        whole.addProperty("PlannedRemedyNumber__c", 2);
+        whole.addProperty("SurveyNumber__c", "12");
+        whole.addProperty("v_nadep__c", "1");
+        StandInServer.store().insert("PlannedUnit_PikeType__c", whole);
+
+        MatiPunarjivitKaraneActivity mati = open(FormsSteps.dashboard());
+        // Varshik: 1 compost pit + 2.5 acres rounds to 4; 5 x 1 nadep gives 5; the screen shows 9.
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllMatiPunarjivanRecords().size() == 2
+                && "9".equals(text(mati, R.id.tv_gavane_purn_kelele_kaam))));
+    }
+
     private static SeasonBean season() {
         return App.getDBInstance().getAllHungamMahitiData();
     }

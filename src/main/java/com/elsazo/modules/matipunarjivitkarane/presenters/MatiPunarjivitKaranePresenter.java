@@ -524,18 +524,20 @@ public class MatiPunarjivitKaranePresenter extends CommonPresenter {
         //Second Section
         if ((!TextUtils.isEmpty(mb.getV_compostKhadda()) && Integer.parseInt(mb.getV_compostKhadda()) > 0) ||
                 (!TextUtils.isEmpty(mb.getV_vermicompost()) && Integer.parseInt(mb.getV_vermicompost()) > 0) ||
-                (!TextUtils.isEmpty(mb.getV_rotawetarSlasherMulcherFlailMower()) && Integer.parseInt(mb.getV_rotawetarSlasherMulcherFlailMower()) > 0) ||
-                (!TextUtils.isEmpty(mb.getV_biogasSlurry()) && Integer.parseInt(mb.getV_biogasSlurry()) > 0) ||
-                (!TextUtils.isEmpty(mb.getV_hiravalichiKhate()) && Integer.parseInt(mb.getV_hiravalichiKhate()) > 0) ||
+                (!TextUtils.isEmpty(mb.getV_rotawetarSlasherMulcherFlailMower()) && Float.parseFloat(mb.getV_rotawetarSlasherMulcherFlailMower()) > 0) ||
+                (!TextUtils.isEmpty(mb.getV_biogasSlurry()) && Float.parseFloat(mb.getV_biogasSlurry()) > 0) ||
+                (!TextUtils.isEmpty(mb.getV_hiravalichiKhate()) && Float.parseFloat(mb.getV_hiravalichiKhate()) > 0) ||
                 (!TextUtils.isEmpty(mb.getV_organicFertilizers()) && Integer.parseInt(mb.getV_organicFertilizers()) > 0)) {
 
             // All six fields are summed, with empty ones read as "0". This runs only when at least
-            // one of them is positive. Non-numeric text in any field throws NumberFormatException.
-            totalEntries = totalEntries + (Integer.parseInt(!TextUtils.isEmpty(mb.getV_compostKhadda()) ? mb.getV_compostKhadda() : "0") +
+            // one of them is positive. The mulcher, biogas and green-manure acres may be decimal, as
+            // in the other seasons, and the sum is rounded to a whole count. Non-numeric text in any
+            // field throws NumberFormatException.
+            totalEntries = totalEntries + Math.round(Integer.parseInt(!TextUtils.isEmpty(mb.getV_compostKhadda()) ? mb.getV_compostKhadda() : "0") +
                     Integer.parseInt(!TextUtils.isEmpty(mb.getV_vermicompost()) ? mb.getV_vermicompost() : "0") +
-                    Integer.parseInt(!TextUtils.isEmpty(mb.getV_rotawetarSlasherMulcherFlailMower()) ? mb.getV_rotawetarSlasherMulcherFlailMower() : "0") +
-                    Integer.parseInt(!TextUtils.isEmpty(mb.getV_biogasSlurry()) ? mb.getV_biogasSlurry() : "0") +
-                    Integer.parseInt(!TextUtils.isEmpty(mb.getV_hiravalichiKhate()) ? mb.getV_hiravalichiKhate() : "0") +
+                    Float.parseFloat(!TextUtils.isEmpty(mb.getV_rotawetarSlasherMulcherFlailMower()) ? mb.getV_rotawetarSlasherMulcherFlailMower() : "0") +
+                    Float.parseFloat(!TextUtils.isEmpty(mb.getV_biogasSlurry()) ? mb.getV_biogasSlurry() : "0") +
+                    Float.parseFloat(!TextUtils.isEmpty(mb.getV_hiravalichiKhate()) ? mb.getV_hiravalichiKhate() : "0") +
                     Integer.parseInt(!TextUtils.isEmpty(mb.getV_organicFertilizers()) ? mb.getV_organicFertilizers() : "0"));
         }
 

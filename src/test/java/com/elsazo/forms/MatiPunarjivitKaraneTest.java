@@ -167,7 +167,7 @@ public class MatiPunarjivitKaraneTest {
         decimal.addProperty("SurveyNumber__c", "11");
         decimal.addProperty("v_compostKhadda__c", "1");
         decimal.addProperty("v_rotawetarSlasherMulcherFlailMower__c", "2.5");
-        StandInServer.store().insert("PlannedUnit_PikeType__c", decimal);
+        String id = StandInServer.store().insert("PlannedUnit_PikeType__c", decimal).get("Id").getAsString();
         JsonObject whole = new JsonObject();
         whole.addProperty("Village__c", VILLAGE);
         whole.addProperty("PlannedRemedyNumber__c", 2);
@@ -179,6 +179,10 @@ public class MatiPunarjivitKaraneTest {
         // Varshik: 1 compost pit + 2.5 acres rounds to 4; 5 x 1 nadep gives 5; the screen shows 9.
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllMatiPunarjivanRecords().size() == 2
                 && "9".equals(text(mati, R.id.tv_gavane_purn_kelele_kaam))));
+        // the decimal record opens for an edit and is saved with its acres
+        row(FormsSteps.click(mati, R.id.soil_entry_list, MatiPunarjivitKaraneEntryListActivity.class), id).findViewById(R.id.img_edit).performClick();
+        FormsSteps.open(FormsSteps.started(), MatiPunarjivitKaraneNewEntryActivity.class).findViewById(R.id.btn_submit).performClick();
+        assertTrue(TestSupport.waitFor(() -> "4".equals(record(id).getV_totalEntries()) && "2.5".equals(record(id).getV_rotawetarSlasherMulcherFlailMower())));
     }
 
     private static SeasonBean season() {

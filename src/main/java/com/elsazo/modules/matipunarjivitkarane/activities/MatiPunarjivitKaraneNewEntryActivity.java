@@ -320,11 +320,11 @@ public class MatiPunarjivitKaraneNewEntryActivity extends AppCompatActivity impl
             if (!TextUtils.isEmpty(edt_varshik_pike_nadep.getText()))
                 matiPunarjivanBean.setV_nadep(Integer.parseInt(edt_varshik_pike_nadep.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_nadep.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_varshik_pike_rotawetar_slasher_mulcher_flail_mower.getText()))
-                matiPunarjivanBean.setV_rotawetarSlasherMulcherFlailMower(Integer.parseInt(edt_varshik_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim());
+                matiPunarjivanBean.setV_rotawetarSlasherMulcherFlailMower(Float.parseFloat(edt_varshik_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_varshik_pike_biogas_slurry.getText()))
-                matiPunarjivanBean.setV_biogasSlurry(Integer.parseInt(edt_varshik_pike_biogas_slurry.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_biogas_slurry.getText().toString().trim());
+                matiPunarjivanBean.setV_biogasSlurry(Float.parseFloat(edt_varshik_pike_biogas_slurry.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_biogas_slurry.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_varshik_pike_hiravalichi_khate.getText()))
-                matiPunarjivanBean.setV_hiravalichiKhate(Integer.parseInt(edt_varshik_pike_hiravalichi_khate.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_hiravalichi_khate.getText().toString().trim());
+                matiPunarjivanBean.setV_hiravalichiKhate(Float.parseFloat(edt_varshik_pike_hiravalichi_khate.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_hiravalichi_khate.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_varshik_pike_organic_fertilizers.getText()))
                 matiPunarjivanBean.setV_organicFertilizers(Integer.parseInt(edt_varshik_pike_organic_fertilizers.getText().toString().trim()) <= 0 ? "" : edt_varshik_pike_organic_fertilizers.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_rabbi_pike_compost_khadda.getText()))
@@ -335,9 +335,9 @@ public class MatiPunarjivitKaraneNewEntryActivity extends AppCompatActivity impl
                 matiPunarjivanBean.setR_bioDynamicUpchar(Integer.parseInt(edt_rabbi_pike_biodynamic_upachar.getText().toString().trim()) <= 0 ? "" : edt_rabbi_pike_biodynamic_upachar.getText().toString().trim());
             if (!TextUtils.isEmpty(edt_rabbi_pike_nadep.getText()))
                 matiPunarjivanBean.setR_nadep(Integer.parseInt(edt_rabbi_pike_nadep.getText().toString().trim()) <= 0 ? "" : edt_rabbi_pike_nadep.getText().toString().trim());
-            // These three rabbi fields, and the matching unhali ones below, are parsed as Float,
-            // so decimals are accepted. For example, "2.5" is kept and "0.0" becomes "". The other
-            // fields are parsed as Integer.
+            // These three rabbi fields, the matching unhali ones below and the varshik ones above,
+            // are parsed as Float, so decimals are accepted. For example, "2.5" is kept and "0.0"
+            // becomes "". The other fields are parsed as Integer.
             if (!TextUtils.isEmpty(edt_rabbi_pike_rotawetar_slasher_mulcher_flail_mower.getText()))
                 matiPunarjivanBean.setR_rotawetarSlasherMulcherFlailMower(Float.parseFloat(edt_rabbi_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim()) > 0 ? edt_rabbi_pike_rotawetar_slasher_mulcher_flail_mower.getText().toString().trim() : "");
             if (!TextUtils.isEmpty(edt_rabbi_pike_biogas_slurry.getText()))

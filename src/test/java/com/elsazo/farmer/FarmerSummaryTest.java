@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.elsazo.App;
@@ -129,6 +130,12 @@ public class FarmerSummaryTest {
         assertEquals("16700.00", text(main, R.id.ekoon_within_net_profit_loss));
         assertEquals("2500.00", text(main, R.id.ekoon_outside_total_expenses));
         assertEquals("17500.00", text(main, R.id.ekoon_outside_net_profit_loss));
+        // its view made anew on the same screen (as when it comes back from the back stack) shows the same totals
+        Fragment all = top(main);
+        main.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        assertEquals("3300.00", text(main, R.id.ekoon_within_total_expenses));
+        assertEquals("2500.00", text(main, R.id.ekoon_outside_total_expenses));
         String report = str(R.string.crops_consolidated_report_file_name);
         click(main, R.id.img_change_password);
         assertTrue(TestSupport.waitFor(() -> str(R.string.file_downloaded, report).equals(snack(main))));

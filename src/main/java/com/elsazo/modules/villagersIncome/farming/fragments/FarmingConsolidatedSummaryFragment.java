@@ -245,6 +245,10 @@ public class FarmingConsolidatedSummaryFragment extends BaseFragment {
      */
     private void fetchConsolidatedSummary() {
 
+        // the share and the season totals are added up below, so each run starts them from zero
+        eachCropExpense = kharipOutsideFamilyCost = kharipTotalExpenses = kharipTotalIncome = rabbiOutsideFamilyCost = rabbiTotalExpenses = rabbiTotalIncome = 0f;
+        unhaliOutsideFamilyCost = unhaliTotalExpenses = unhaliTotalIncome = barmahiOutsideFamilyCost = barmahiTotalExpenses = barmahiTotalIncome = 0f;
+
         // load all crop info
         seasonalCropInfo = App.getDBInstance().getSeasonalCropsInfo("");
 

@@ -124,6 +124,14 @@ final class FarmerSteps {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Waits until the reports started so far are written and their results are handed to the screen. */
+    static void reportsDone() {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        TestSupport.waitFor(done::get);
+        TestSupport.waitFor(() -> true);
+    }
+
     /** Runs the main looper for the given time, so the app's background calls are answered. */
     static void pump(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -143,8 +143,12 @@ public class FarmerSummaryTest {
             assertEquals(2, book.getNumberOfSheets());
         }
 
-        // a pulled entry opened for editing keeps the date it was entered on
+        // leaving the screen while its report is still written does not crash the app when the report is done
+        top(main).getView().findViewById(R.id.img_change_password).performClick();
         main.getSupportFragmentManager().popBackStackImmediate();
+        FarmerSteps.reportsDone();
+
+        // a pulled entry opened for editing keeps the date it was entered on
         click(main, R.id.daily_expenses);
         FarmerSteps.row(main, R.id.recycler_daily_transactions, 0).findViewById(R.id.btn_submit_transactions).performClick();
         click(main, R.id.rented_weapons_entry_list);

@@ -673,10 +673,10 @@ public class FarmingConsolidatedSummaryFragment extends BaseFragment {
             // The task result is null once saveExcelFile returns, and the failure when the file
             // could not be written.
             if (file_url != null) {
-                showAlert(getString(R.string.try_again));
+                showAlert(App.getInstance().getString(R.string.try_again));
                 return;
             }
-            showAlert(String.format(getString(R.string.file_downloaded), getString(R.string.crops_consolidated_report_file_name)));
+            showAlert(String.format(App.getInstance().getString(R.string.file_downloaded), App.getInstance().getString(R.string.crops_consolidated_report_file_name)));
         }
     }
 }

@@ -122,7 +122,10 @@ public class FarmerSummaryTest {
             assertEquals(3, book.getNumberOfSheets());
         }
 
+        // left while its report is still written
+        top(main).getView().findViewById(R.id.img_change_password).performClick();
         main.getSupportFragmentManager().popBackStackImmediate();
+        FarmerSteps.reportsDone();
         main.getSupportFragmentManager().popBackStackImmediate();
         assertTrue(click(main, R.id.expenses_report) instanceof FarmingConsolidatedSummaryFragment);
         assertEquals("3300.00", text(main, R.id.ekoon_within_total_expenses));

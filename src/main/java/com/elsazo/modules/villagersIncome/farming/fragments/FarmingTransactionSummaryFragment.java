@@ -819,12 +819,12 @@ public class FarmingTransactionSummaryFragment extends BaseFragment {
             closeProgressDialog();
             // A non-null result means the file could not be written.
             if (result != null) {
-                showAlert(getString(R.string.try_again));
+                showAlert(App.getInstance().getString(R.string.try_again));
                 return;
             }
             // The message joins season and crop with ".xls". For example, season "Kharif" and crop
             // "Cotton" give "Kharif : Cotton.xls".
-            showAlert(String.format(getString(R.string.file_downloaded), seasonName + " : " + cropName + ".xls"));
+            showAlert(String.format(App.getInstance().getString(R.string.file_downloaded), seasonName + " : " + cropName + ".xls"));
         }
     }
 }

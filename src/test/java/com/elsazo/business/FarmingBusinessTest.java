@@ -328,6 +328,11 @@ public class FarmingBusinessTest {
         assertEquals("4000.00", text(all, R.id.all_business_total_income_within_family));
         assertEquals("-5000.00", text(all, R.id.all_business_total_net_profit_loss_within_family));
         assertEquals("-3000.00", text(all, R.id.all_business_total_net_profit_loss_outside_family));
+        // its view made anew on the same screen (as when it comes back from the back stack) shows the same totals
+        activity.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        assertEquals("9000.00", text(all, R.id.all_business_total_expenses_within_family));
+        assertEquals("-5000.00", text(all, R.id.within_net_profit_loss));
         click(activity, R.id.img_change_password);
         String report = activity.getString(R.string.business_consolidated_report_file_name);
         assertTrue(await(() -> snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), report))));

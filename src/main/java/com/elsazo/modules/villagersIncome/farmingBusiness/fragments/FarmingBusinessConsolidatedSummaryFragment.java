@@ -113,14 +113,15 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
 
         // Order matters: loadCollectiveNetProfitLossData reads the four running totals that the
         // two table loaders fill, so it must run last or it shows zeros.
+        withinFamilyTotalExpenses = withinFamilyTotalIncome = outsideFamilyTotalExpenses = outsideFamilyTotalIncome = 0;
         loadWithinFamilyData();
         loadOutsideFamilyData();
         loadCollectiveNetProfitLossData();
     }
 
     /**
-     * Running totals across all businesses. The two table loaders only add to them, and
-     * loadCollectiveNetProfitLossData reads them.
+     * Running totals across all businesses. fetchConsolidatedSummary zeroes them, the two table
+     * loaders only add to them, and loadCollectiveNetProfitLossData reads them.
      */
     float withinFamilyTotalExpenses = 0, withinFamilyTotalIncome = 0,
             outsideFamilyTotalExpenses = 0, outsideFamilyTotalIncome = 0;

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.server.StandInServer;
 
@@ -124,6 +126,13 @@ public class FarmingBusinessTest {
         submit(activity);
         activity.onBackPressed();
         await(() -> current(activity) instanceof OpeningFormFragment);
+    }
+
+    /** Waits until the reports started so far are written and their results are handed to the screen. */
+    private static void reportsDone() {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        await(done::get);
     }
 
     private static List<JsonObject> business(String startDate) {
@@ -318,8 +327,10 @@ public class FarmingBusinessTest {
         try (FileInputStream file = new FileInputStream(new File(dir, "Dairy.xls"))) {
             assertEquals(3, new HSSFWorkbook(file).getNumberOfSheets());
         }
-
+        // left while its report is still written
+        current(activity).getView().findViewById(R.id.img_change_password).performClick();
         activity.onBackPressed();
+        reportsDone();
         activity.onBackPressed();
         await(() -> current(activity) instanceof OpeningFormFragment);
         click(activity, R.id.business_expenses_report);
@@ -337,9 +348,12 @@ public class FarmingBusinessTest {
         String report = activity.getString(R.string.business_consolidated_report_file_name);
         assertTrue(await(() -> snack(activity).contains(String.format(activity.getString(R.string.file_downloaded), report))));
         assertTrue(new File(dir, report).length() > 0);
+        // left while its report is still written
+        current(activity).getView().findViewById(R.id.img_change_password).performClick();
 
         // a transaction deleted from its list goes from the server too
         activity.onBackPressed();
+        reportsDone();
         await(() -> current(activity) instanceof OpeningFormFragment);
         click(activity, R.id.business_daily_expense);
         clickRow(current(activity), R.id.recycler_business_transactions, "02/04/2025", R.id.btn_submit_transactions);

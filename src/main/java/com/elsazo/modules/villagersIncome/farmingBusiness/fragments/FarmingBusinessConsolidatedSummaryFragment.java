@@ -363,12 +363,12 @@ public class FarmingBusinessConsolidatedSummaryFragment extends BaseFragment {
             closeProgressDialog();
             // A non-null result means the file could not be written.
             if (msg != null) {
-                showAlert(getString(R.string.try_again));
+                showAlert(App.getInstance().getString(R.string.try_again));
                 return;
             }
             // Shown after every successful run, naming the report file.
-            showAlert(String.format(getString(R.string.file_downloaded),
-                    getString(R.string.business_consolidated_report_file_name)));
+            showAlert(String.format(App.getInstance().getString(R.string.file_downloaded),
+                    App.getInstance().getString(R.string.business_consolidated_report_file_name)));
         }
     }
 }

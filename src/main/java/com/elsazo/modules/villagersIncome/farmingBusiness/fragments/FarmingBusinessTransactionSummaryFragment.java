@@ -719,10 +719,10 @@ public class FarmingBusinessTransactionSummaryFragment extends BaseFragment {
             closeProgressDialog();
             // A non-null result means the file could not be written.
             if (s != null) {
-                showAlert(getString(R.string.try_again));
+                showAlert(App.getInstance().getString(R.string.try_again));
                 return;
             }
-            String message = String.format(getString(R.string.file_downloaded), businessName + ".xls");
+            String message = String.format(App.getInstance().getString(R.string.file_downloaded), businessName + ".xls");
             showAlert(message);
         }
     }

@@ -34,6 +34,7 @@ import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.MainFragmentActivity;
 import com.elsazo.database.DBConstants;
+import com.elsazo.model.VillageBean;
 import com.elsazo.modules.banding.models.BundingWorkBean;
 import com.elsazo.modules.banding.presenters.BandingNewEntryPresenter;
 import com.elsazo.modules.feedbackform.models.FeedbackBean;
@@ -223,6 +224,22 @@ public class DataSyncTest {
         SewageManagementBean back = sewageById(serverId[0]);
         assertEquals(37, back.getSoakPitUnit());
         assertTrue(back.isSynced());
+    }
+
+    /** A pending village row with nine trainees goes up with each trainee's own gender. */
+    @Test
+    public void pendingVillageSendsEachTraineesGender() throws Exception {
+        TestSupport.loginAsVillage();
+        VillageBean village = App.getDBInstance().getAllVillageForm().get(0);
+        village.setVillage_prashikshanarthi_8_gender("पुरुष");
+        village.setVillage_prashikshanarthi_9_gender("स्री");
+        village.setIs_Synch("false");
+        App.getDBInstance().updateVillage(village);
+        setNetwork(true);
+        runSyncAdapter();
+        assertTrue(TestSupport.waitFor(() -> StandInServer.store().get("Village__c", VILLAGE).has("Nirikshnarthiche_Gender9__c")));
+        assertEquals("पुरुष", StandInServer.store().get("Village__c", VILLAGE).get("Nirikshnarthiche_Gender8__c").getAsString());
+        assertEquals("स्री", StandInServer.store().get("Village__c", VILLAGE).get("Nirikshnarthiche_Gender9__c").getAsString());
     }
 
     /**

@@ -437,7 +437,7 @@ public class GetSyncDataProvider {
 					bean.setVillage_prashikshanarthi_6_gender(cur.getString(cur.getColumnIndex("village_prashikshanarthi_gender_6")));
 					bean.setVillage_prashikshanarthi_7_gender(cur.getString(cur.getColumnIndex("village_prashikshanarthi_gender_7")));
 					bean.setVillage_prashikshanarthi_8_gender(cur.getString(cur.getColumnIndex("village_prashikshanarthi_gender_8")));
-					bean.setVillage_prashikshanarthi_9_gender(cur.getString(cur.getColumnIndex("village_prashikshanarthi_gender_8")));
+					bean.setVillage_prashikshanarthi_9_gender(cur.getString(cur.getColumnIndex("village_prashikshanarthi_gender_9")));
 					bean.setVillage_adhikari_1(cur.getString(cur.getColumnIndex("village_adhikari_1")));
 					bean.setVillage_adhikari_2(cur.getString(cur.getColumnIndex("village_adhikari_2")));
 					// The officer columns put the index last (village_adhikari_number_1,

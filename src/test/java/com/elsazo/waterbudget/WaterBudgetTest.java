@@ -303,6 +303,29 @@ public class WaterBudgetTest {
         assertEquals(View.GONE, l.findViewById(R.id.txt_data_not_present).getVisibility());
     }
 
+    /** Scrolling rebinds recycled rows; a rebind must not change the rows' values. */
+    @Test
+    public void scrolledStructureRowsKeepTheirOwnValues() throws Exception {
+        NewWaterBudgetActivity n = Robolectric.buildActivity(NewWaterBudgetActivity.class).setup().get();
+        for (int i = 0; i < 8; i++) {
+            n.findViewById(R.id.btnNewSanrachana).performClick();
+            pick(1);                                               // type 2, capacity 0.5, count 1
+        }
+        ((EditText) row(n, R.id.recycler_water_sanraachana, 0).findViewById(R.id.count)).setText("");
+        RecyclerView rv = n.findViewById(R.id.recycler_water_sanraachana);
+        int height = rv.getChildAt(0).getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2 * height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2 * height);
+        for (int dy : new int[]{8 * height, -8 * height}) {        // down to the end and back
+            rv.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", n.mDataListSanraachana.get(0).getCOUNT());
+        assertEquals("0.5", n.mDataListSanraachana.get(0).getCAPACITY());
+        for (WaterBudgetSancharana s : n.mDataListSanraachana.subList(1, 8)) assertEquals("1", s.getCOUNT());
+    }
+
     @Test
     public void savedBudgetIsReadFromServerAndKeptOnDeviceOffline() throws Exception {
         JsonObject b = new JsonObject();

@@ -68,6 +68,9 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.txtCount.removeTextChangedListener(holder.countWatcher);
+        holder.edtCapacity.removeTextChangedListener(holder.capacityWatcher);
+        holder.edtName.removeTextChangedListener(holder.nameWatcher);
 
         holder.spinnerName.setAdapter(dataReasonAdapter);
         // Set before setSelection below, so the type restored from the model also passes through
@@ -136,7 +139,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
         holder.edtCapacity.setText(Utils.isValidString(waterBudgetSancharana.getCAPACITY()) ? waterBudgetSancharana.getCAPACITY() : "");
         holder.txtStorage.setText(Utils.isValidString(waterBudgetSancharana.getSTORAGE()) ? waterBudgetSancharana.getSTORAGE() : "");
 
-        holder.txtCount.addTextChangedListener(new TextWatcher() {
+        holder.txtCount.addTextChangedListener(holder.countWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -174,7 +177,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                 mActivity.totalSaveWaterBefore();
             }
         });
-        holder.edtCapacity.addTextChangedListener(new TextWatcher() {
+        holder.edtCapacity.addTextChangedListener(holder.capacityWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -208,7 +211,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                 mActivity.totalSaveWaterBefore();
             }
         });
-        holder.edtName.addTextChangedListener(new TextWatcher() {
+        holder.edtName.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -240,6 +243,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
         final TextView txtStorage;
         final EditText edtCapacity;
         final EditText edtName;
+        TextWatcher countWatcher, capacityWatcher, nameWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);

@@ -326,6 +326,25 @@ public class WaterBudgetTest {
         for (WaterBudgetSancharana s : n.mDataListSanraachana.subList(1, 8)) assertEquals("1", s.getCOUNT());
     }
 
+    /** "Recharge shaft" keeps its fixed capacity; "Other", the last type, takes a typed name and capacity. */
+    @Test
+    public void otherStructureTakesTypedNameAndCapacity() throws Exception {
+        NewWaterBudgetActivity n = Robolectric.buildActivity(NewWaterBudgetActivity.class).setup().get();
+        n.findViewById(R.id.btnNewSanrachana).performClick();
+        pick(8);                                                   // type 9, Recharge shaft, 0.05
+        n.findViewById(R.id.btnNewSanrachana).performClick();
+        pick(10);                                                  // type 11, Other
+        View shaft = row(n, R.id.recycler_water_sanraachana, 0);
+        assertEquals("0.05", ((TextView) shaft.findViewById(R.id.capacity)).getText().toString());
+        assertEquals(View.VISIBLE, shaft.findViewById(R.id.name).getVisibility());
+        View other = row(n, R.id.recycler_water_sanraachana, 1);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.edtName).getVisibility());
+        ((EditText) other.findViewById(R.id.edtName)).setText("Old well");
+        ((EditText) other.findViewById(R.id.capacity)).setText("2");
+        assertEquals("Old well", n.mDataListSanraachana.get(1).getNAME());
+        assertEquals("2.0", n.mDataListSanraachana.get(1).getSTORAGE()); // count 1 x 2
+    }
+
     @Test
     public void savedBudgetIsReadFromServerAndKeptOnDeviceOffline() throws Exception {
         JsonObject b = new JsonObject();

@@ -90,7 +90,7 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setCAPACITY("");
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setSTORAGE("");
                     mActivity.mDataListSanraachana.get(holder.getAdapterPosition()).setTYPE("" + position1);
-                } else if (position1 == 9) {
+                } else if (position1 == 11) {
                     holder.edtName.setVisibility(View.VISIBLE);
                     holder.spinnerName.setVisibility(View.GONE);
                     holder.edtCapacity.setEnabled(true);
@@ -120,9 +120,9 @@ public class NewWaterBudgetSancharanaAdapter extends RecyclerView.Adapter<NewWat
             }
         });
         final WaterBudgetSancharana waterBudgetSancharana = mActivity.mDataListSanraachana.get(position);
-        // TYPE 9 restores the free-text layout. Every other type shows the spinner and keeps
+        // TYPE 11 restores the free-text layout. Every other type shows the spinner and keeps
         // capacity read-only.
-        if (Integer.parseInt(waterBudgetSancharana.getTYPE()) == 9) {
+        if (Integer.parseInt(waterBudgetSancharana.getTYPE()) == 11) {
             holder.edtName.setVisibility(View.VISIBLE);
             holder.edtName.setText(waterBudgetSancharana.getNAME());
             holder.spinnerName.setVisibility(View.GONE);

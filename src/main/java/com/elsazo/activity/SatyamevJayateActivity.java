@@ -301,6 +301,15 @@ SatyamevJayateActivity extends
         closeCurrentActivity();
     }
 
+    @Override
+    protected void
+    onDestroy()
+    {
+        // The system may destroy the screen without back, e.g. on rotation; stop the timers too.
+        clearData();
+        super.onDestroy();
+    }
+
     /**This is click listener.
      */
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -130,6 +131,19 @@ public class HomeJobsTest {
         ShellSteps.offline();
         home.findViewById(R.id.jalsandharan).performClick();
         assertEquals(JalSandharanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void satyamevJayateTimersStopWhenRotationRecreatesIt() {
+        ActivityController<SatyamevJayateActivity> screen = Robolectric.buildActivity(SatyamevJayateActivity.class).setup();
+        long running = timers();
+        screen.recreate();
+        assertTrue(TestSupport.waitFor(() -> timers() == running));
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().equals("java.util.TimerThread")).count();
     }
 
     @Test

@@ -456,12 +456,12 @@ SatyamevJayateActivity extends
         }
 
         if(viewPager != null) {
-            viewPager.addOnPageChangeListener(null);
+            viewPager.clearOnPageChangeListeners();
             viewPager = null;
         }
 
         if(viewPagerTaluka != null) {
-            viewPagerTaluka.addOnPageChangeListener(null);
+            viewPagerTaluka.clearOnPageChangeListeners();
             viewPagerTaluka = null;
         }
 

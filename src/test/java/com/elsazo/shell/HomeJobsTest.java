@@ -134,6 +134,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void backOnHomeLeavesNoReceiverRegistered() {
+        int before = shadowOf(app).getRegisteredReceivers().size();
+        ActivityController<PaniHomeActivity> second = Robolectric.buildActivity(PaniHomeActivity.class).setup();
+        second.get().onBackPressed();
+        second.pause().stop().destroy();
+        assertEquals(before, shadowOf(app).getRegisteredReceivers().size());
+    }
+
+    @Test
     public void satyamevJayateTimersStopWhenRotationRecreatesIt() {
         ActivityController<SatyamevJayateActivity> screen = Robolectric.buildActivity(SatyamevJayateActivity.class).setup();
         long running = timers();

@@ -273,6 +273,8 @@ public class PaniHomeActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         clearData();
+        // Dropped here, not in clearData: back runs clearData before onPause unregisters it.
+        mRegistrationBroadcastReceiver = null;
         super.onDestroy();
     }
 
@@ -294,7 +296,6 @@ public class PaniHomeActivity extends AppCompatActivity implements View.OnClickL
             mypager = null;
         }
         adapterPager = null;
-        mRegistrationBroadcastReceiver = null;
         presenter = null;
     }
 

@@ -4,7 +4,9 @@ import static org.hamcrest.CoreMatchers.hasItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -86,6 +90,27 @@ public class MojTest {
         PlanningSteps.confirm();
         assertTrue(TestSupport.waitFor(() -> book(planId) == null));
         assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllMojMapManpoweSave(planId).isEmpty()));
+    }
+
+    @Test
+    public void photoButtonAsksForTheCameraWhenOnlyItIsMissing() {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("PlannedRemedyName__c", CCT);
+        plan.addProperty("OwnerName__c", "Owner P");
+        plan.addProperty("Village__c", VILLAGE);
+        String planId = StandInServer.store().insert("Planned_Remedy__c", plan).get("Id").getAsString();
+        WatershedActivity watershed = PlanningSteps.watershed();
+        PlanningSteps.niyojan(watershed);
+        assertTrue(TestSupport.waitFor(() -> planId.equals(App.getDBInstance().getNiyojan(planId).getID())));
+        Fragment planning = PlanningSteps.open(watershed, R.id.layout_mojmap_book);
+        PlanningSteps.row(planning.getView(), R.id.recycler_niyojan_planning, "Owner P")
+                .findViewById(R.id.layout_plaaning_new_form).performClick();
+        Fragment form = current(planning);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.getView().findViewById(R.id.img_add).performClick();
+        assertThat(Arrays.asList(shadowOf(form.getActivity()).getLastRequestedPermission().requestedPermissions),
+                hasItem(Manifest.permission.CAMERA));
     }
 
     @Test

@@ -691,9 +691,9 @@ public class MojMapManpowerNewFormFragment extends Fragment
     }
 
     /**
-     * Request code 12 asks for all three permissions. Request code 2 is used when only location is
-     * already granted. With location granted the camera opens once location services are on, and
-     * otherwise the settings prompt is shown.
+     * Request code 12 asks for all three permissions. Request code 2 is used when some are granted
+     * but storage or camera is still missing. With all granted the camera opens once location
+     * services are on, and otherwise the settings prompt is shown.
      */
     private void checkLocationAndCameraPermission() {
         if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
@@ -703,10 +703,10 @@ public class MojMapManpowerNewFormFragment extends Fragment
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 12);
-        } else if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED &&
+        } else if (getActivity() != null && (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
-                        != PackageManager.PERMISSION_GRANTED) {
+                        != PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 2);
         } else if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -16,7 +17,10 @@ import com.elsazo.App;
 import com.elsazo.R;
 import com.elsazo.TestSupport;
 import com.elsazo.activity.FormsActivity;
+import com.elsazo.activity.GeneralActionsActivity;
+import com.elsazo.database.DBConstants;
 import com.elsazo.modules.moj.activities.MojMapFormActivity;
+import com.elsazo.modules.moj.models.MojMapBean;
 import com.elsazo.modules.watershed.activities.WatershedActivity;
 import com.google.gson.JsonObject;
 
@@ -142,6 +146,30 @@ public class MojTest {
         assertTrue(TestSupport.waitFor(() -> "37.5".equals(StandInServer.store().get("Measurements_Book__c", bookId)
                 .get("Volume__c").getAsString())));
         assertEquals("10", StandInServer.store().get("Measurements_Book__c", bookId).get("Bandh_Length__c").getAsString());
+    }
+
+    @Test
+    public void machineEditWithoutANewPhotoKeepsItsPhotoKey() {
+        MojMapBean stored = new MojMapBean();
+        stored.setID("7");
+        stored.setTYPE("लहान माती बंधारा");
+        stored.setNAME("Owner K");
+        stored.setSIGN("near well");
+        stored.setBANDH_NUMBER("1");
+        stored.setBANDH_LENGTH("10");
+        stored.setBANDH_HEIGHT("1");
+        stored.setPHOTO_KEY("MojMapMachine_7");
+        App.getDBInstance().addMojMapMachineSave(stored);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralActionsActivity.class);
+        intent.putExtra("switch_fragments", "MojMapMachineNewFormFragment");
+        intent.putExtra("action", "edit");
+        intent.putExtra("MojMapMachineNewForm", stored);
+        PlanningSteps.general(intent).getView().findViewById(R.id.btn_submit).performClick();
+        try (Cursor c = App.getInstance().getContentResolver().query(DBConstants.MOJMAP_MACHINE_NEW_FORM_CONTENT_URI,
+                null, "id = ?", new String[]{"7"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("MojMapMachine_7", c.getString(c.getColumnIndex("photo_key")));
+        }
     }
 
     @Test

@@ -616,7 +616,8 @@ public class MojMapMachineNewFormFragment extends Fragment implements View.OnCli
             File file = new File(externalFilesDir, fileName);
             Utils.saveUriToPath(getActivity(), FinalUri, file);
         } else {
-            mtBean.setPHOTO_KEY("");
+            // An edit without a new photo keeps the record's existing photo key.
+            mtBean.setPHOTO_KEY(isAdd ? "" : mojMapBean.getPHOTO_KEY());
         }
         if(isAdd) {
             showAlert(getString(R.string.treatement_added));

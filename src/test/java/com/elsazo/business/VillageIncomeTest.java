@@ -32,6 +32,7 @@ import com.elsazo.modules.villagersIncome.fragments.LandlessVillagersIncomeFragm
 import com.elsazo.modules.villagersIncome.fragments.RichFarmerFragment;
 import com.elsazo.modules.villagersIncome.landlessVillagersIncome.fragments.EntryListFragment;
 import com.elsazo.modules.villagersIncome.landlessVillagersIncome.fragments.SubsistenceInfoFragment;
+import com.elsazo.modules.villagersIncome.landlessVillagersIncome.models.IncomeBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -307,6 +308,22 @@ public class VillageIncomeTest {
         edit.getView().findViewById(R.id.btn_submit).performClick();
         assertTrue(snack(activity).contains(String.format(activity.getString(R.string.field_min_validation_label),
                 activity.getString(R.string.total_number_family_member_mr), "20")));
+    }
+
+    @Test
+    public void livelihoodWithoutMembershipGroupsEarnsNoRow2Marks() {
+        GeneralActionsActivity activity = openIncomeScreen();
+        IncomeBean livelihood = new IncomeBean();
+        livelihood.setId("a1L000000000000001");
+        livelihood.setIsSync("server");
+        livelihood.setTotalNumberOfWomen(5);
+        App.getDBInstance().addSubsistenceInfo(livelihood, true);
+        click(activity, R.id.increasing_all_villagers_income);
+        Fragment l = current(activity);
+        assertTrue(await(() -> TestSupport.serverIdle() && "1".equals(text(l, R.id.row2_gavane_purn_kelele_kaam))));
+        // no membership groups to measure against: 0 marks, not 15
+        assertEquals("0", text(l, R.id.row2_gavane_prapt_kelele_gun));
+        assertEquals("0", text(l, R.id.txt_total));
     }
 
     @Test

@@ -264,7 +264,8 @@ public class LandlessVillagersIncomeFragment extends BaseFragment implements For
 
                 incomeBinding.progressTable.row2GavanePurnKeleleKaam.setText(String.valueOf(numberOfGroupsWorkingOnLivelihood));
                 // For example, 3 working groups out of 7 gives about 42.9%, which earns 8 marks.
-                float row2Percent = numberOfGroupsWorkingOnLivelihood * 100 / totalVillagers;
+                // With no membership groups there is nothing to measure against, so it earns 0.
+                float row2Percent = totalVillagers > 0 ? numberOfGroupsWorkingOnLivelihood * 100 / totalVillagers : 0f;
                 int row2Marks = getLivelihoodMarks(row2Percent);
                 incomeBinding.progressTable.row2GavanePraptKeleleGun.setText(String.valueOf(row2Marks));
 

@@ -19,6 +19,7 @@ import com.elsazo.TestSupport;
 import com.elsazo.activity.ForgotPasswordActivity;
 import com.elsazo.activity.FormsActivity;
 import com.elsazo.activity.GeneralActionsActivity;
+import com.elsazo.model.VillageBean;
 import com.elsazo.modules.change.password.activities.ChangePasswordActivity;
 import com.elsazo.modules.login.activities.LoginActivity;
 import com.elsazo.modules.login.presenters.LoginActivityPresenter;
@@ -173,6 +174,19 @@ public class LoginJobsTest {
             back.addProperty("Password__c", TestSupport.VILLAGE_PASSWORD);
             StandInServer.store().update("Village__c", "a0V000000000000001", back);
         }
+    }
+
+    @Test
+    public void changePasswordTellsOfServerError() throws Exception {
+        FormsActivity forms = ShellSteps.dashboard();
+        VillageBean missing = App.getDBInstance().getAllVillageForm().get(0);
+        missing.setVillage_ID("a0V999999999999999"); // no such record on the server: the PATCH gets 404
+        App.getDBInstance().addVillageForm(missing);
+        Intent change = new Intent(forms, ChangePasswordActivity.class).putExtra("loginAs", "village");
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        fill(screen, "pass123", "newpass1", "newpass1");
+        assertEquals(ShellSteps.string(R.string.try_again), ShellSteps.snack(screen));
+        assertEquals("pass123", App.getPreferenceHelper().getVillagePassword());
     }
 
     private static void fill(ChangePasswordActivity screen, String current, String fresh, String confirm) {

@@ -87,6 +87,10 @@ public class LoginJobsTest {
         assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
         ForgotPasswordActivity forgotScreen = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup().get();
         ((EditText) forgotScreen.findViewById(R.id.edt_username)).setText("village1");
+        StandInServer.stop();
+        forgotScreen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(ShellSteps.string(R.string.try_again), ShellSteps.snack(forgotScreen));
+        StandInServer.start();
         forgotScreen.findViewById(R.id.btn_submit).performClick();
         assertTrue(TestSupport.waitFor(forgotScreen::isFinishing));
 

@@ -80,6 +80,9 @@ public class PasswordActivityPresenter {
                 public void onErrorResponse(VolleyError error) {
                     Utils.trackAppEvent(App.getInstance().getString(R.string.forgot_password_error));
                     closeProgressDialog();
+                    if (activityRef.get() != null) {
+                        activityRef.get().showAlert(App.getInstance().getString(R.string.try_again));
+                    }
                 }
             };
 

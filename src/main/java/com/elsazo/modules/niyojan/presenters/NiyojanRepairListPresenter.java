@@ -384,8 +384,8 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
                 }
                 activityRef.get().closeProgressDialog();
 
-                // One record missing a key stops parsing of the rest. Records already added stay
-                // in the database, and the result-table request below still runs.
+                // A key missing from a record is read as empty text, so the other records are
+                // still added. The result-table request below still runs.
                 try {
                     if (jsonObject.has("Data")) {
                         JSONArray jsonArrayData = jsonObject.getJSONArray("Data");
@@ -401,14 +401,14 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
                                 // The stored type is the position of the server's name in the
                                 // string array, kept as text. The third entry gives "2", and a
                                 // name not in the array gives "-1".
-                                niyojanRepairBean.setREPAIR_TYPENAME(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.items_array_repair_type)).indexOf(jsonObjectData.getString("ExistingRemedyName__c")) + "");
+                                niyojanRepairBean.setREPAIR_TYPENAME(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.items_array_repair_type)).indexOf(jsonObjectData.optString("ExistingRemedyName__c")) + "");
 
 
-                                niyojanRepairBean.setREPAIR_OWNER(jsonObjectData.getString("GatSurveyNumber__c"));
+                                niyojanRepairBean.setREPAIR_OWNER(jsonObjectData.optString("GatSurveyNumber__c"));
 
                                 // The flag is read as text and compared with "false" ignoring
                                 // case, so any other value takes the else branch.
-                                if (jsonObjectData.getString("is_BJSWORK__c").equalsIgnoreCase("false")) {
+                                if (jsonObjectData.optString("is_BJSWORK__c").equalsIgnoreCase("false")) {
                                     niyojanRepairBean.setIs_BJSWORK(1);
                                 } else {
                                     niyojanRepairBean.setIs_BJSWORK(0);
@@ -416,7 +416,7 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
                                 }
 
                                 // Only "false" maps to "0". Any other text maps to "1".
-                                if (jsonObjectData.getString("Is_Repaired__c").equalsIgnoreCase("false")) {
+                                if (jsonObjectData.optString("Is_Repaired__c").equalsIgnoreCase("false")) {
                                     niyojanRepairBean.setREPAIR_DONE("0");
                                 } else {
                                     niyojanRepairBean.setREPAIR_DONE("1");
@@ -442,14 +442,14 @@ public class NiyojanRepairListPresenter extends SurveyProgressReportPresenter {
 
                                 // The drawback is stored as an array index in the same way as the
                                 // repair type, and is "-1" when the name is not found.
-                                niyojanRepairBean.setREPAIR_TYPEDRAWBACK(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.items_array_repair_drawback)).indexOf(jsonObjectData.getString("RemedyError__c")) + "");
+                                niyojanRepairBean.setREPAIR_TYPEDRAWBACK(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.items_array_repair_drawback)).indexOf(jsonObjectData.optString("RemedyError__c")) + "");
 
-                                niyojanRepairBean.setREPAIR_PLACE(jsonObjectData.getString("Sthan__c"));
-                                niyojanRepairBean.setSurveyId(jsonObjectData.getString("SurveyID__c"));
-                                niyojanRepairBean.setREPAIR_VILLAGE(jsonObjectData.getString("Village__c"));
+                                niyojanRepairBean.setREPAIR_PLACE(jsonObjectData.optString("Sthan__c"));
+                                niyojanRepairBean.setSurveyId(jsonObjectData.optString("SurveyID__c"));
+                                niyojanRepairBean.setREPAIR_VILLAGE(jsonObjectData.optString("Village__c"));
                                 niyojanRepairBean.setREPAIR_ID(jsonObjectData.getString("Id"));
 
-                                niyojanRepairBean.setREPAIR_OWNER_NAME(jsonObjectData.getString("OwnerName__c"));
+                                niyojanRepairBean.setREPAIR_OWNER_NAME(jsonObjectData.optString("OwnerName__c"));
 
 
                                 // Rows built from the download are marked as already synchronised.

@@ -129,6 +129,9 @@ public class MojTest {
         String bookId = StandInServer.store().insert("Measurements_Book__c", imported).get("Id").getAsString();
         WatershedActivity watershed = PlanningSteps.watershed();
         assertTrue(TestSupport.waitFor(() -> !App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000099").isEmpty()));
+        MojMapBean downloaded = App.getDBInstance().getAllMojMapManpoweSave("a0P000000000000099").get(0);
+        downloaded.setPHOTO_KEY("MojMapManpower_" + bookId);
+        App.getDBInstance().updateMojMapManpowerSave(downloaded);
         Fragment planning = PlanningSteps.open(watershed, R.id.layout_mojmap_book);
         planning.getView().findViewById(R.id.manpower_layout).performClick();
         Fragment list = current(planning);
@@ -146,6 +149,10 @@ public class MojTest {
         assertTrue(TestSupport.waitFor(() -> "37.5".equals(StandInServer.store().get("Measurements_Book__c", bookId)
                 .get("Volume__c").getAsString())));
         assertEquals("10", StandInServer.store().get("Measurements_Book__c", bookId).get("Bandh_Length__c").getAsString());
+        MojMapBean[] edited = new MojMapBean[1];
+        assertTrue(TestSupport.waitFor(() -> App.getDBInstance().getAllMojMapManpoweSave().stream()
+                .anyMatch(row -> bookId.equals(row.getID()) && "10".equals(row.getBANDH_LENGTH()) && (edited[0] = row) != null)));
+        assertEquals("MojMapManpower_" + bookId, edited[0].getPHOTO_KEY());
     }
 
     @Test

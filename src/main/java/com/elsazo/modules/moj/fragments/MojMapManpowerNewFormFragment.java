@@ -1065,7 +1065,8 @@ public class MojMapManpowerNewFormFragment extends Fragment
             File file = new File(myphotopath, photokey);
             Utils.saveUriToPath(getActivity(), FinalUri, file);
         } else {
-            mojMapManpowerBean.setPHOTO_KEY("");
+            // An edit without a new photo keeps the record's existing photo key.
+            mojMapManpowerBean.setPHOTO_KEY(isAdd ? "" : mojMapBean.getPHOTO_KEY());
         }
 
         mojMapManpowerBean.setTREATMENT("" + treatment);

@@ -216,4 +216,13 @@ public class ReportJobsTest {
         GeneralActionsActivity works = general("SpardhepurviKameFragment");
         assertEquals(8, ((ViewGroup) works.findViewById(R.id.table_main)).getChildCount());
     }
+
+    @Test
+    public void progressReportWithNoVillageStoredUsesDefaults() {
+        // fresh install, nothing downloaded yet: row 6 uses the default 25 account holders
+        RecyclerView rows = general("PragatiAhawalFragment").findViewById(R.id.recycler_pragati);
+        rows.scrollToPosition(6);
+        assertTrue(TestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(6) != null));
+        assertTrue(text(rows.findViewHolderForAdapterPosition(6).itemView, R.id.txt_required_number).endsWith("13.0"));
+    }
 }

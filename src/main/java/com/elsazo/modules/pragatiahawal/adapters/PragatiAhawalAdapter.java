@@ -34,7 +34,7 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
     private final Context mContext;
     private VillageBean mVillageBean;
     private Double exceedingManPower = 0d, exceedVihirPunarbharan = 0d;
-    private int population = 100, familyCnt = 25, area = 100, land = 500, vihir = 10;
+    private int population = 100, familyCnt = 25, accountCnt = 25, area = 100, land = 500, vihir = 10;
     private String Full_Marks = "", Current = "", Current_Marks = "", Full_Marks_1 = "", Current_1 = "", Current_Marks_1 = "", Current_2 = "", Current_Marks_2 = "";
     private final PragatiAhawalPresenter presenter;
 
@@ -347,9 +347,8 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
     }
 
     private void getSoilTestingAndCompostPitsMarks() {
-        // This reads mVillageBean directly with no default. The row needs setData to have found a
-        // village bean whose account count parses as a number.
-        float maxFamily = Float.parseFloat(mVillageBean.getVillage_account_count());
+        // The village account count read by setData, or its default when there is no village bean.
+        float maxFamily = accountCnt;
         int fullMarks = (int) maxFamily;
         Log.i("SoilTesting", "For Full marks : " + fullMarks);
         // The shown target is half the accounts rounded up, so 37 gives "19.0". Both percentages
@@ -602,6 +601,7 @@ public class PragatiAhawalAdapter extends RecyclerView.Adapter<PragatiAhawalAdap
             // field throws. Without a village bean the field defaults stay in use.
             population = (int) Float.parseFloat(mVillageBean.getVillage_population());
             familyCnt = (int) Float.parseFloat(mVillageBean.getVillage_family_count());
+            accountCnt = (int) Float.parseFloat(mVillageBean.getVillage_account_count());
             area = (int) Float.parseFloat(mVillageBean.getVillage_area());
             land = (int) Float.parseFloat(mVillageBean.getVillage_Village_rabii_land());
             vihir = (int) Float.parseFloat(mVillageBean.getWellCount());
